@@ -1,0 +1,17 @@
+package i.s;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface p {
+  /**
+   * Same "binary" default as o, but this annotation carries no name.
+   */
+  String encoding() default "binary";
+}

@@ -1,0 +1,95 @@
+package ir.ralvato.insurance.db;
+
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+public class AppDatabase_Impl extends AppDatabase {
+    private volatile CountryDao _countryDao;
+
+    @Override
+    protected SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+
+            @Override
+            public void a(SupportSQLiteDatabase _db) {
+                _db.b("CREATE TABLE IF NOT EXISTS `RspCoreCountry` (`code` INTEGER NOT NULL, `countryEn` TEXT, `id` INTEGER NOT NULL, `text` TEXT, `type` INTEGER NOT NULL, PRIMARY KEY(`text`))");
+                _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"b6e919daeb06747de98be3aecd9085b0\")");
+            }
+
+            @Override
+            public void b(SupportSQLiteDatabase _db) {
+                _db.b("DROP TABLE IF EXISTS `RspCoreCountry`");
+            }
+
+            @Override
+            protected void c(SupportSQLiteDatabase _db) {
+                if (e != null) {
+                    for (int _i = 0, _size = e.size(); _i < _size; _i++) {
+                        e.get(_i).a(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void d(SupportSQLiteDatabase _db) {
+                a_5 = _db;
+                internalInitInvalidationTracker(_db);
+                if (e != null) {
+                    for (int _i = 0, _size = e.size(); _i < _size; _i++) {
+                        e.get(_i).b(_db);
+                    }
+                }
+            }
+
+            @Override
+            protected void e(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsRspCoreCountry = new HashMap<String, TableInfo.Column>(5);
+                _columnsRspCoreCountry.put("code", new TableInfo.Column("code", "INTEGER", true, 0));
+                _columnsRspCoreCountry.put("countryEn", new TableInfo.Column("countryEn", "TEXT", false, 0));
+                _columnsRspCoreCountry.put("id", new TableInfo.Column("id", "INTEGER", true, 0));
+                _columnsRspCoreCountry.put("text", new TableInfo.Column("text", "TEXT", false, 1));
+                _columnsRspCoreCountry.put("type", new TableInfo.Column("type", "INTEGER", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysRspCoreCountry = new HashSet<TableInfo.ForeignKey>(0);
+                final TableInfo _infoRspCoreCountry = new TableInfo("RspCoreCountry", _columnsRspCoreCountry, _foreignKeysRspCoreCountry);
+                final TableInfo _existingRspCoreCountry = TableInfo.read(_db, "RspCoreCountry");
+                if (! _infoRspCoreCountry.equals(_existingRspCoreCountry)) {
+                    throw new IllegalStateException("Migration didn't properly handle RspCoreCountry(ir.ralvato.insurance.models.api.response.RspCoreCountry).\n"
+                            + " Expected:\n" + _infoRspCoreCountry + "\n"
+                            + " Found:\n" + _existingRspCoreCountry);
+                }
+            }
+        }, "b6e919daeb06747de98be3aecd9085b0");
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
+        _sqliteConfig.name(configuration.c);
+        _sqliteConfig.version(1);
+        _sqliteConfig.callback(_openCallback);
+        return configuration.a.create(_sqliteConfig.build());
+    }
+
+    @Override
+    protected InvalidationTracker c() {
+        return new InvalidationTracker(this, "RspCoreCountry");
+    }
+
+    @Override
+    public CountryDao countryDao() {
+        if (_countryDao != null) {
+            return _countryDao;
+        } else {
+            synchronized(this) {
+                if(_countryDao == null) {
+                    _countryDao = new CountryDaoImpl(this);
+                }
+                return _countryDao;
+            }
+        }
+    }
+}

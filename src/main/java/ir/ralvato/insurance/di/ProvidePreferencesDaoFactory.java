@@ -1,0 +1,32 @@
+package ir.ralvato.insurance.di;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Wraps shared preferences in the app preferences type; null from the module is rejected.
+ */
+public final class ProvidePreferencesDaoFactory implements Factory<ir.ralvato.insurance.db.AppPreferences> {
+    private final AppModule2 module;
+    private final Provider<SharedPreferences> preferencesProvider;
+
+    public ProvidePreferencesDaoFactory(AppModule2 appModule2, Provider<SharedPreferences> preferencesProvider) {
+        this.module = appModule2;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static Factory<ir.ralvato.insurance.db.AppPreferences> create(AppModule2 appModule2, Provider<SharedPreferences> preferencesProvider) {
+        return new ProvidePreferencesDaoFactory(appModule2, preferencesProvider);
+    }
+
+    @Override
+    public ir.ralvato.insurance.db.AppPreferences get() {
+        // Getting this value forces the shared preferences file to be opened.
+        ir.ralvato.insurance.db.AppPreferences providePreferences = this.module.providePreferences(this.preferencesProvider.get());
+        Preconditions.checkNotNull(providePreferences, "Cannot return null from a non-@Nullable @Provides method");
+        return providePreferences;
+    }
+}

@@ -1,0 +1,127 @@
+package ir.ralvato.insurance.di;
+
+import ir.ralvato.insurance.api.InsuranceApi;
+import ir.ralvato.insurance.db.AppPreferences;
+import ir.ralvato.insurance.db.CountryDao;
+import ir.ralvato.insurance.booking.result.PdfPresenter;
+import ir.ralvato.insurance.booking.result.PdfPresenterImpl;
+import ir.ralvato.insurance.feature.searchview.SearchViewSource;
+import ir.ralvato.insurance.feature.searchview.SearchViewSourceImpl;
+import ir.ralvato.insurance.form.form.FormInteractor;
+import ir.ralvato.insurance.form.form.FormModelImpl;
+import ir.ralvato.insurance.homeItems.DoFlights.mvp.FlightPresenterHost;
+import ir.ralvato.insurance.homeItems.DoFlights.mvp.NoOpFlightPresenterHost;
+import ir.ralvato.insurance.homeItems.DoHotel.HotelDataSource;
+import ir.ralvato.insurance.homeItems.DoHotel.HotelRepository;
+import ir.ralvato.insurance.homeItems.FoFlights.mvp.FlightEventListener;
+import ir.ralvato.insurance.homeItems.FoFlights.mvp.FlightInteractorImpl;
+import ir.ralvato.insurance.homeItems.FoHotel.FoHotelModel;
+import ir.ralvato.insurance.homeItems.FoHotel.HotelModel;
+import ir.ralvato.insurance.ui.mvp.MvpPresenter;
+import ir.ralvato.insurance.ui.mvp.MvpPresenterImpl;
+import ir.ralvato.insurance.homeItems.insurance.InsuranceModel;
+import ir.ralvato.insurance.homeItems.insurance.InsuranceModelImpl;
+import ir.ralvato.insurance.homeItems.transfer.TransferModel;
+import ir.ralvato.insurance.homeItems.transfer.TransferModelImpl;
+import ir.ralvato.insurance.result.ResultInteractor;
+import ir.ralvato.insurance.result.ResultInteractorImpl;
+import ir.ralvato.insurance.splash.SplashModel;
+import ir.ralvato.insurance.splash.SplashModelImpl;
+import ir.ralvato.insurance.presenter.DefaultPresenter;
+import ir.ralvato.insurance.ticket.Presenter;
+import ir.ralvato.insurance.ui.report.ReportRepository;
+import ir.ralvato.insurance.ui.report.ReportRepositoryImpl;
+import ir.ralvato.insurance.ui.search.SearchSource;
+import ir.ralvato.insurance.ui.search.SearchSourceImpl;
+
+/**
+ * Builds the source and model objects that AppModule3 wraps in presenters. Every method here
+ * except provideTicketSource takes the API client and AppPreferences. provideTicketSource also
+ * takes CountryDao. Each call returns a new instance and keeps no state.
+ */
+public class RepositoryModule {
+
+    /**
+     * Consumed by SearchSourceProvider and, through it, by AppModule3.provideQuoteStore.
+     */
+    PdfPresenter provideQuoteSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new PdfPresenterImpl(apiService, settingsDao);
+    }
+
+    /**
+     * This is the only source here that also takes CountryDao. The class it builds lives in the
+     * presenter package, even though the return type is the ticket Presenter.
+     */
+    Presenter provideTicketSource(InsuranceApi apiService, AppPreferences settingsDao, CountryDao cacheDao) {
+        return new DefaultPresenter(apiService, settingsDao, cacheDao);
+    }
+
+    /**
+     * Feeds provideCipStore in AppModule3 through CipSourceProvider.
+     */
+    MvpPresenter provideCipSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new MvpPresenterImpl(apiService, settingsDao);
+    }
+
+    /**
+     * The class built here, NoOpFlightPresenterHost, still receives the API client and
+     * preferences.
+     */
+    FlightPresenterHost provideDoFlightsSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new NoOpFlightPresenterHost(apiService, settingsDao);
+    }
+
+    HotelDataSource provideDoHotelSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new HotelRepository(apiService, settingsDao);
+    }
+
+    FormInteractor provideFormSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new FormModelImpl(apiService, settingsDao);
+    }
+
+    FlightEventListener provideFoFlightsSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new FlightInteractorImpl(apiService, settingsDao);
+    }
+
+    HotelModel provideFoHotelSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new FoHotelModel(apiService, settingsDao);
+    }
+
+    InsuranceModel provideInsuranceSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new InsuranceModelImpl(apiService, settingsDao);
+    }
+
+    ResultInteractor provideResultSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new ResultInteractorImpl(apiService, settingsDao);
+    }
+
+    /**
+     * The result is not used by AppModule3.provideSplashStore, which builds its presenter with no
+     * dependency.
+     */
+    SplashModel provideSplashSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new SplashModelImpl(apiService, settingsDao);
+    }
+
+    TransferModel provideTransferSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new TransferModelImpl(apiService, settingsDao);
+    }
+
+    ReportRepository provideReportSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new ReportRepositoryImpl(apiService, settingsDao);
+    }
+
+    /**
+     * Input to provideHotelStore in AppModule3.
+     */
+    SearchViewSource provideSearchViewSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new SearchViewSourceImpl(apiService, settingsDao);
+    }
+
+    /**
+     * Input to provideSearchPresenter in AppModule3, together with a separate InsuranceApi.
+     */
+    SearchSource provideSearchSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new SearchSourceImpl(apiService, settingsDao);
+    }
+}

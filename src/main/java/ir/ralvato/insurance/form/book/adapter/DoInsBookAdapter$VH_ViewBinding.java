@@ -1,0 +1,34 @@
+package ir.ralvato.insurance.form.book.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import ir.ralvato.insurance.id.R;
+
+/**
+ * Binds each view by id; a missing id fails with the quoted field name in the message.
+ */
+public class DoInsBookAdapter$VH_ViewBinding implements Unbinder {
+
+  public DoInsBookAdapter$VH_ViewBinding(DoInsBookAdapter.VH target, View source) {
+    // Views are looked up in the inflated adapter_ins_book layout.
+    target.mNameFamilyTextView =
+        b_2.b(source, R.id.rv_item_name_family, "field 'mNameFamilyTextView'", TextView.class);
+    target.mInvoiceDateTextView =
+        b_2.b(source, R.id.rv_item_invoice_date, "field 'mInvoiceDateTextView'",
+            TextView.class);
+    target.mEtiketNoTextView = b_2.b(source, R.id.rv_item_insurance_number,
+        "field 'mEtiketNoTextView'", TextView.class);
+    target.mInvoiceCodeTextView = b_2.b(source, R.id.rv_item_invoice_code,
+        "field 'mInvoiceCodeTextView'", TextView.class);
+    target.mInsPrintingButton =
+        b_2.b(source, R.id.btn_insurance_printing, "field 'mInsPrintingButton'",
+            Button.class);
+    target.mPersonFormTitle =
+        b_2.b(source, R.id.person_form_title, "field 'mPersonFormTitle'", TextView.class);
+  }
+}

@@ -1,0 +1,42 @@
+package ir.ralvato.insurance.homeItems.DoFlights.Adapter;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.rey.material.widget.LinearLayout;
+
+/**
+ * Holds one flight card's views; DFlightAdapter$VH_ViewBinding fills the fields by id.
+ */
+public class DFlightAdapter$VH extends RecyclerView.ViewHolder {
+
+    CardView root;
+    ImageView img_departure_airline;
+    TextView txt_origin_abb;
+    /**
+     * This is the com.rey.material LinearLayout, not the Android one, and the binding checks the
+     * view against that class.
+     */
+    LinearLayout lay_connections;
+    TextView txt_destination_abb;
+    TextView txt_departure_time;
+    TextView txt_connection;
+    TextView txt_arrive_time;
+    RelativeLayout rly_fee_root;
+    LinearLayout lay_pin;
+    ImageView img_pin;
+    TextView txt_price;
+    TextView txt_price_main;
+    TextView txt_fee_title;
+
+    /**
+     * Passes a null item view to the superclass.
+     */
+    protected DFlightAdapter$VH() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,32 @@
+package ir.ralvato.insurance.homeItems.DoHotel.Adapter;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one hotel card; the fields are package-private so the generated binding in
+ * this package can assign them directly.
+ */
+public class DoHotelAdapter$VH extends RecyclerView.ViewHolder {
+
+    CardView root_hotel;
+    ImageView img_hotel;
+    TextView txt_title;
+    LinearLayout lay_map;
+    RatingBar rating_bar;
+    TextView txt_discount;
+    TextView txt_board_price;
+    TextView txt_online_price;
+
+    /**
+     * Passes null as the item view, so an instance made through this constructor has no itemView
+     * to bind.
+     */
+    protected DoHotelAdapter$VH() {
+        super(null);
+    }
+}

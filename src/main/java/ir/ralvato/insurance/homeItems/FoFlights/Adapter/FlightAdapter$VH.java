@@ -1,0 +1,49 @@
+package ir.ralvato.insurance.homeItems.FoFlights.Adapter;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rey.material.widget.LinearLayout;
+
+/**
+ * Holds one flight result card: the outbound leg, an optional return leg, a pin control and the
+ * price texts.
+ */
+public class FlightAdapter$VH extends RecyclerView.ViewHolder{
+    CardView root;
+    ImageView img_departure_airline;
+    TextView txt_origin_abb;
+    LinearLayout lay_connections;
+    TextView txt_destination_abb;
+    TextView txt_departure_time;
+    TextView txt_connection;
+    TextView txt_arrive_time;
+    /**
+     * The return-leg views sit inside this layout, so one-way results can hide the whole block at
+     * once.
+     */
+    LinearLayout lay_return;
+    ImageView img_return_airline;
+    TextView txt_origin_abb_ret;
+    LinearLayout lay_connections_ret;
+    TextView txt_destination_abb_ret;
+    TextView txt_departure_time_ret;
+    TextView txt_connection_ret;
+    TextView txt_arrive_time_ret;
+    LinearLayout lay_pin;
+    ImageView img_pin;
+    TextView txt_price;
+    TextView txt_price_main;
+    TextView txt_fee_title;
+
+    /**
+     * Passes null as the item view, so an instance made through this constructor has no itemView
+     * to bind.
+     */
+    protected FlightAdapter$VH() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,7 @@
+package ir.ralvato.insurance.homeItems.FoHotel;
+
+/**
+ * Marker type the presenter hands to the model; it declares no methods.
+ */
+public interface PresenterContract {
+}

@@ -1,0 +1,28 @@
+package ir.ralvato.insurance.homeItems.hotel.FoHotel.Adapter;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * Holds the eight views of one hotel row; the fields are package-private so the generated binding
+ * in this package can assign and clear them.
+ */
+public class FoHotelAdapter$VH extends RecyclerView.ViewHolder {
+
+    CardView root_hotel;
+    ImageView img_hotel;
+    TextView txt_title;
+    LinearLayout lay_map;
+    RatingBar rating_bar;
+    TextView txt_discount;
+    TextView txt_board_price;
+    TextView txt_online_price;
+
+    protected FoHotelAdapter$VH() {
+        super(null);
+    }
+}

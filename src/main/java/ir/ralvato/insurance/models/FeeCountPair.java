@@ -1,0 +1,68 @@
+package ir.ralvato.insurance.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable pairing a passenger count with a fee and a type label.
+ */
+public class FeeCountPair implements Parcelable{
+	private int count;
+	private long fee;
+	private String type;
+
+	public FeeCountPair(int count, long fee, String type) {
+		this.count = count;
+		this.fee = fee;
+		this.type = type;
+	}
+
+	/**
+	 * Field order here must match writeToParcel: int count, long fee, then type.
+	 */
+	protected FeeCountPair(Parcel in) {
+		count = in.readInt();
+		fee = in.readLong();
+		type = in.readString();
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int i) {
+		parcel.writeInt(count);
+		parcel.writeLong(fee);
+		parcel.writeString(type);
+	}
+
+	@Override
+	public int describeContents() {
+		// Returns the object's hash rather than 0, so the reported content flags vary per
+		// instance.
+		return hashCode();
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public long getFee() {
+		return fee;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public static final Creator<FeeCountPair> CREATOR = new Creator<FeeCountPair>() {
+		@Override
+		public FeeCountPair createFromParcel(Parcel in) {
+
+			return new FeeCountPair(in);
+		}
+
+		@Override
+		public FeeCountPair[] newArray(int size) {
+
+			return new FeeCountPair[size];
+		}
+	};
+}

@@ -1,0 +1,91 @@
+package ir.ralvato.insurance.models.api.request;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import h.a.a_2;
+import h.a.d_2;
+import h.a.e_2;
+
+/**
+ * Wraps ReqFDetail for Parcel transport. write() and read() must agree on the order relation_id,
+ * address.
+ */
+public class ReqFDetail$$Parcelable implements Parcelable, d_2<ReqFDetail> {
+    private ReqFDetail reqFDetail$$0;
+
+    public static final Creator<ReqFDetail$$Parcelable> CREATOR = new Creator<ReqFDetail$$Parcelable>() {
+        @Override
+        public ReqFDetail$$Parcelable createFromParcel(Parcel parcel) {
+            // A fresh identityMap per parcel read, matching the fresh one used in writeToParcel.
+            return new ReqFDetail$$Parcelable(ReqFDetail$$Parcelable.read(parcel, new a_2()));
+        }
+
+        @Override
+        public ReqFDetail$$Parcelable[] newArray(int size) {
+            return new ReqFDetail$$Parcelable[size];
+        }
+    };
+
+    public ReqFDetail$$Parcelable(ReqFDetail reqFDetail) {
+        reqFDetail$$0 = reqFDetail;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(reqFDetail$$0, parcel, flags, new a_2());
+    }
+
+    /**
+     * A known instance is written as its identity int alone. A new one is written as its identity
+     * followed by relation_id and address.
+     */
+    public static void write(ReqFDetail reqFDetail, Parcel parcel, int flags, a_2 identityMap) {
+        int identity = identityMap.a(reqFDetail);
+        if (identity != -1) {
+            parcel.writeInt(identity);
+        } else {
+            parcel.writeInt(identityMap.b(reqFDetail));
+            // These are passed positionally to the ReqFDetail constructor on read, so swapping
+            // them would swap the fields.
+            parcel.writeString(reqFDetail.relation_id);
+            parcel.writeString(reqFDetail.address);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public ReqFDetail getParcel() {
+        return reqFDetail$$0;
+    }
+
+    /**
+     * Reads the identity int first, then the two strings only if the identity has not been seen
+     * before.
+     */
+    public static ReqFDetail read(Parcel parcel, a_2 identityMap) {
+        int identity = parcel.readInt();
+        if (identityMap.a(identity)) {
+            // A seen identity whose instance is still being built signals a reference loop, which
+            // stops deserialization.
+            if (identityMap.c(identity)) {
+                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (ReqFDetail) identityMap.b(identity);
+        }
+        // The slot is reserved before construction so the loop check can detect self-references.
+        int identity0 = identityMap.a();
+        ReqFDetail reqFDetail = new ReqFDetail(
+                parcel.readString(),
+                parcel.readString()
+        );
+        // Both the reserved slot and the written identity then point to the finished instance.
+        identityMap.a(identity0, reqFDetail);
+        identityMap.a(identity, reqFDetail);
+        return reqFDetail;
+    }
+}

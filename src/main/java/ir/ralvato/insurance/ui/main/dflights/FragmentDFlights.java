@@ -1,0 +1,422 @@
+package ir.ralvato.insurance.ui.main.dflights;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.support.v7.widget.b1;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+import com.mohamadamin.persianmaterialdatetimepicker.i.b_2;
+
+import ir.ralvato.insurance.id.R;
+import ir.ralvato.insurance.models.Airline;
+import ir.ralvato.insurance.models.api.response.RspAirport;
+import ir.ralvato.insurance.models.api.response.RspDeparture;
+import ir.ralvato.insurance.models.api.response.RspDomesticFlight;
+import ir.ralvato.insurance.models.api.response.RspToken;
+import ir.ralvato.insurance.ui.main.BaseFragmentFlights;
+import ir.ralvato.insurance.ui.main.filter.FilterBSDialogFragment;
+import ir.ralvato.insurance.ui.main.callbacks.DomesticBackHandler;
+import ir.ralvato.insurance.ui.main.callbacks.DomesticFilterSortDialog;
+import ir.ralvato.insurance.ui.main.callbacks.FilterListener;
+import ir.ralvato.insurance.ui.main.callbacks.PinListener;
+import ir.ralvato.insurance.ui.search.SearchActivity;
+import ir.ralvato.insurance.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Fragment for one-way domestic flight search and results. It keeps the full result list, pinned
+ * flights and a results-validity countdown, and reacts to filter, pin and back events from the
+ * hosting activity.
+ */
+public class FragmentDFlights extends BaseFragmentFlights implements DomesticFlightsView, DomesticBackHandler, FilterListener, DomesticFilterSortDialog, PinListener {
+    private Thread timerThread;
+    private List<RspDeparture> departures;
+    private HashMap<Enum, List<RspDeparture>> resultsByKind;
+    /**
+     * Read by the countdown thread and written on the UI thread; clearing it asks the running
+     * countdown to stop without clearing results.
+     */
+    private boolean timerRunning = true;
+    private List<RspDeparture> pinnedFlights = new ArrayList<>();
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_flight, container, false);
+        ButterKnife.a(this, view);
+        initViews();
+        return view;
+    }
+
+    private void initViews() {
+
+        lay_come_back_date.setVisibility(View.GONE);
+        setupResultList(true);
+        setDefaultDates(true);
+        lay_pin.setOnClickListener(view -> {
+            if (pinnedFlights.size()>0) {
+                resultsByKind.put(ResultType.PIN_RESULT, pinnedFlights);
+                populateFlights(pinnedFlights, true);
+            }
+        });
+        // The pin click listener reads this map only when clicked, so creating it after the
+        // listener is registered still works.
+        resultsByKind = new HashMap<>();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            // Only service type 0 carries an airport pick; other results are ignored.
+            if (data != null && data.getIntExtra("SERVICE_TYPE", -1) == 0) {
+                RspAirport airport = data.getParcelableExtra("AIRPORT_ITEM");
+                String labelText = ViewUtils.formatOptionalLabel(airport.getFa_name(),false) + ViewUtils.formatLabel(airport.getCity_fa());
+                // 9555: origin airport, 5559: destination airport
+                switch (requestCode) {
+                    case 9555:
+                        txt_origin.setText(labelText);
+                        originCode = airport.getAbb();
+                        originCity = airport.getCity_en();
+                        break;
+                    case 5559:
+                        txt_destination.setText(labelText);
+                        destinationCode = airport.getAbb();
+                        destinationCity = airport.getCity_en();
+                        break;
+                }
+            }
+        }
+    }
+
+
+
+    private void populateFlights(List<RspDeparture> flights, boolean push) {
+        txt_flights_count.setText(flights.size() + " results");
+        DFlightAdapter adapter = new DFlightAdapter(activity, flights, this, push);
+        lst_flight.setAdapter(adapter);
+        ViewUtils.runLayoutAnimation(lst_flight, R.anim.layout_animation_slide_right);
+        // While a subset is shown (filtered or pinned), refresh stays locked; showing all
+        // departures unlocks it.
+        isRefreshLocked = flights.size() < departures.size();
+
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        b1 popup = new b1(b0(), view);
+        popup.a(R.menu.sort_one_way);
+        popup.a(item -> {
+            DFlightAdapter flightListAdapter = (DFlightAdapter) lst_flight.getAdapter();
+            List<RspDeparture> flights = flightListAdapter.getItems();
+            // The pinned list is stored by reference, so sorting it in place still counts as the
+            // pin view and keeps the push flag.
+            boolean push = resultsByKind.get(ResultType.PIN_RESULT) != null && flights.equals(resultsByKind.get(ResultType.PIN_RESULT));
+            Comparator<RspDeparture> comparator = null;
+            switch (item.getItemId()) {
+                case R.id.menu_cheapest_price:
+                    comparator = (departure, t1) -> {
+                        // A flight with zero capacity or zero fee always compares as greater, so
+                        // with sort order it tends to sink to the end.
+                        Boolean bothCapacityNonZeroNonZeroPrice = departure.getCapacity() == 0 || ViewUtils.totalDepartureFee(departure, false) == 0;
+                        return bothCapacityNonZeroNonZeroPrice ? bothCapacityNonZeroNonZeroPrice ? 1 : 1 : Long.valueOf(ViewUtils.totalDepartureFee(departure, false)).compareTo(ViewUtils.totalDepartureFee(t1, false));
+                    };
+                    break;
+                case R.id.menu_departure_time:
+                    comparator = (d1, d2) -> {
+                        // Departure time is expected as "HH:mm"; any other format makes parseInt
+                        // or the index throw inside the sort.
+                        Integer depHour1 = Integer.parseInt(d1.getDeptTime().split(":")[0]);
+                        Integer depHour2 = Integer.parseInt(d2.getDeptTime().split(":")[0]);
+                        Integer depMin1 = Integer.parseInt(d1.getDeptTime().split(":")[1]);
+                        Integer depMin2 = Integer.parseInt(d2.getDeptTime().split(":")[1]);
+                        Boolean bothCapacityNonZeroNonZeroPrice = d1.getCapacity() == 0 || ViewUtils.totalDepartureFee(d1, false) == 0;
+                        return bothCapacityNonZeroNonZeroPrice ? 1 : depHour1.compareTo(depHour2) == 0?depMin1.compareTo(depMin2):depHour1.compareTo(depHour2);
+                    };
+                    break;
+            }
+            if (comparator!=null) {
+                // Sorts the adapter's own list in place, and that list may be departures or the
+                // pinned list itself.
+                Collections.sort(flights, comparator);
+            }
+            populateFlights(flights, push);
+            // Returning false leaves the menu click unconsumed.
+            return false;
+        });
+        popup.b();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        activity.setDomesticFlightsView((DomesticFlightsView) this);
+        activity.setBackHandler((DomesticBackHandler) this);
+        activity.setFilterSortDialog((DomesticFilterSortDialog) this);
+    }
+
+    @Override
+    public void onFilterApplied(CrystalRangeSeekbar rsbPrice, ArrayList<Airline> airlinesCheckedList, ArrayList<Airline> allAirlinesList, ArrayList<Integer> checkedList, ArrayList<Integer> checkedTimeListOrig, ArrayList<Integer> checkedCapacity, ArrayList<Integer> checkedTimeListDest) {
+        // Closes the open filter sheet, if any, before the results are rebuilt.
+        FilterBSDialogFragment fragment = (FilterBSDialogFragment) activity.B().a(FilterBSDialogFragment.class.getName());
+        if (fragment != null) {
+            fragment.V0();
+        }
+        activity.saveFilterState(rsbPrice, airlinesCheckedList, allAirlinesList, checkedList, checkedTimeListOrig, checkedCapacity, checkedTimeListDest);
+        List<RspDeparture> filteredDepartures = new ArrayList<>();
+        // A departure is kept only when its price is in range, its airline is selected and its
+        // time is in range. Matching stops at the first airline with the same IATA code.
+        for (RspDeparture departure: departures) {
+            if (activity.isPriceInRange(ViewUtils.totalDepartureFee(departure,false))) {
+                for (Airline airline: activity.getFilterState().getSelectedAirlines()) {
+                    if (airline.getIataCode().equals( departure.getIataCode())) {
+                        if (activity.isTimeInRange(departure.getDeptTime())) {
+                            filteredDepartures.add(departure);
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+        showFlights(filteredDepartures);
+        // After a filter is applied, showFilter stops replacing the activity's filter source with
+        // the full list.
+        isPinMode = true;
+    }
+
+    @Override
+    public void onFlightsReceived(RspDomesticFlight rspFlights) {
+        stopRefresh();
+        timerRunning = true;
+        if (rspFlights.isSuccess()) {
+            departures = rspFlights.getItems().getDeparture();
+            if (departures.size() > 0) {
+                activity.showResultActions(true);
+                updatePassengerSummary(true);
+                txt_title_origin_city.setText(originCity.endsWith("\n")? originCity.substring(0,originCity.length() - 1) : originCity);
+                txt_title_destination_city.setText(destinationCity.endsWith("\n")? destinationCity.substring(0,destinationCity.length() - 1) : destinationCity);
+                resultsByKind.put(ResultType.ALL_RESULT, departures);
+                // The short delay lets showFlightsList make the list visible first.
+                new Handler().postDelayed(() -> showFlights(departures), 500);
+                showFlightsList();
+
+                // A new response replaces any running countdown, so only one timer clears results.
+                if (timerThread != null) {
+                    timerRunning = false;
+                    timerThread.interrupt();
+                    timerThread = null;
+                }
+                timerRunning = true;
+                // Counts down the validity of the results, then clears them
+                timerThread = new Thread(() -> {
+                    // Results are valid for 9 minutes; the loop ticks once per second, 540 ticks,
+                    // until 0:00.
+                    int min = 9;
+                    int sec = 0;
+                    while (timerRunning && ((min > 0 || sec >= 0)) && !timerThread.isInterrupted()) {
+                        sec--;
+                        if (sec < 0) {
+                            sec = 59;
+                            min--;
+                        }
+                        SystemClock.sleep(1000);
+                        if (sec == 0 && min == 0) {
+                            break;
+                        }
+                    }
+                    // Skipped when back navigation or a newer response has already cleared
+                    // timerRunning.
+                    if (timerRunning) {
+                        timerRunning = false;
+                        activity.runOnUiThread(() -> {
+                            txt_result_time.setVisibility(View.GONE);
+                            showSearchForm();
+                            resetActivity();
+                            try {
+                                ViewUtils.showSnackbarResource(rly_root, R.string.result_credit_has_been_finished);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            // Removal is signalled before clear(), while departures.size() still
+                            // gives the old count.
+                            lst_flight.getAdapter().c(0, departures.size());
+                            departures.clear();
+                        });
+                    }
+                });
+                timerThread.start();
+            } else {
+                ViewUtils.showSnackbarResource(rly_root, R.string.no_flight_fount);
+            }
+        }
+    }
+
+
+    @Override
+    public void onTokenReceived(RspToken rspToken) {
+        getFlights();
+    }
+
+
+    @Override
+    public boolean isPinned(RspDeparture departure) {
+        // Uses RspDeparture equality, so a flight pinned twice is counted twice by pin().
+        return pinnedFlights.contains(departure);
+    }
+
+    @Override
+    public void unpin(RspDeparture departure) {
+        pinnedFlights.remove(departure);
+        txt_pin_count.setText("" + pinnedFlights.size());
+    }
+
+    @Override
+    public void pin(RspDeparture departure) {
+        pinnedFlights.add(departure);
+        txt_pin_count.setText("" + pinnedFlights.size());
+    }
+
+    private void showFlights(List<RspDeparture> flights) {
+        populateFlights(flights, false);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.hideProgress();
+        stopRefresh();
+        // Falls back to the search form only when no results are on screen.
+        if (lst_flight.getAdapter() == null || lst_flight.getAdapter().a() == 0 ) {
+            showSearchForm();
+        }
+        ViewUtils.showSnackbarResource(rly_root, R.string.server_error);
+        Log.i("Error", String.valueOf(e.getMessage()));
+    }
+
+    @Override
+    public Object onBackPressed() {
+        Boolean result = false;
+        // Showing all results, or nothing: back leaves the results screen. Showing a subset: back
+        // steps out of it instead.
+        if (lst_flight.getAdapter() == null || lst_flight.getAdapter().a() == departures.size()) {
+            if (lay_flights_list.getVisibility() == View.VISIBLE) {
+                isLoading = false;
+                showSearchForm();
+                departures.clear();
+                activity.showResultActions(false);
+                lst_flight.getAdapter().c();
+                resetActivity();
+                // Stops the countdown so it does not clear the screen again later.
+                timerRunning = false;
+                isPinMode = false;
+                pinnedFlights.clear();
+                txt_pin_count.setText("" + pinnedFlights.size());
+                result = true;
+            } else if (activity.isProgressShowing()) {
+                activity.hideProgress();
+                result = true;
+            }
+        } else {
+            int filteredFlightsCount =lst_flight.getAdapter().a();
+            List<RspDeparture> filteredResults = resultsByKind.get(ResultType.FILTER_RESULT);
+            List<RspDeparture> allResults = resultsByKind.get(ResultType.ALL_RESULT);
+            // If the filtered list is on screen, or there is none, go back to all results.
+            // Otherwise, such as from the pin view, return to the filtered list.
+            if (filteredResults == null || filteredResults.size() == filteredFlightsCount) {
+                isPinMode = false;
+                resultsByKind.remove(ResultType.FILTER_RESULT);
+                showFlights(allResults);
+            } else {
+                showFlights(resultsByKind.get(ResultType.FILTER_RESULT));
+            }
+            result = true;
+        }
+        return result;
+    }
+
+    public void getFlights() {
+        if (!activity.isProgressShowing()) {
+            searchFlights(true);
+        }
+    }
+
+    public void gotToSearchActivity(TextView view) {
+        String title = f(R.string.destination_airport);
+        int icon = R.drawable.ic_landing;
+        if (view.getId() == R.id.txt_origin) {
+            title = f(R.string.origin_airport);
+            icon = R.drawable.ic_take_off;
+        }
+        Intent i = SearchActivity.createIntent(activity, 0, "Domestic", title, icon);
+        // The request code tells onActivityResult whether origin or destination was picked.
+        a(i, view.getId() == R.id.txt_origin ? 9555 : 5559);
+    }
+
+
+    @Override
+    public void searchDestinationFlights() {
+        if(!isLoading) {
+            activity.searchByCity(destinationCity, destinationCity, true);
+        }
+    }
+
+    public void openDatePicker(TextView view) {
+        b_2 now = new b_2();
+        now.getTimeInMillis();
+        b_2 minDate = new b_2(System.currentTimeMillis());
+        com.mohamadamin.persianmaterialdatetimepicker.date.b_2 dpd = com.mohamadamin.persianmaterialdatetimepicker.date.b_2.b(
+                (dialog, year, monthOfYear, dayOfMonth) -> {
+                    // Converts the picked date to Persian year-month-day for the request, for
+                    // example 1402-03-07.
+                    j.a.a.a_2 dateConverter = new j.a.a.a_2();
+                    dateConverter.d(year, monthOfYear+1, dayOfMonth);
+                    int [] persianDate = dateConverter.e(year, monthOfYear+1, dayOfMonth);
+                    dFlightDate = persianDate[0] + "-" +ViewUtils.padTwoDigits(persianDate[1]) + "-" + ViewUtils.padTwoDigits(persianDate[2]);
+                    lastPinTime = dateConverter.g();
+                    String date = dateConverter.a(year, monthOfYear+1, dayOfMonth) + " "+dayOfMonth + " " +dateConverter.b(monthOfYear + 1) + " " + year;
+                    view.setText(date);
+                    dialog.dismiss();
+                }, now.h(), now.d(), now.b());
+        b_2[] dates = new b_2[2];
+        dates[0] = minDate;
+        // five days in milliseconds
+        dates[1] = new b_2(System.currentTimeMillis()+432000000L);
+        dpd.a(dates);
+        dpd.a(now);
+        dpd.show(activity.getFragmentManager(), "PersianDatepickerdialog");
+    }
+
+    @Override
+    public void updateResultsState() {
+        activity.updateToolbar(true);
+        activity.showResultActions(departures.size() > 0);
+    }
+
+    @Override
+    public void showFilter() {
+        // In pin or filter mode the activity keeps its earlier filter source list.
+        if (!isPinMode) {
+            activity.setFilterFlights(departures);
+        }
+        Bundle args = new Bundle();
+        args.putBoolean("KEY_IS_DOMESTIC", true);
+        FilterBSDialogFragment fragment = new FilterBSDialogFragment();
+        fragment.m(args);
+        fragment.setFilterListener(this);
+        fragment.a(activity.B(), FilterBSDialogFragment.class.getName());
+    }
+
+}

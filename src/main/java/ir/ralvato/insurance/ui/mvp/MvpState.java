@@ -1,0 +1,5 @@
+package ir.ralvato.insurance.ui.mvp;
+
+public interface MvpState {
+
+}

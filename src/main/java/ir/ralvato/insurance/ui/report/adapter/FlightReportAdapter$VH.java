@@ -1,0 +1,30 @@
+package ir.ralvato.insurance.ui.report.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import ir.ralvato.insurance.ui.report.row.ReportRow;
+
+/**
+ * Holder for flight report rows. Passing null to the super constructor fails, because
+ * RecyclerView.ViewHolder needs an item view.
+ */
+public class FlightReportAdapter$VH extends RecyclerView.ViewHolder implements ReportRow {
+
+    TextView txt_name;
+    TextView txt_airline;
+    TextView txt_e_ticket_no;
+    TextView txt_reference_id;
+    TextView txt_purchase_date_and_time;
+    TextView txt_buyer;
+    TextView txt_purchase_type;
+    TextView txt_ticket_type;
+    TextView txt_price;
+    TextView txt_show_ticket;
+    TextView txt_refund;
+    TextView txt_rules;
+
+    protected FlightReportAdapter$VH() {
+        super(null);
+    }
+}

@@ -1,0 +1,17 @@
+package ir.ralvato.insurance.ui.rules.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import ir.ralvato.insurance.id.R;
+
+public class PaxBaggageAdapter$HeaderVH_ViewBinding implements Unbinder {
+  public PaxBaggageAdapter$HeaderVH_ViewBinding( final PaxBaggageAdapter.HeaderVH target,
+      View source) {
+    // Binds the header title view.
+    target.txt_header = b_2.b(source, R.id.txt_header, "field 'txt_header'", TextView.class);
+  }
+}

@@ -1,0 +1,212 @@
+package ir.ralvato.insurance.ui.search;
+
+import b.a.a.a.e_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import ir.ralvato.insurance.api.InsuranceApi;
+import ir.ralvato.insurance.base.BasePresenter;
+import ir.ralvato.insurance.base.TokenView;
+import ir.ralvato.insurance.models.api.response.RspCipAirportName;
+import ir.ralvato.insurance.models.api.response.RspDoInsCityList;
+import ir.ralvato.insurance.models.api.response.RspFoInsCountryList;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Acts both as the screen's presenter and as the model's callback, passing model results on to the
+ * attached view.
+ */
+public class SearchPresenterImpl extends BasePresenter
+    implements SearchPresenter, SearchModelCallback {
+  private InsuranceApi apiService;
+  private CompositeDisposable compositeDisposable;
+  private SearchView view;
+  private SearchModel model;
+
+  public SearchPresenterImpl(InsuranceApi apiService, SearchModel model) {
+    this.apiService = apiService;
+    compositeDisposable = new CompositeDisposable();
+    this.model = model;
+    // Registers itself as the model's callback at construction, so model loads report here from
+    // the start.
+    this.model.attachView(this);
+  }
+
+  /**
+   * Disposes every running request and detaches the view; later result callbacks that use the view
+   * would hit null.
+   */
+  @Override
+  public void subscribe() {
+    compositeDisposable.b();
+    view = null;
+  }
+
+  @Override
+  public void attachView(TokenView view) {
+    // The cast fails for any view that does not also implement SearchView.
+    this.view = (SearchView) view;
+  }
+
+  @Override
+  public void selectCity(RspDoInsCityList.Result city) {
+    view.onCitySelected(city);
+  }
+
+  @Override
+  public void selectCountry(RspFoInsCountryList.Result country) {
+    view.onForeignCountrySelected(country);
+  }
+
+  @Override
+  public void searchLocations(String inFrom, String keyword) {
+    // A date that cannot be parsed yields null and takes the invalid-date path.
+    Date inFromDate = new e_2(inFrom).a();
+    // Only search when the start date is not in the past
+    if (inFromDate != null && inFromDate.getTime() >= System.currentTimeMillis()) {
+      compositeDisposable.c(apiService.searchLocation(inFrom, keyword)
+          .b(Schedulers.b())
+          .a(AndroidSchedulers.mainThread())
+          .a(goodsamples -> {
+                // The result arrives on the main thread and uses the view without a null check,
+                // unlike the invalid-date path.
+                view.showSearchLocations(goodsamples);
+              }, error -> {
+                view.showError(error);
+              },
+              () -> {
+              }, disposable -> {
+              }));
+    } else {
+      if (view != null) {
+        view.showInvalidDateMessage();
+      }
+    }
+  }
+
+  @Override
+  public void searchHotels(String inFrom, String inTo, String keyword) {
+    Date inFromDate = new e_2(inFrom).a();
+    // Only search when the start date is not in the past
+    if (inFromDate != null && inFromDate.getTime() >= System.currentTimeMillis()) {
+      compositeDisposable.c(apiService.getHotelList(inFrom, inTo, keyword)
+          .b(Schedulers.b())
+          .a(AndroidSchedulers.mainThread())
+          .a(list -> {
+                view.showHotels(list);
+              }, error -> {
+                view.showError(error);
+              },
+              () -> {
+              }, disposable -> {
+              }));
+    } else {
+      if (view != null) {
+        view.showInvalidDateMessage();
+      }
+    }
+  }
+
+  @Override
+  public void searchAirports(String inFrom, String inTo, String keyword) {
+    // Uses the same date rule as the location and hotel searches, checking only the start date and
+    // never the end date.
+    Date inFromDate = new e_2(inFrom).a();
+    // Only search when the start date is not in the past
+    if (inFromDate != null && inFromDate.getTime() >= System.currentTimeMillis()) {
+      compositeDisposable.c(apiService.getAirports(inFrom, inTo, keyword)
+          .b(Schedulers.b())
+          .a(AndroidSchedulers.mainThread())
+          .a(goodSamples -> {
+                view.showAirports(goodSamples.getItems());
+              }, error -> {
+                view.showError(error);
+              },
+              () -> {
+              }, disposable -> {
+              }));
+    } else {
+      if (view != null) {
+        view.showInvalidDateMessage();
+      }
+    }
+  }
+
+  @Override
+  public void showCountries(List<RspFoInsCountryList.Result> body) {
+    view.showForeignCountries(body);
+  }
+
+  /**
+   * Model load errors stop here and are not shown on the view.
+   */
+  @Override
+  public void showError(Throwable throwable) {
+
+  }
+
+  @Override
+  public void showAirports(List<RspCipAirportName.Result> resultList) {
+    view.showCipAirports(resultList);
+  }
+
+  @Override
+  public void showCities(List<RspDoInsCityList.Result> resultlList) {
+    view.showCities(resultlList);
+  }
+
+  @Override
+  public void showLoading() {
+
+  }
+
+  @Override
+  public void hideLoading() {
+
+  }
+
+  @Override
+  public void loadAirports(String keyword) {
+    model.loadAirports(keyword);
+  }
+
+  @Override
+  public void loadCountries(String keyword) {
+    model.loadCountries(keyword);
+  }
+
+  @Override
+  public void loadCities(String keyword) {
+    model.loadCities(keyword);
+  }
+
+  /**
+   * Clears requests but keeps the view attached, unlike subscribe, and the composite can still
+   * take new requests.
+   */
+  @Override
+  public void unsubscribe() {
+    compositeDisposable.b();
+  }
+
+  /**
+   * Swaps the transaction id for a token; failures are only printed, so the view gets no call on
+   * error.
+   */
+  @Override
+  public void showMessage(String transactionID) {
+    compositeDisposable.c(apiService.authenticate(transactionID, "https://travel.example")
+        .b(Schedulers.b())
+        .a(AndroidSchedulers.mainThread())
+        .a(token -> {
+              view.onTokenReceived(token);
+            }, Throwable::printStackTrace,
+            () -> {
+            }, disposable -> {
+            }));
+  }
+}
