@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.StrictMode;
 
-import d.a.o.b_2;
+import io.reactivex.disposables.Disposable;
 
 import ir.ralvato.insurance.di.AppComponent;
 import ir.ralvato.insurance.di.AppModule;
@@ -25,7 +25,7 @@ public class App extends Application {
     private AppComponent apiService;
     private int activeCount = 0;
     private boolean loggedIn;
-    private b_2 callback;
+    private Disposable callback;
 
     public static App getInstance (){
         return instance;
@@ -55,7 +55,7 @@ public class App extends Application {
         this.activeCount = activeCount;
     }
 
-    public void setCallback(b_2 callback) {
+    public void setCallback(Disposable callback) {
         this.callback = callback;
     }
 
@@ -73,7 +73,7 @@ public class App extends Application {
 
     public void invokeCallback() {
         // Throws NullPointerException if setCallback has not been called with a non-null value.
-        this.callback.a();
+        this.callback.dispose();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package ir.ralvato.insurance.api;
 
-import b.e.a.l;
+import com.google.gson.JsonElement;
 
-import d.a.g_2;
-import d.a.k;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -96,7 +96,7 @@ public interface InsuranceApi {
     ------------------------------------ GET -----
     ============================================*/
     @GET("transfers/searchlocation")
-    g_2<RspSearchLocation> searchLocation(
+    Observable<RspSearchLocation> searchLocation(
             @Query("token") String token,
             @Query("name") String name
     );
@@ -106,32 +106,32 @@ public interface InsuranceApi {
      * a list.
      */
     @GET("HotelList")
-    g_2<RspHotelList> getHotelList(
+    Observable<RspHotelList> getHotelList(
             @Query("token") String token,
             @Query("search") String search,
             @Query("locale[]") String locale
     );
 
     @GET("mobile/checkversion")
-    g_2<AppVersion> checkMobileVersion(
+    Observable<AppVersion> checkMobileVersion(
             @Query("token") String token
     );
 
     @GET("core")
-    g_2<RspCore> getCore(
+    Observable<RspCore> getCore(
             @Query("token") String token,
             @Query("type") String type
     );
 
     @GET("airportlists")
-    g_2<RspAirPorts> getAirports(
+    Observable<RspAirPorts> getAirports(
             @Query("token") String token,
             @Query("type") String type,
             @Query("q") String query
     );
 
     @GET("cip/search-airport")
-    g_2<RspCipAirportName> searchCipAirportName(
+    Observable<RspCipAirportName> searchCipAirportName(
             @Query("token") String token
     );
 
@@ -140,7 +140,7 @@ public interface InsuranceApi {
      * lookup to an earlier search.
      */
     @GET("HotelRooms/{hotelId}")
-    g_2<RspForeignHotelSearch> getForeignHotelRooms(
+    Observable<RspForeignHotelSearch> getForeignHotelRooms(
             @Path("hotelId") String hotelId,
             @Query("token") String token,
             @Query("session_id") String sessionId
@@ -151,12 +151,12 @@ public interface InsuranceApi {
      * the token is appended after them.
      */
     @GET("reports/insurances?perPage=100&orderBy=date&orderType=desc")
-    g_2<RspFoInsReport> getForeignInsuranceReport(
+    Observable<RspFoInsReport> getForeignInsuranceReport(
             @Query("token") String token
     );
 
     @GET("search-airline")
-    g_2<RspSearchAirline> searchAirline(
+    Observable<RspSearchAirline> searchAirline(
             @Query("token") String token,
             @Query("keyword") String query
     );
@@ -165,24 +165,24 @@ public interface InsuranceApi {
      * Guest lookup: the invoice code and mobile number identify the tickets.
      */
     @GET("reports/guest/tickets")
-    g_2<RspTrack> trackGuestTickets(
+    Observable<RspTrack> trackGuestTickets(
             @Query("token") String token,
             @Query("invoice_code") String invoiceCode,
             @Query("mobile") String mobile
     );
 
     @GET("domestic-insurance/city-list")
-    g_2<RspDoInsCityList> getDomesticCityList(
+    Observable<RspDoInsCityList> getDomesticCityList(
             @Query("token") String token
     );
 
     @GET("insurance/country-list")
-    g_2<RspFoInsCountryList> getForeignCountryList(
+    Observable<RspFoInsCountryList> getForeignCountryList(
             @Query("token") String token
     );
 
     @GET("userinfo")
-    g_2<RspUserInfo> getUserInfo(
+    Observable<RspUserInfo> getUserInfo(
             @Query("token") String token
     );
 
@@ -190,7 +190,7 @@ public interface InsuranceApi {
      * Same fixed paging and ordering as the foreign insurance report.
      */
     @GET("reports/domestic-insurances?perPage=100&orderBy=date&orderType=desc")
-    g_2<RspDoInsReport> getDomesticInsuranceReport(
+    Observable<RspDoInsReport> getDomesticInsuranceReport(
             @Query("token") String token
     );
 
@@ -198,7 +198,7 @@ public interface InsuranceApi {
      * The parameter is named query but is sent as the token.
      */
     @GET("credit")
-    g_2<RspCredit> getCredit(
+    Observable<RspCredit> getCredit(
             @Query("token") String query
     );
 
@@ -206,7 +206,7 @@ public interface InsuranceApi {
     ------------------------------------ POST -----
     =============================================*/
     @POST("getbaggageinfo")
-    g_2<i.m<RspBaggageInfo>> fetchBaggageInfo(
+    Observable<retrofit2.Response<RspBaggageInfo>> fetchBaggageInfo(
             @Body ReqBaggageInfo req,
             @Query("token") String token
     );
@@ -215,46 +215,46 @@ public interface InsuranceApi {
      * Returns the signed payment data for the request.
      */
     @POST("mobile/sign")
-    g_2<RspBankSign> mobileSign(
+    Observable<RspBankSign> mobileSign(
             @Body ReqBankSign req,
             @Query("token") String token
     );
 
     @POST("cip/search")
-    g_2<RspCipSearch> searchCip(
+    Observable<RspCipSearch> searchCip(
             @Body ReqCipSearch req,
             @Query("token") String token
     );
 
     /**
-     * Wrapped in i.m, unlike most calls here, so callers get that wrapper around the status body.
+     * Wrapped in Response, unlike most calls here, so callers get that wrapper around the status body.
      */
     @POST("dflightchangestatus")
-    g_2<i.m<RspDFChangeStatus>> changeDomesticFlightStatus(
+    Observable<retrofit2.Response<RspDFChangeStatus>> changeDomesticFlightStatus(
             @Body ReqDFChangeStatus req,
             @Query("token") String token
     );
 
     @POST("getdflightrules")
-    g_2<RspDFlightRule> getDomesticFlightRules(
+    Observable<RspDFlightRule> getDomesticFlightRules(
             @Body ReqDFRule req,
             @Query("token") String token
     );
 
     @POST("domestic-insurance/book")
-    g_2<RspDoInsBook> bookDomesticInsurance(
+    Observable<RspDoInsBook> bookDomesticInsurance(
             @Body ReqDoInsBook req,
             @Query("token") String token
     );
 
     @POST("domestic-insurance/pdf")
-    g_2<RspDoInsPdf> getDomesticInsurancePdf(
+    Observable<RspDoInsPdf> getDomesticInsurancePdf(
             @Body ReqDoInsPdf req,
             @Query("token") String token
     );
 
     @POST("domestic-insurance/pre-cancel")
-    g_2<RspDoInsPreCancel> preCancelDomesticInsurance(
+    Observable<RspDoInsPreCancel> preCancelDomesticInsurance(
             @Body ReqDoInsPreCancel req,
             @Query("token") String token
     );
@@ -263,64 +263,64 @@ public interface InsuranceApi {
      * Prebook reserves the policy; bookDomesticInsurance completes it.
      */
     @POST("domestic-insurance/prebook")
-    g_2<RspDoInsReserve> preBookDomesticInsurance(
+    Observable<RspDoInsReserve> preBookDomesticInsurance(
             @Body ReqDoInsReserve req,
             @Query("token") String token
     );
 
     /**
-     * Same request type as searchflights but a different path, giving a domestic-flight response.
+     * Same request type as getFlightAvailability but a different path, giving a domestic-flight response.
      */
     @POST("getdflightavailability")
-    g_2<RspDomesticFlight> getDomesticFlightAvailability(
+    Observable<RspDomesticFlight> getDomesticFlightAvailability(
             @Body ReqFAvailability req,
             @Query("token") String token
     );
 
     @POST("getflightbankdata")
-    g_2<RspFBankData> getFlightBankData(
+    Observable<RspFBankData> getFlightBankData(
             @Body ReqFBankData req,
             @Query("token") String token
     );
 
     /**
-     * International counterpart of changeDomesticFlightStatus, also wrapped in i.m.
+     * International counterpart of changeDomesticFlightStatus, also wrapped in Response.
      */
     @POST("flightchangestatus")
-    g_2<i.m<RspFChangeStatus>> changeFlightStatus(
+    Observable<retrofit2.Response<RspFChangeStatus>> changeFlightStatus(
             @Body ReqFChangeStatus req,
             @Query("token") String token
     );
 
     /**
-     * Typed variant; ReGetflightdetail hits the same path but keeps the body as l.
+     * Typed variant; getFlightDetailResponse hits the same path but keeps the body as JsonElement.
      */
     @POST("getflightdetail")
-    g_2<RspFDetail> getFlightDetail(
+    Observable<RspFDetail> getFlightDetail(
             @Body ReqFDetail req,
             @Query("token") String token
     );
 
     @POST("getflightrules")
-    g_2<RspFRule> getFlightRules(
+    Observable<RspFRule> getFlightRules(
             @Body ReqFRule req,
             @Query("token") String token
     );
 
     @POST("insurance/book")
-    g_2<RspFoInsBook> bookForeignInsurance(
+    Observable<RspFoInsBook> bookForeignInsurance(
             @Body ReqFoInsBook req,
             @Query("token") String token
     );
 
     @POST("insurance/pdf")
-    g_2<RspFoInsPdf> getForeignInsurancePdf(
+    Observable<RspFoInsPdf> getForeignInsurancePdf(
             @Body ReqFoInsPdf req,
             @Query("token") String token
     );
 
     @POST("insurance/pre-cancel")
-    g_2<RspFoInsPreCancel> preCancelForeignInsurance(
+    Observable<RspFoInsPreCancel> preCancelForeignInsurance(
             @Body ReqFoInsPreCancel req,
             @Query("token") String token
     );
@@ -329,13 +329,13 @@ public interface InsuranceApi {
      * Prebook step before bookForeignInsurance.
      */
     @POST("insurance/prebook")
-    g_2<RspFoInsReserve> preBookForeignInsurance(
+    Observable<RspFoInsReserve> preBookForeignInsurance(
             @Body ReqFoInsReserve req,
             @Query("token") String token
     );
 
     @POST("HotelBook")
-    g_2<RspHotelBook> bookHotel(
+    Observable<RspHotelBook> bookHotel(
             @Body ReqHotelBook req,
             @Query("token") String token
     );
@@ -344,38 +344,38 @@ public interface InsuranceApi {
      * Hotel prebook before bookHotel; both take the token as a query parameter.
      */
     @POST("HotelPreBook")
-    g_2<RspHotelPreBook> preBookHotel(
+    Observable<RspHotelPreBook> preBookHotel(
             @Body ReqHotelPreBook req,
             @Query("token") String token
     );
 
     /**
-     * The body is returned as l rather than a typed model, so callers parse the search result
+     * The body is returned as JsonElement rather than a typed model, so callers parse the search result
      * themselves.
      */
     @POST("HotelSearch")
-    g_2<i.m<l>> searchHotels(
+    Observable<retrofit2.Response<JsonElement>> searchHotels(
             @Body ReqHotelSearch req,
             @Query("token") String token
     );
 
     /**
-     * Shares ReqInsSearch with getInsurance, which sends it to the foreign insurance path.
+     * Shares ReqInsSearch with searchForeignInsurance, which sends it to the foreign insurance path.
      */
     @POST("domestic-insurance/search")
-    g_2<RspDoInsSearch> searchDomesticInsurance(
+    Observable<RspDoInsSearch> searchDomesticInsurance(
             @Body ReqInsSearch req,
             @Query("token") String token
     );
 
     @POST("transfers/searchroutes")
-    g_2<RspSearchRoute> searchTransferRoutes(
+    Observable<RspSearchRoute> searchTransferRoutes(
             @Body ReqSearchRoute req,
             @Query("token") String token
     );
 
     @POST("transfers/book")
-    g_2<RspTransferBook> bookTransfer(
+    Observable<RspTransferBook> bookTransfer(
             @Body ReqTransferBook req,
             @Query("token") String token
     );
@@ -384,17 +384,17 @@ public interface InsuranceApi {
      * Transfer prebook, done before bookTransfer.
      */
     @POST("transfers/prebook")
-    g_2<RspTransferPreBook> preBookTransfer(
+    Observable<RspTransferPreBook> preBookTransfer(
             @Body ReqTransferPreBook req,
             @Query("token") String token
     );
 
     /**
-     * Sign-up is wrapped in i.m so the caller can look at the wrapped response, not only the
+     * Sign-up is wrapped in Response so the caller can look at the wrapped response, not only the
      * parsed body.
      */
     @POST("user")
-    g_2<i.m<RspSignUp>> signUp(
+    Observable<retrofit2.Response<RspSignUp>> signUp(
             @Body ReqUserApi req,
             @Query("token") String token
     );
@@ -404,7 +404,7 @@ public interface InsuranceApi {
     ============================================*/
     @FormUrlEncoded
     @POST("authenticate")
-    g_2<RspToken> authenticate(
+    Observable<RspToken> authenticate(
             @Field(value = "auth") String Username,
             @Header("Origin") String origin
     );
@@ -413,39 +413,39 @@ public interface InsuranceApi {
     ------------------------------------ POST -----
     =========================================================*/
     @POST("getflightavailability")
-    k<RspFlight> searchFlight(@Body FlightSearchRequest flightSearchRequest, @Query("token") String token);
+    Single<RspFlight> searchFlights(@Body FlightSearchRequest flightSearchRequest, @Query("token") String token);
 
     /**
-     * Same endpoint as searchFlight, but with ReqFAvailability and a g_2 result instead of k.
+     * Same endpoint as searchFlights, but with ReqFAvailability and an Observable result instead of a Single.
      */
     @POST("getflightavailability")
-    g_2<RspFlight> searchflights(@Body ReqFAvailability reqFAvailability, @Query("token") String token);
+    Observable<RspFlight> getFlightAvailability(@Body ReqFAvailability reqFAvailability, @Query("token") String token);
 
     /**
      * Domestic counterpart of getFlightBankData, using the same request and response types.
      */
     @POST("getdflightbankdata")
-    g_2<RspFBankData> getDFlightbank(@Body ReqFBankData reqFBankData, @Query("token") String token);
+    Observable<RspFBankData> getDomesticFlightBankData(@Body ReqFBankData reqFBankData, @Query("token") String token);
 
     /**
-     * Same path as getFlightDetail, left as l inside i.m for manual parsing.
+     * Same path as getFlightDetail, left as JsonElement inside Response for manual parsing.
      */
     @POST("getflightdetail")
-    g_2<i.m<l>> ReGetflightdetail(@Body ReqFDetail reqFDetail, @Query("token") String token);
+    Observable<retrofit2.Response<JsonElement>> getFlightDetailResponse(@Body ReqFDetail reqFDetail, @Query("token") String token);
 
     /**
      * Foreign insurance search; the domestic one uses the same request type on another path.
      */
     @POST("insurance/search")
-    g_2<RspFoInsSearch> getInsurance(@Body ReqInsSearch ReqInsSearch,
+    Observable<RspFoInsSearch> searchForeignInsurance(@Body ReqInsSearch ReqInsSearch,
                                      @Query("token") String token
     );
 
     /**
-     * Same path as getDomesticFlightAvailability, but it takes FlightSearchRequest and returns k.
+     * Same path as getDomesticFlightAvailability, but it takes FlightSearchRequest and returns a Single.
      */
     @POST("getdflightavailability")
-    k<RspDomesticFlight> searchDomesticFlights(
+    Single<RspDomesticFlight> searchDomesticFlights(
             @Body FlightSearchRequest request,
             @Query("token") String token
     );
@@ -454,7 +454,7 @@ public interface InsuranceApi {
      * A POST with no body; the national ID travels as a query parameter next to the token.
      */
     @POST("insurance/takmili")
-    g_2<RspTakInsResult> checkNationalIdInsurance(
+    Observable<RspTakInsResult> checkNationalIdInsurance(
             @Query("nationalId") String code,
             @Query("token") String token
     );

@@ -19,15 +19,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.g.a.c_2;
-import b.g.a.d_2;
-import b.g.a.e_2;
-import b.g.a.g.b_2;
+import com.yarolegovich.slidingrootnav.SlideGravity;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
 
 import butterknife.ButterKnife;
 
-import d.a.g_2;
-import d.a.q.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import ir.ralvato.insurance.App;
 import ir.ralvato.insurance.token.TokenApi;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
     private App app;
     private BaseViewModel viewModel;
     private TextView pageTitleView, menuButton, userInfoView;
-    private d_2 drawer;
+    private SlidingRootNav drawer;
 
     private MenuAdapter menuAdapter;
     private BaseActivity currentActivity;
@@ -91,11 +91,11 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
         app.setLoggedIn(true);
         // Emits every 900 seconds (15 minutes) and sends the cached value to get a new token,
         // which is then stored for the next request.
-        app.setCallback(g_2.b(900, TimeUnit.SECONDS)
-                .a((f_2<Long, d.a.h_2>) time -> apiService.requestToken(viewModel.getCachedValue()))
-                .b(d.a.u.a_2.b())
-                .a(d.a.u.a_2.b())
-                .a(token -> viewModel.storeValue(token.toString()),
+        app.setCallback(Observable.interval(900, TimeUnit.SECONDS)
+                .flatMap((Function<Long, io.reactivex.ObservableSource<?>>) time -> apiService.requestToken(viewModel.getCachedValue()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(token -> viewModel.storeValue(token.toString()),
                         e -> {
                             e.printStackTrace();
                             // Clears the guard before restarting, or the recursive call would
@@ -139,15 +139,15 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
     }
 
     private int getColor2(int p) {
-        return a.b.d.b.a_2.a(this, p);
+        return android.support.v4.content.ContextCompat.getColor(this, p);
     }
 
     private MenuItem2 createMenuItem(int i) {
         SimpleItem item = new SimpleItem(menuIcons[i], menuTitles[i]);
-        item.withIconTint(getColor2(R.color.textColorSecondary));
-        item.withTextTint(getColor2(R.color.textColorPrimary));
-        item.withSelectedIconTint(getColor2(R.color.colorAccent));
-        item.withSelectedTextTint(getColor2(R.color.colorAccent));
+        item.withIconColor(getColor2(R.color.textColorSecondary));
+        item.withTitleColor(getColor2(R.color.textColorPrimary));
+        item.withSelectedIconColor(getColor2(R.color.colorAccent));
+        item.withSelectedTitleColor(getColor2(R.color.colorAccent));
         return item;
     }
 
@@ -156,13 +156,13 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
         drawer.setMenuLocked(false);
         // Menu button shown means the action bar's own flag is switched off; hideMenu does the
         // reverse.
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     public void hideMenu() {
         menuButton.setVisibility(View.GONE);
         drawer.setMenuLocked(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     protected abstract Toolbar getToolbar();
@@ -179,31 +179,31 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
         // setContentView.
         pageTitleView.setText(getTitleResId(this));
 
-        e_2 builder = new e_2(this);
-        builder.a(R.layout.menu_drawer);
-        builder.a(c_2.RIGHT);
-        builder.a(new b_2() {
+        SlidingRootNavBuilder builder = new SlidingRootNavBuilder(this);
+        builder.withMenuLayout(R.layout.menu_drawer);
+        builder.withGravity(SlideGravity.RIGHT);
+        builder.addDragStateListener(new DragStateListener() {
             @Override
-            public void a() {
+            public void onDragStart() {
                 // Fades the button out when the drawer starts moving; the second callback swaps
                 // the icon and fades it back in.
                 menuButton.animate().alpha(0f).setDuration(300);
             }
 
             @Override
-            public void a(boolean isOpen) {
+            public void onDragEnd(boolean isOpen) {
                 menuButton.setText(isOpen ? R.string.fa_arrow_right : R.string.fa_bars);
                 menuButton.animate().alpha(1f).setDuration(200);
             }
         });
-        builder.a(savedInstanceState);
-        builder.a(false);
+        builder.withSavedState(savedInstanceState);
+        builder.withMenuOpened(false);
 
-        drawer = builder.a();
+        drawer = builder.inject();
         // Eats every touch on the drawer layout and closes the drawer on the first press.
         drawer.getLayout().setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                drawer.a();
+                drawer.closeMenu();
             }
 
             return true;
@@ -249,10 +249,10 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
         menu.setAdapter(menuAdapter);
 
         menuButton.setOnClickListener(v -> {
-            if (drawer.b())
-                drawer.a(true);
+            if (drawer.isMenuOpened())
+                drawer.closeMenu(true);
             else
-                drawer.b(true);
+                drawer.openMenu(true);
         });
     }
 
@@ -278,7 +278,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
         Class<?> cls;
         int flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
 
-        drawer.a();
+        drawer.closeMenu();
 
         Log.i("MENU", app.getActiveCount() + " - > " + currItem);
 
@@ -344,7 +344,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
         overridePendingTransition(R.anim.activity_open_in_anim, R.anim.activity_open_out_anim);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
-            getWindow().setNavigationBarColor(a.b.d.b.a_2.a(this, R.color.dark_blue));
+            getWindow().setNavigationBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.dark_blue));
 
         app = (App) getApplication();
         // Fills viewModelFactory and apiService; this must happen before the ViewModel lookup and

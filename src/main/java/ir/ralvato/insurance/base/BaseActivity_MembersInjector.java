@@ -2,9 +2,9 @@ package ir.ralvato.insurance.base;
 
 import android.arch.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import ir.ralvato.insurance.token.TokenApi;
 
@@ -12,26 +12,26 @@ import ir.ralvato.insurance.token.TokenApi;
  * Sets the two injected fields on a BaseActivity; both fields are package-private so this class
  * can write them.
  */
-public final class BaseActivity_MembersInjector implements b_2<BaseActivity> {
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<TokenApi> apiServiceProvider;
+  private final Provider<TokenApi> apiServiceProvider;
 
   public BaseActivity_MembersInjector(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<TokenApi> apiServiceProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<TokenApi> apiServiceProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static b_2<BaseActivity> create(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<TokenApi> apiServiceProvider) {
+  public static MembersInjector<BaseActivity> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<TokenApi> apiServiceProvider) {
     return new BaseActivity_MembersInjector(viewModelFactoryProvider, apiServiceProvider);
   }
 
   @Override
-  public void a(BaseActivity instance) {
+  public void injectMembers(BaseActivity instance) {
     // Fails at once here rather than later at a field access.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -43,11 +43,11 @@ public final class BaseActivity_MembersInjector implements b_2<BaseActivity> {
   }
 
   public static void injectViewModelFactory(BaseActivity instance,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     instance.viewModelFactory = viewModelFactoryProvider.get();
   }
 
-  public static void injectApiService(BaseActivity instance, a_2<TokenApi> apiServiceProvider) {
+  public static void injectApiService(BaseActivity instance, Provider<TokenApi> apiServiceProvider) {
     instance.apiService = apiServiceProvider.get();
   }
 }

@@ -14,43 +14,43 @@ public class AppDatabase_Impl extends AppDatabase {
     private volatile CountryDao _countryDao;
 
     @Override
-    protected SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
-        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
             @Override
-            public void a(SupportSQLiteDatabase _db) {
-                _db.b("CREATE TABLE IF NOT EXISTS `RspCoreCountry` (`code` INTEGER NOT NULL, `countryEn` TEXT, `id` INTEGER NOT NULL, `text` TEXT, `type` INTEGER NOT NULL, PRIMARY KEY(`text`))");
-                _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"b6e919daeb06747de98be3aecd9085b0\")");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `RspCoreCountry` (`code` INTEGER NOT NULL, `countryEn` TEXT, `id` INTEGER NOT NULL, `text` TEXT, `type` INTEGER NOT NULL, PRIMARY KEY(`text`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"b6e919daeb06747de98be3aecd9085b0\")");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase _db) {
-                _db.b("DROP TABLE IF EXISTS `RspCoreCountry`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `RspCoreCountry`");
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase _db) {
-                if (e != null) {
-                    for (int _i = 0, _size = e.size(); _i < _size; _i++) {
-                        e.get(_i).a(_db);
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase _db) {
-                a_5 = _db;
+            public void onOpen(SupportSQLiteDatabase _db) {
+                mDatabase = _db;
                 internalInitInvalidationTracker(_db);
-                if (e != null) {
-                    for (int _i = 0, _size = e.size(); _i < _size; _i++) {
-                        e.get(_i).b(_db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            protected void e(SupportSQLiteDatabase _db) {
+            protected void validateMigration(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsRspCoreCountry = new HashMap<String, TableInfo.Column>(5);
                 _columnsRspCoreCountry.put("code", new TableInfo.Column("code", "INTEGER", true, 0));
                 _columnsRspCoreCountry.put("countryEn", new TableInfo.Column("countryEn", "TEXT", false, 0));
@@ -67,16 +67,32 @@ public class AppDatabase_Impl extends AppDatabase {
                 }
             }
         }, "b6e919daeb06747de98be3aecd9085b0");
-        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b);
-        _sqliteConfig.name(configuration.c);
-        _sqliteConfig.version(1);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfig.name(configuration.name);
         _sqliteConfig.callback(_openCallback);
-        return configuration.a.create(_sqliteConfig.build());
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig.build());
     }
 
     @Override
-    protected InvalidationTracker c() {
+    protected InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, "RspCoreCountry");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `RspCoreCountry`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

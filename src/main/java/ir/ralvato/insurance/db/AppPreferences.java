@@ -95,7 +95,7 @@ public class AppPreferences {
     }
 
     public String getToken() {
-        return prefs.getString("TOKEN", "");
+        return prefs.getString("TOKEN", null);
     }
 
     String getUserEmail() {

@@ -22,7 +22,7 @@ public class CountryDaoImpl implements CountryDao {
         this.__db = __db;
         this.__insertionAdapterOfRspCoreCountry = new EntityInsertionAdapter<RspCoreCountry>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `RspCoreCountry`(`code`,`countryEn`,`id`,`text`,`type`) VALUES (?,?,?,?,?)";
             }
 
@@ -47,13 +47,13 @@ public class CountryDaoImpl implements CountryDao {
 
     @Override
     public long[] insertCountries(List<RspCoreCountry> countryList) {
-        __db.b();
+        __db.beginTransaction();
         try {
-            long[] _result = __insertionAdapterOfRspCoreCountry.a(countryList);
-            __db.i();
+            long[] _result = __insertionAdapterOfRspCoreCountry.insertAndReturnIdsArray(countryList);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
@@ -82,7 +82,7 @@ public class CountryDaoImpl implements CountryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -111,7 +111,7 @@ public class CountryDaoImpl implements CountryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -2,7 +2,7 @@ package ir.ralvato.insurance.di;
 
 import ir.ralvato.insurance.base.BaseActivity;
 import ir.ralvato.insurance.form.form.FormPresenter;
-import ir.ralvato.insurance.homeItems.DoFlights.presenter.FlightActions;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.FlightActions;
 import ir.ralvato.insurance.homeItems.DoHotel.HotelSearchPresenterContract;
 import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightSearchPresenter;
 import ir.ralvato.insurance.homeItems.FoHotel.HotelSearchPresenter;
@@ -31,7 +31,7 @@ public interface AppComponent {
     void inject(AuthActivity authActivity);
     void inject(MainActivity mainActivity);
     void inject(InsuranceActivity insuranceActivity);
-    void inject(BaseActivity baseActivity);
+    void injectMembers(BaseActivity baseActivity);
     void inject(RuleActivity baseActivity);
     void inject(BuyTicketActivity baseActivity);
     void inject(SearchActivity baseActivity);
@@ -39,18 +39,18 @@ public interface AppComponent {
     void inject(PaymentActivity baseActivity);
     void inject(TrackActivity baseActivity);
     void inject(ReportActivity baseActivity);
-    SplashModel splashModel();
-    SearchPresenter insuranceModel();
-    FlightActions doFlightsModel();
-    FlightSearchPresenter foFlightsModel();
-    PdfController accountModel();
-    HotelSearchPresenterContract doHotelModel();
+    SplashModel getSplashModel();
+    SearchPresenter getSearchPresenter();
+    FlightActions getFlightActions();
+    FlightSearchPresenter getFoFlightPresenter();
+    PdfController getPdfController();
+    HotelSearchPresenterContract getHotelSearchPresenter();
     HotelSearchPresenter foHotelModel();
-    CipActions cipModel();
-    FormPresenter formModel();
+    CipActions getCipActions();
+    FormPresenter getFormPresenter();
 
-    TransferPresenter transferModel();
-   ResultPresenter resultRepository();
-   ReportPresenter reportModel();
+    TransferPresenter getTransferPresenter();
+   ResultPresenter getResultPresenter();
+   ReportPresenter reportPresenter();
 
 }

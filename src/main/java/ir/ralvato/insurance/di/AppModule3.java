@@ -1,35 +1,33 @@
 package ir.ralvato.insurance.di;
 
 import ir.ralvato.insurance.api.InsuranceApi;
-import ir.ralvato.insurance.core.repository.BaseRepository;
-import ir.ralvato.insurance.core.repository.BaseRepositoryImpl;
+import ir.ralvato.insurance.token.TokenApi;
+import ir.ralvato.insurance.token.TokenApiImpl;
 import ir.ralvato.insurance.booking.result.PdfController;
 import ir.ralvato.insurance.booking.result.PdfCoordinator;
 import ir.ralvato.insurance.booking.result.PdfPresenter;
-import ir.ralvato.insurance.feature.searchview.SearchViewPresenter;
-import ir.ralvato.insurance.feature.searchview.SearchViewPresenterImpl;
-import ir.ralvato.insurance.feature.searchview.SearchViewSource;
+import ir.ralvato.insurance.homeItems.cip.CipView;
+import ir.ralvato.insurance.ui.mvp.MvpState;
 import ir.ralvato.insurance.form.form.FormInteractor;
 import ir.ralvato.insurance.form.form.FormPresenter;
 import ir.ralvato.insurance.form.form.FormPresenterImpl;
-import ir.ralvato.insurance.homeItems.DoFlights.mvp.FlightActions;
-import ir.ralvato.insurance.homeItems.DoFlights.mvp.FlightPresenter;
-import ir.ralvato.insurance.homeItems.DoFlights.mvp.FlightPresenterHost;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.FlightActions;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.FlightPresenter;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.FlightPresenterHost;
 import ir.ralvato.insurance.homeItems.DoHotel.HotelDataSource;
 import ir.ralvato.insurance.homeItems.DoHotel.HotelSearchPresenter;
 import ir.ralvato.insurance.homeItems.DoHotel.HotelSearchPresenterContract;
-import ir.ralvato.insurance.homeItems.FoFlights.mvp.FlightEventListener;
-import ir.ralvato.insurance.homeItems.FoFlights.mvp.FlightPresenterImpl;
-import ir.ralvato.insurance.homeItems.FoFlights.mvp.FoFlightsPresenter;
+import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightEventListener;
+import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightPresenterImpl;
+import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightSearchPresenter;
 import ir.ralvato.insurance.homeItems.FoHotel.FoHotelSearchPresenter;
-import ir.ralvato.insurance.homeItems.FoHotel.FoHotelSearchPresenterContract;
 import ir.ralvato.insurance.homeItems.FoHotel.HotelModel;
 import ir.ralvato.insurance.ui.mvp.AttachableView;
 import ir.ralvato.insurance.homeItems.cip.CipActions;
 import ir.ralvato.insurance.ui.mvp.MvpPresenter;
 import ir.ralvato.insurance.homeItems.insurance.InsuranceModel;
 import ir.ralvato.insurance.homeItems.insurance.InsurancePresenter;
-import ir.ralvato.insurance.homeItems.insurance.InsurancePresenterImpl;
+import ir.ralvato.insurance.homeItems.cip.CipPresenterImpl;
 import ir.ralvato.insurance.homeItems.transfer.TransferModel;
 import ir.ralvato.insurance.homeItems.transfer.TransferPresenter;
 import ir.ralvato.insurance.homeItems.transfer.TransferPresenterImpl;
@@ -38,9 +36,9 @@ import ir.ralvato.insurance.result.ResultPresenter;
 import ir.ralvato.insurance.result.ResultPresenterImpl;
 import ir.ralvato.insurance.splash.SplashPresenter;
 import ir.ralvato.insurance.splash.SplashPresenterImpl;
-import ir.ralvato.insurance.ticket.Presenter;
+import ir.ralvato.insurance.presenter.Presenter;
 import ir.ralvato.insurance.presenter.PresenterBinder;
-import ir.ralvato.insurance.ticket.PresenterContract;
+import ir.ralvato.insurance.presenter.PresenterContract;
 import ir.ralvato.insurance.ui.auth.AuthPresenter;
 import ir.ralvato.insurance.ui.auth.AuthPresenterImpl;
 import ir.ralvato.insurance.ui.buy.BuyTicketPresenter;
@@ -59,7 +57,7 @@ import ir.ralvato.insurance.ui.rules.RulePresenter;
 import ir.ralvato.insurance.ui.rules.RulePresenterImpl;
 import ir.ralvato.insurance.ui.search.SearchPresenter;
 import ir.ralvato.insurance.ui.search.SearchPresenterImpl;
-import ir.ralvato.insurance.ui.search.SearchSource;
+import ir.ralvato.insurance.ui.search.SearchModel;
 import ir.ralvato.insurance.ui.track.TrackPresenter;
 import ir.ralvato.insurance.ui.track.TrackPresenterImpl;
 
@@ -82,12 +80,15 @@ public class AppModule3 {
         return new PresenterBinder(ticketSource);
     }
 
+    CipActions provideCipStore(CipView cipSource) {
+        return new CipPresenterImpl(cipSource);
+    }
+
     /**
-     * The object built here is an AttachableView, returned through the CipActions type. Callers
-     * see only CipActions.
+     * The object built here is an AttachableView, returned through the MvpState type.
      */
-    CipActions provideCipStore(MvpPresenter cipSource) {
-        return new AttachableView(cipSource);
+    MvpState provideMvpState(MvpPresenter claimSource) {
+        return new AttachableView(claimSource);
     }
 
     FlightActions provideDoFlightsStore(FlightPresenterHost doFlightsSource) {
@@ -102,16 +103,16 @@ public class AppModule3 {
         return new FormPresenterImpl(formSource);
     }
 
-    FoFlightsPresenter provideFoFlightsStore(FlightEventListener foFlightsSource) {
+    FlightSearchPresenter provideFoFlightsStore(FlightEventListener foFlightsSource) {
         return new FlightPresenterImpl(foFlightsSource);
     }
 
-    FoHotelSearchPresenterContract provideFoHotelStore(HotelModel foHotelSource) {
+    ir.ralvato.insurance.homeItems.FoHotel.HotelSearchPresenter provideFoHotelStore(HotelModel foHotelSource) {
         return new FoHotelSearchPresenter(foHotelSource);
     }
 
-    InsurancePresenter provideInsuranceStore(InsuranceModel insuranceSource) {
-        return new InsurancePresenterImpl(insuranceSource);
+    ir.ralvato.insurance.homeItems.insurance.SearchPresenter provideInsuranceStore(InsuranceModel insuranceSource) {
+        return new InsurancePresenter(insuranceSource);
     }
 
     ResultPresenter provideResultStore(ResultInteractor resultSource) {
@@ -139,25 +140,18 @@ public class AppModule3 {
     }
 
     /**
-     * The name says hotel, but it returns the search-view presenter built from SearchViewSource.
-     */
-    SearchViewPresenter provideHotelStore(SearchViewSource hotelSource) {
-        return new SearchViewPresenterImpl(hotelSource);
-    }
-
-    /**
      * This presenter takes the API client and a local source together. The other presenters below
      * take the API client alone.
      */
-    SearchPresenter provideSearchPresenter(InsuranceApi apiClient, SearchSource localStore) {
+    SearchPresenter provideSearchPresenter(InsuranceApi apiClient, SearchModel localStore) {
         return new SearchPresenterImpl(apiClient, localStore);
     }
 
     /**
      * Used by BaseRepositoryProvider, which rejects a null return.
      */
-    BaseRepository provideBaseRepository(InsuranceApi apiService) {
-        return new BaseRepositoryImpl(apiService);
+    TokenApi provideBaseRepository(InsuranceApi apiService) {
+        return new TokenApiImpl(apiService);
     }
 
     BuyTicketPresenter provideBuyPresenter(InsuranceApi apiService) {

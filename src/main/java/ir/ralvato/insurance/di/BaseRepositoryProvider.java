@@ -3,13 +3,13 @@ package ir.ralvato.insurance.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ir.ralvato.insurance.api.InsuranceApi;
-import ir.ralvato.insurance.core.repository.BaseRepository;
+import ir.ralvato.insurance.token.TokenApi;
 import javax.inject.Provider;
 
 /**
- * Factory that builds BaseRepository through AppModule3, with one InsuranceApi lookup per get().
+ * Factory that builds TokenApi through AppModule3, with one InsuranceApi lookup per get().
  */
-public final class BaseRepositoryProvider implements Factory<BaseRepository> {
+public final class BaseRepositoryProvider implements Factory<TokenApi> {
   private final AppModule3 module;
 
   private final Provider<InsuranceApi> apiClientProvider;
@@ -20,15 +20,15 @@ public final class BaseRepositoryProvider implements Factory<BaseRepository> {
   }
 
   @Override
-  public BaseRepository get() {
+  public TokenApi get() {
     // No caching here: every call produces a new repository unless the component wraps this
     // factory.
-    BaseRepository baseRepository = module.provideBaseRepository(apiClientProvider.get());
+    TokenApi baseRepository = module.provideBaseRepository(apiClientProvider.get());
     // Throws NullPointerException if provideBaseRepository returns null.
     return Preconditions.checkNotNull(baseRepository, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BaseRepository> create(AppModule3 module,
+  public static Factory<TokenApi> create(AppModule3 module,
       Provider<InsuranceApi> apiClientProvider) {
     return new BaseRepositoryProvider(module, apiClientProvider);
   }

@@ -1,19 +1,19 @@
 package ir.ralvato.insurance.di;
 
-public final class BaseUrlFactory implements c.c.b_2<String> {
+public final class BaseUrlFactory implements dagger.internal.Factory<String> {
   private final NetworkModule module;
 
   public BaseUrlFactory(NetworkModule module) {
     this.module = module;
   }
 
-  public static c.c.b_2<String> create(NetworkModule module) {
+  public static dagger.internal.Factory<String> create(NetworkModule module) {
     return new BaseUrlFactory(module);
   }
 
   @Override public String get() {
     String baseUrl = module.baseUrl();
-    c.c.c_2.a(baseUrl, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(baseUrl, "Cannot return null from a non-@Nullable @Provides method");
     return baseUrl;
   }
 }

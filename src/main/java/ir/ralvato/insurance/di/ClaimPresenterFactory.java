@@ -6,20 +6,20 @@ import ir.ralvato.insurance.ui.mvp.MvpState;
 import javax.inject.Provider;
 
 /**
- * Supplies MvpState via AppModule, built from an MvpPresenter fetched from its provider on every
+ * Supplies MvpState via AppModule3, built from an MvpPresenter fetched from its provider on every
  * get().
  */
 public final class ClaimPresenterFactory implements Factory<MvpState> {
-  private final AppModule module;
+  private final AppModule3 module;
 
   private final Provider<MvpPresenter> providerProvider;
 
-  public ClaimPresenterFactory(AppModule module, Provider<MvpPresenter> providerProvider) {
+  public ClaimPresenterFactory(AppModule3 module, Provider<MvpPresenter> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<MvpState> createClaimPresenter(AppModule module,
+  public static Factory<MvpState> createClaimPresenter(AppModule3 module,
       Provider<MvpPresenter> providerProvider) {
     return new ClaimPresenterFactory(module, providerProvider);
   }

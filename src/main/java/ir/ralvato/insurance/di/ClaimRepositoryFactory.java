@@ -7,7 +7,7 @@ import ir.ralvato.insurance.db.AppPreferences;
 import javax.inject.Provider;
 
 /**
- * Produces the MvpPresenter through RepositoryModule's provideQuoteSource from the API and
+ * Produces the MvpPresenter through RepositoryModule's provideClaimSource from the API and
  * preferences; each get() reaches the module again.
  */
 public final class ClaimRepositoryFactory implements Factory<MvpPresenter> {
@@ -32,7 +32,7 @@ public final class ClaimRepositoryFactory implements Factory<MvpPresenter> {
   @Override
   public MvpPresenter get() {
     // The API provider runs before the preferences provider.
-    MvpPresenter result = module.provideQuoteSource(providerProvider.get(), dbProvider.get());
+    MvpPresenter result = module.provideClaimSource(providerProvider.get(), dbProvider.get());
     // A null presenter from the module is reported as NullPointerException.
     if (result != null) {
       return result;

@@ -7,19 +7,19 @@ import android.content.SharedPreferences;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import ir.ralvato.insurance.base.mvp.MainViewModel;
-import ir.ralvato.insurance.data.Presenter;
+import ir.ralvato.insurance.token.TokenApi;
+import ir.ralvato.insurance.presenter.Presenter;
 import ir.ralvato.insurance.db.AppDatabase;
 import ir.ralvato.insurance.db.AppPreferences;
 import ir.ralvato.insurance.db.AppRepository;
 import ir.ralvato.insurance.form.form.FormInteractor;
 import ir.ralvato.insurance.form.form.FormPresenter;
-import ir.ralvato.insurance.homeItems.DoFlights.search.FlightActions;
-import ir.ralvato.insurance.homeItems.DoFlights.search.FlightPresenterHost;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.FlightActions;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.FlightPresenterHost;
 import ir.ralvato.insurance.homeItems.DoHotel.HotelDataSource;
 import ir.ralvato.insurance.homeItems.DoHotel.HotelSearchPresenterContract;
-import ir.ralvato.insurance.homeItems.FoFlights.search.FlightEventListener;
-import ir.ralvato.insurance.homeItems.FoFlights.search.FlightSearchPresenter;
+import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightEventListener;
+import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightSearchPresenter;
 import ir.ralvato.insurance.homeItems.FoHotel.HotelSearchPresenter;
 import ir.ralvato.insurance.homeItems.cip.CipActions;
 import ir.ralvato.insurance.homeItems.cip.CipView;
@@ -32,7 +32,7 @@ import ir.ralvato.insurance.splash.SplashActivity;
 import ir.ralvato.insurance.splash.SplashModel;
 import ir.ralvato.insurance.splash.SplashPresenter;
 import ir.ralvato.insurance.ui.auth.AuthActivity;
-import ir.ralvato.insurance.ui.buy.BuyPresenter;
+import ir.ralvato.insurance.ui.buy.BuyTicketPresenter;
 import ir.ralvato.insurance.ui.buy.BuyTicketActivity;
 import ir.ralvato.insurance.ui.detail.DetailActivity;
 import ir.ralvato.insurance.ui.detail.DetailPresenterContract;
@@ -44,10 +44,10 @@ import ir.ralvato.insurance.ui.report.ReportRepository;
 import ir.ralvato.insurance.ui.rules.RuleActivity;
 import ir.ralvato.insurance.ui.rules.RulePresenter;
 import ir.ralvato.insurance.ui.search.SearchActivity;
-import ir.ralvato.insurance.ui.search.SearchRepository;
+import ir.ralvato.insurance.ui.search.SearchModel;
 import ir.ralvato.insurance.ui.search.SearchView;
 import ir.ralvato.insurance.ui.track.TrackActivity;
-import ir.ralvato.insurance.ui.track.TrackView;
+import ir.ralvato.insurance.ui.track.TrackPresenter;
 import ir.ralvato.insurance.booking.result.PdfController;
 import ir.ralvato.insurance.booking.result.PdfPresenter;
 import ir.ralvato.insurance.ui.mvp.MvpPresenter;
@@ -93,15 +93,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<i.e_2.a_2> providesProvider;
+  private Provider<retrofit2.Converter.Factory> providesProvider;
 
-  private Provider<i.c_2.a_2> interceptorProvider;
+  private Provider<retrofit2.CallAdapter.Factory> interceptorProvider;
 
   private Provider<Retrofit> provideRepositoryProvider;
 
   private Provider<ir.ralvato.insurance.api.InsuranceApi> activityProvidesProvider;
 
-  private Provider<MainViewModel> baseRepositoryProvider;
+  private Provider<TokenApi> baseRepositoryProvider;
 
   private Provider<MainPresenter> mainPresenterProvider;
 
@@ -115,9 +115,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<SplashActivity> splashInjector;
 
-  private Provider<SearchRepository> searchRepositoryProvider;
+  private Provider<SearchModel> searchRepositoryProvider;
 
-  private Provider<SearchView> searchPresenterProvider;
+  private Provider<ir.ralvato.insurance.ui.search.SearchPresenter> searchPresenterProvider;
 
   private MembersInjector<SearchActivity> searchInjector;
 
@@ -125,9 +125,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<RuleActivity> ruleInjector;
 
-  private Provider<BuyPresenter> buyTicketPresenterProvider;
+  private Provider<BuyTicketPresenter> buyTicketPresenterProvider;
 
-  private Provider<ir.ralvato.insurance.ui.payment.PaymentView> paymentPresenterProvider;
+  private Provider<ir.ralvato.insurance.ui.payment.PaymentPresenter> paymentPresenterProvider;
 
   private Provider<ir.ralvato.insurance.ui.report.ReportLifecycleHelper>
       reportPresenterProvider;
@@ -136,7 +136,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Presenter> presenterProvider;
 
-  private Provider<TrackView> trackPresenterProvider;
+  private Provider<TrackPresenter> trackPresenterProvider;
 
   private Provider<SplashModel> splashModelProvider;
 
@@ -292,7 +292,7 @@ public final class DaggerAppComponent implements AppComponent {
     // them are unscoped and new on each get, yet share that one repository.
     this.searchRepositoryProvider =
         DoubleCheck.provider(
-            SearchRepositoryFactory.create(
+            SearchViewModelFactory.createSearchViewModel(
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     this.searchPresenterProvider =
@@ -467,13 +467,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public ir.ralvato.insurance.result.ResultPresenter resultRepository() {
+  public ir.ralvato.insurance.result.ResultPresenter getResultPresenter() {
     // Returns a new presenter on every call, since this provider is not scoped.
     return resultPresenterProvider.get();
   }
 
   @Override
-  public void inject(ir.ralvato.insurance.base.BaseActivity baseActivity) {
+  public void injectMembers(ir.ralvato.insurance.base.BaseActivity baseActivity) {
     // Injects only the fields declared in the base activity; subclasses use their own inject
     // overloads.
     baseActivityInjector.injectMembers(baseActivity);
@@ -530,7 +530,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public ir.ralvato.insurance.ui.report.ReportPresenter reportModel() {
+  public ir.ralvato.insurance.ui.report.ReportPresenter reportPresenter() {
     return reportPresenterProvider2.get();
   }
 
@@ -540,12 +540,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public FlightActions doFlightsModel() {
+  public FlightActions getFlightActions() {
     return flightActionsProvider.get();
   }
 
   @Override
-  public HotelSearchPresenterContract doHotelModel() {
+  public HotelSearchPresenterContract getHotelSearchPresenter() {
     return hotelPresenterProvider2.get();
   }
 
@@ -555,37 +555,37 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public TransferPresenter transferModel() {
+  public TransferPresenter getTransferPresenter() {
     return transferPresenterProvider.get();
   }
 
   @Override
-  public SearchPresenter insuranceModel() {
+  public SearchPresenter getSearchPresenter() {
     return insurancePresenterProvider.get();
   }
 
   @Override
-  public ir.ralvato.insurance.form.form.FormPresenter formModel() {
+  public ir.ralvato.insurance.form.form.FormPresenter getFormPresenter() {
     return formPresenterProvider.get();
   }
 
   @Override
-  public PdfController accountModel() {
+  public PdfController getPdfController() {
     return pdfControllerProvider.get();
   }
 
   @Override
-  public CipActions cipModel() {
+  public CipActions getCipActions() {
     return cipActionsProvider.get();
   }
 
   @Override
-  public SplashModel splashModel() {
+  public SplashModel getSplashModel() {
     return splashModelProvider.get();
   }
 
   @Override
-  public FlightSearchPresenter foFlightsModel() {
+  public FlightSearchPresenter getFoFlightPresenter() {
     return foFlightsPresenterProvider.get();
   }
 

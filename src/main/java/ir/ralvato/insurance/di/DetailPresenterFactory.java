@@ -1,24 +1,24 @@
 package ir.ralvato.insurance.di;
 
 import dagger.internal.Factory;
-import ir.ralvato.insurance.detail.Presenter;
+import ir.ralvato.insurance.presenter.Presenter;
 import ir.ralvato.insurance.presenter.PresenterContract;
 import javax.inject.Provider;
 
 /**
- * Wraps the detail Presenter into a PresenterContract via AppModule, fetching the Presenter from
+ * Wraps the detail Presenter into a PresenterContract via AppModule3, fetching the Presenter from
  * its provider on each call.
  */
 public final class DetailPresenterFactory implements Factory<PresenterContract> {
-  private final AppModule module;
+  private final AppModule3 module;
   private final Provider<Presenter> providerProvider;
 
-  public DetailPresenterFactory(AppModule module, Provider<Presenter> providerProvider) {
+  public DetailPresenterFactory(AppModule3 module, Provider<Presenter> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<PresenterContract> createDetailPresenter(AppModule module,
+  public static Factory<PresenterContract> createDetailPresenter(AppModule3 module,
       Provider<Presenter> providerProvider) {
     return new DetailPresenterFactory(module, providerProvider);
   }
@@ -27,7 +27,7 @@ public final class DetailPresenterFactory implements Factory<PresenterContract> 
   public PresenterContract get() {
     // The wrapped Presenter is whatever DetailRepositoryFactory-style binding supplies for
     // Presenter.
-    PresenterContract result = module.providePresenterContract(providerProvider.get());
+    PresenterContract result = module.provideTicketStore(providerProvider.get());
     // Null is rejected because the provides method is not @Nullable.
     if (result != null) {
       return result;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.db.AppPreferences;
 import ir.ralvato.insurance.db.CountryDao;
-import ir.ralvato.insurance.detail.Presenter;
+import ir.ralvato.insurance.presenter.Presenter;
 import javax.inject.Provider;
 
 /**

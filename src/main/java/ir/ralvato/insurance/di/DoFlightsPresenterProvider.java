@@ -2,8 +2,8 @@ package ir.ralvato.insurance.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import ir.ralvato.insurance.homeItems.DoFlights.mvp.FlightActions;
-import ir.ralvato.insurance.homeItems.DoFlights.mvp.FlightPresenterHost;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.FlightActions;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.FlightPresenterHost;
 import javax.inject.Provider;
 
 /**

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.db.AppPreferences;
-import ir.ralvato.insurance.homeItems.DoFlights.mvp.FlightPresenterHost;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.FlightPresenterHost;
 import javax.inject.Provider;
 
 /**

@@ -6,20 +6,20 @@ import ir.ralvato.insurance.homeItems.DoHotel.HotelSearchPresenterContract;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds the hotel search presenter through AppModule, pulling a fresh
+ * Dagger factory that builds the hotel search presenter through AppModule3, pulling a fresh
  * HotelDataSource from its provider on every get() call; it never caches the result itself.
  */
 public final class DoHotelItemFactory implements Factory<HotelSearchPresenterContract> {
-  private final AppModule module;
+  private final AppModule3 module;
 
   private final Provider<HotelDataSource> providerProvider;
 
-  public DoHotelItemFactory(AppModule module, Provider<HotelDataSource> providerProvider) {
+  public DoHotelItemFactory(AppModule3 module, Provider<HotelDataSource> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<HotelSearchPresenterContract> createDoHotelItem(AppModule module, Provider<HotelDataSource> providerProvider) {
+  public static Factory<HotelSearchPresenterContract> createDoHotelItem(AppModule3 module, Provider<HotelDataSource> providerProvider) {
     return new DoHotelItemFactory(module, providerProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DoHotelItemFactory implements Factory<HotelSearchPresenterCon
   public HotelSearchPresenterContract get() {
     // The data source is resolved before the module method runs, so any failure in that provider
     // surfaces here first.
-    HotelSearchPresenterContract result = module.provideDoHotelPresenter(providerProvider.get());
+    HotelSearchPresenterContract result = module.provideDoHotelStore(providerProvider.get());
     // Dagger treats a null from a non-@Nullable provides method as an error, so null is rejected
     // instead of being passed on.
     if (result != null) {

@@ -3,7 +3,7 @@ package ir.ralvato.insurance.di;
 import dagger.internal.Factory;
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.db.AppPreferences;
-import ir.ralvato.insurance.homeItems.FoFlights.search.FlightEventListener;
+import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightEventListener;
 import javax.inject.Provider;
 
 /**

@@ -1,25 +1,25 @@
 package ir.ralvato.insurance.di;
 
 import dagger.internal.Factory;
-import ir.ralvato.insurance.homeItems.FoFlights.search.FlightEventListener;
-import ir.ralvato.insurance.homeItems.FoFlights.search.FlightSearchPresenter;
+import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightEventListener;
+import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightSearchPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies the flight search presenter via AppModule, feeding it a FlightEventListener obtained
+ * Supplies the flight search presenter via AppModule3, feeding it a FlightEventListener obtained
  * from the provider on each call; no instance is kept between calls.
  */
 public final class FoFlightsUiFactory implements Factory<FlightSearchPresenter> {
-  private final AppModule module;
+  private final AppModule3 module;
 
   private final Provider<FlightEventListener> providerProvider;
 
-  public FoFlightsUiFactory(AppModule module, Provider<FlightEventListener> providerProvider) {
+  public FoFlightsUiFactory(AppModule3 module, Provider<FlightEventListener> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<FlightSearchPresenter> createFoFlightsUiModel(AppModule module,
+  public static Factory<FlightSearchPresenter> createFoFlightsUiModel(AppModule3 module,
       Provider<FlightEventListener> providerProvider) {
     return new FoFlightsUiFactory(module, providerProvider);
   }
@@ -28,7 +28,7 @@ public final class FoFlightsUiFactory implements Factory<FlightSearchPresenter> 
   public FlightSearchPresenter get() {
     // Whether the listener is shared or new depends on how its provider is scoped, not on this
     // class.
-    FlightSearchPresenter result = module.provideFoFlightsPresenter(providerProvider.get());
+    FlightSearchPresenter result = module.provideFoFlightsStore(providerProvider.get());
     // Null is refused because the provides method is not marked @Nullable.
     if (result != null) {
       return result;

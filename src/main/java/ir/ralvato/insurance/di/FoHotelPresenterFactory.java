@@ -6,20 +6,20 @@ import ir.ralvato.insurance.homeItems.FoHotel.HotelSearchPresenter;
 import javax.inject.Provider;
 
 /**
- * Factory for the FoHotel search presenter; it wires a HotelModel from its provider into AppModule
+ * Factory for the FoHotel search presenter; it wires a HotelModel from its provider into AppModule3
  * on each get().
  */
 public final class FoHotelPresenterFactory implements Factory<HotelSearchPresenter> {
-  private final AppModule module;
+  private final AppModule3 module;
 
   private final Provider<HotelModel> providerProvider;
 
-  public FoHotelPresenterFactory(AppModule module, Provider<HotelModel> providerProvider) {
+  public FoHotelPresenterFactory(AppModule3 module, Provider<HotelModel> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<HotelSearchPresenter> createFoHotelPresenter(AppModule module,
+  public static Factory<HotelSearchPresenter> createFoHotelPresenter(AppModule3 module,
       Provider<HotelModel> providerProvider) {
     return new FoHotelPresenterFactory(module, providerProvider);
   }
@@ -28,7 +28,7 @@ public final class FoHotelPresenterFactory implements Factory<HotelSearchPresent
   public HotelSearchPresenter get() {
     // A fresh provider call per get() means the presenter sees whatever scoping the HotelModel
     // binding has.
-    HotelSearchPresenter result = module.provideFoHotelPresenter(providerProvider.get());
+    HotelSearchPresenter result = module.provideFoHotelStore(providerProvider.get());
     // Rejects null since the provides method promises a non-null value.
     if (result != null) {
       return result;

@@ -6,20 +6,20 @@ import ir.ralvato.insurance.form.form.FormPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies FormPresenter via AppModule, passing in a FormInteractor taken from its provider on
+ * Supplies FormPresenter via AppModule3, passing in a FormInteractor taken from its provider on
  * each get().
  */
 public final class FormPresenterFactory implements Factory<FormPresenter>{
-  private final AppModule module;
+  private final AppModule3 module;
 
   private final Provider<FormInteractor> providerProvider;
 
-  public FormPresenterFactory(AppModule module, Provider<FormInteractor> providerProvider) {
+  public FormPresenterFactory(AppModule3 module, Provider<FormInteractor> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<FormPresenter> createFormPresenter(AppModule module,
+  public static Factory<FormPresenter> createFormPresenter(AppModule3 module,
       Provider<FormInteractor> providerProvider) {
     return new FormPresenterFactory(module, providerProvider);
   }
@@ -28,7 +28,7 @@ public final class FormPresenterFactory implements Factory<FormPresenter>{
   public FormPresenter get() {
     // The interactor instance comes from its provider every time, so sharing follows that
     // binding's scope.
-    FormPresenter result = module.provideFormPresenter(providerProvider.get());
+    FormPresenter result = module.provideFormStore(providerProvider.get());
     // Null is not allowed from this non-@Nullable provides method.
     if (result != null) {
       return result;

@@ -6,20 +6,20 @@ import ir.ralvato.insurance.homeItems.insurance.SearchPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies the insurance SearchPresenter via AppModule, taking an InsuranceModel from its provider
+ * Supplies the insurance SearchPresenter via AppModule3, taking an InsuranceModel from its provider
  * each time get() runs.
  */
 public final class InsurancePresenterFactory implements Factory<SearchPresenter>{
-  private final AppModule module;
+  private final AppModule3 module;
 
   private final Provider<InsuranceModel> providerProvider;
 
-  public InsurancePresenterFactory(AppModule module, Provider<InsuranceModel> providerProvider) {
+  public InsurancePresenterFactory(AppModule3 module, Provider<InsuranceModel> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<SearchPresenter> createInsurancePresenter(AppModule module,
+  public static Factory<SearchPresenter> createInsurancePresenter(AppModule3 module,
       Provider<InsuranceModel> providerProvider) {
     return new InsurancePresenterFactory(module, providerProvider);
   }
@@ -27,7 +27,7 @@ public final class InsurancePresenterFactory implements Factory<SearchPresenter>
   @Override
   public SearchPresenter get() {
     // The model's lifetime follows its own binding's scope, since it is requested fresh here.
-    SearchPresenter result = module.provideInsurancePresenter(providerProvider.get());
+    SearchPresenter result = module.provideInsuranceStore(providerProvider.get());
     // Null from the module is refused as a broken non-@Nullable binding.
     if (result != null) {
       return result;

@@ -1,19 +1,19 @@
 package ir.ralvato.insurance.di;
 
-public final class InterceptorFactory implements c.c.b_2<i.c_2.a_2> {
+public final class InterceptorFactory implements dagger.internal.Factory<retrofit2.CallAdapter.Factory> {
   private final NetworkModule module;
 
   public InterceptorFactory(NetworkModule module) {
     this.module = module;
   }
 
-  public static c.c.b_2<i.c_2.a_2> create(NetworkModule module) {
+  public static dagger.internal.Factory<retrofit2.CallAdapter.Factory> create(NetworkModule module) {
     return new InterceptorFactory(module);
   }
 
-  @Override public i.c_2.a_2 get() {
-    i.c_2.a_2 interceptor = module.provideInterceptor();
-    c.c.c_2.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+  @Override public retrofit2.CallAdapter.Factory get() {
+    retrofit2.CallAdapter.Factory interceptor = module.provideInterceptor();
+    dagger.internal.Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 }

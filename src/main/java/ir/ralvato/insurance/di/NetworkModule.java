@@ -6,44 +6,44 @@ import ir.ralvato.insurance.api.InsuranceApi;
 
 public class NetworkModule {
 
-    InsuranceApi createApi(i.n client ){
-        return client.a(InsuranceApi.class);
+    InsuranceApi createApi(retrofit2.Retrofit client ){
+        return client.create(InsuranceApi.class);
     }
 
-    i.n buildRetrofit(
+    retrofit2.Retrofit buildRetrofit(
             String baseUrl,
-            f.x client,
-            i.e_2.a_2 factory,
-            i.c_2.a_2 adap
+            okhttp3.OkHttpClient client,
+            retrofit2.Converter.Factory factory,
+            retrofit2.CallAdapter.Factory adap
     ){
-        i.n.b_2 builder=new i.n.b_2();
-        builder.a(baseUrl);
-        builder.a(client);
-        builder.a(factory);
-        builder.a(adap);
-        return builder.a();
+        retrofit2.Retrofit.Builder builder=new retrofit2.Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        builder.client(client);
+        builder.addConverterFactory(factory);
+        builder.addCallAdapterFactory(adap);
+        return builder.build();
     }
 
     String baseUrl(){
-         return "http://203.0.113.10/api/v2.0/";
+         return System.getProperty("api.base.url", "http://203.0.113.10/api/v2.0/");
     }
 
-    i.c_2.a_2 provideInterceptor(){
-        return i.q.a.h_2.a();
+    retrofit2.CallAdapter.Factory provideInterceptor(){
+        return retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create();
     }
 
-    i.e_2.a_2 provideClientInterceptor(){
-        return i.r.a.a_2.a();
+    retrofit2.Converter.Factory provideClientInterceptor(){
+        return retrofit2.converter.gson.GsonConverterFactory.create();
     }
 
 
-    f.x provideOkHttpClient() {
+    okhttp3.OkHttpClient provideOkHttpClient() {
 
-        f.x.b_2 builder=new f.x.b_2();
+        okhttp3.OkHttpClient.Builder builder=new okhttp3.OkHttpClient.Builder();
         // timeouts of 60 seconds and 7 minutes
-        builder.a(60L, TimeUnit.SECONDS);
-        builder.b(7L, TimeUnit.MINUTES);
-        f.x client = builder.a();
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(7L, TimeUnit.MINUTES);
+        okhttp3.OkHttpClient client = builder.build();
         return client;
     }
 }

@@ -13,10 +13,10 @@ public final class ProvideRepositoryFactory implements Factory<Retrofit> {
     private final NetworkModule module;
     private final Provider<String> baseUrlProvider;
     private final Provider<OkHttpClient> okHttpClientProvider;
-    private final Provider<i.e_2.a_2> providesProvider;
-    private final Provider<i.c_2.a_2> interceptorProvider;
+    private final Provider<retrofit2.Converter.Factory> providesProvider;
+    private final Provider<retrofit2.CallAdapter.Factory> interceptorProvider;
 
-    public ProvideRepositoryFactory(NetworkModule networkModule, Provider<String> baseUrlProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<i.e_2.a_2> providesProvider, Provider<i.c_2.a_2> interceptorProvider) {
+    public ProvideRepositoryFactory(NetworkModule networkModule, Provider<String> baseUrlProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<retrofit2.Converter.Factory> providesProvider, Provider<retrofit2.CallAdapter.Factory> interceptorProvider) {
         this.module = networkModule;
         this.baseUrlProvider = baseUrlProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -24,7 +24,7 @@ public final class ProvideRepositoryFactory implements Factory<Retrofit> {
         this.interceptorProvider = interceptorProvider;
     }
 
-    public static Factory<Retrofit> create(NetworkModule networkModule, Provider<String> baseUrlProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<i.e_2.a_2> providesProvider, Provider<i.c_2.a_2> interceptorProvider) {
+    public static Factory<Retrofit> create(NetworkModule networkModule, Provider<String> baseUrlProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<retrofit2.Converter.Factory> providesProvider, Provider<retrofit2.CallAdapter.Factory> interceptorProvider) {
         return new ProvideRepositoryFactory(networkModule, baseUrlProvider, okHttpClientProvider, providesProvider, interceptorProvider);
     }
 

@@ -26,7 +26,7 @@ public final class ReportProvidesFactory implements Factory<ReportPresenter> {
     @Override
     public ReportPresenter get() {
         // The repository is fetched first, so its construction runs before the presenter's.
-        ReportPresenter provideReportPresenter = this.module.provideReportPresenter(this.reportRepositoryProvider.get());
+        ReportPresenter provideReportPresenter = this.module.provideReportStore(this.reportRepositoryProvider.get());
         Preconditions.checkNotNull(provideReportPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return provideReportPresenter;
     }

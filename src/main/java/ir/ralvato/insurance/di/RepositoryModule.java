@@ -5,16 +5,16 @@ import ir.ralvato.insurance.db.AppPreferences;
 import ir.ralvato.insurance.db.CountryDao;
 import ir.ralvato.insurance.booking.result.PdfPresenter;
 import ir.ralvato.insurance.booking.result.PdfPresenterImpl;
-import ir.ralvato.insurance.feature.searchview.SearchViewSource;
-import ir.ralvato.insurance.feature.searchview.SearchViewSourceImpl;
+import ir.ralvato.insurance.homeItems.cip.CipView;
+import ir.ralvato.insurance.homeItems.cip.CipViewStub;
 import ir.ralvato.insurance.form.form.FormInteractor;
 import ir.ralvato.insurance.form.form.FormModelImpl;
-import ir.ralvato.insurance.homeItems.DoFlights.mvp.FlightPresenterHost;
-import ir.ralvato.insurance.homeItems.DoFlights.mvp.NoOpFlightPresenterHost;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.FlightPresenterHost;
+import ir.ralvato.insurance.homeItems.DoFlights.flightSearch.NoOpFlightPresenterHost;
 import ir.ralvato.insurance.homeItems.DoHotel.HotelDataSource;
 import ir.ralvato.insurance.homeItems.DoHotel.HotelRepository;
-import ir.ralvato.insurance.homeItems.FoFlights.mvp.FlightEventListener;
-import ir.ralvato.insurance.homeItems.FoFlights.mvp.FlightInteractorImpl;
+import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightEventListener;
+import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightInteractorImpl;
 import ir.ralvato.insurance.homeItems.FoHotel.FoHotelModel;
 import ir.ralvato.insurance.homeItems.FoHotel.HotelModel;
 import ir.ralvato.insurance.ui.mvp.MvpPresenter;
@@ -28,11 +28,11 @@ import ir.ralvato.insurance.result.ResultInteractorImpl;
 import ir.ralvato.insurance.splash.SplashModel;
 import ir.ralvato.insurance.splash.SplashModelImpl;
 import ir.ralvato.insurance.presenter.DefaultPresenter;
-import ir.ralvato.insurance.ticket.Presenter;
+import ir.ralvato.insurance.presenter.Presenter;
 import ir.ralvato.insurance.ui.report.ReportRepository;
 import ir.ralvato.insurance.ui.report.ReportRepositoryImpl;
-import ir.ralvato.insurance.ui.search.SearchSource;
-import ir.ralvato.insurance.ui.search.SearchSourceImpl;
+import ir.ralvato.insurance.ui.search.SearchModel;
+import ir.ralvato.insurance.ui.search.SearchModelImpl;
 
 /**
  * Builds the source and model objects that AppModule3 wraps in presenters. Every method here
@@ -59,7 +59,11 @@ public class RepositoryModule {
     /**
      * Feeds provideCipStore in AppModule3 through CipSourceProvider.
      */
-    MvpPresenter provideCipSource(InsuranceApi apiService, AppPreferences settingsDao) {
+    CipView provideCipSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new CipViewStub(apiService, settingsDao);
+    }
+
+    MvpPresenter provideClaimSource(InsuranceApi apiService, AppPreferences settingsDao) {
         return new MvpPresenterImpl(apiService, settingsDao);
     }
 
@@ -112,16 +116,9 @@ public class RepositoryModule {
     }
 
     /**
-     * Input to provideHotelStore in AppModule3.
-     */
-    SearchViewSource provideSearchViewSource(InsuranceApi apiService, AppPreferences settingsDao) {
-        return new SearchViewSourceImpl(apiService, settingsDao);
-    }
-
-    /**
      * Input to provideSearchPresenter in AppModule3, together with a separate InsuranceApi.
      */
-    SearchSource provideSearchSource(InsuranceApi apiService, AppPreferences settingsDao) {
-        return new SearchSourceImpl(apiService, settingsDao);
+    SearchModel provideSearchSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new SearchModelImpl(apiService, settingsDao);
     }
 }

@@ -3,24 +3,24 @@ package ir.ralvato.insurance.di;
 import ir.ralvato.insurance.result.ResultInteractor;
 import ir.ralvato.insurance.result.ResultPresenter;
 
-public final class ResultFactory implements c.c.b_2<ResultPresenter> {
+public final class ResultFactory implements dagger.internal.Factory<ResultPresenter> {
   private final AppModule3 module;
 
-  private final e.a.a_2<ResultInteractor> resultProvider;
+  private final javax.inject.Provider<ResultInteractor> resultProvider;
 
-  public ResultFactory(AppModule3 module, e.a.a_2<ResultInteractor> resultProvider) {
+  public ResultFactory(AppModule3 module, javax.inject.Provider<ResultInteractor> resultProvider) {
     this.module = module;
     this.resultProvider = resultProvider;
   }
 
-  public static c.c.b_2<ResultPresenter> create(AppModule3 module,
-                                            e.a.a_2<ResultInteractor> resultProvider) {
+  public static dagger.internal.Factory<ResultPresenter> create(AppModule3 module,
+                                            javax.inject.Provider<ResultInteractor> resultProvider) {
     return new ResultFactory(module, resultProvider);
   }
 
   @Override public ResultPresenter get() {
-    ResultPresenter resultPresenter = module.provideResultPresenter(resultProvider.get());
-    c.c.c_2.a(resultPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    ResultPresenter resultPresenter = module.provideResultStore(resultProvider.get());
+    dagger.internal.Preconditions.checkNotNull(resultPresenter, "Cannot return null from a non-@Nullable @Provides method");
     return resultPresenter;
   }
 }

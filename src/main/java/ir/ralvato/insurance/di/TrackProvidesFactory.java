@@ -3,13 +3,13 @@ package ir.ralvato.insurance.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ir.ralvato.insurance.api.InsuranceApi;
-import ir.ralvato.insurance.ui.track.TrackView;
+import ir.ralvato.insurance.ui.track.TrackPresenter;
 import javax.inject.Provider;
 
 /**
  * Builds the track presenter from the API service; unscoped, so a new one is made per get.
  */
-public final class TrackProvidesFactory implements Factory<TrackView> {
+public final class TrackProvidesFactory implements Factory<TrackPresenter> {
     private final AppModule3 module;
     private final Provider<InsuranceApi> apiProvider;
 
@@ -18,14 +18,14 @@ public final class TrackProvidesFactory implements Factory<TrackView> {
         this.apiProvider = apiProvider;
     }
 
-    public static Factory<TrackView> create(AppModule3 appModule, Provider<InsuranceApi> apiProvider) {
+    public static Factory<TrackPresenter> create(AppModule3 appModule, Provider<InsuranceApi> apiProvider) {
         return new TrackProvidesFactory(appModule, apiProvider);
     }
 
     @Override
-    public TrackView get() {
+    public TrackPresenter get() {
         // A null from the module fails here rather than later inside the activity.
-        TrackView provideTrackPresenter = this.module.provideTrackPresenter(this.apiProvider.get());
+        TrackPresenter provideTrackPresenter = this.module.provideTrackPresenter(this.apiProvider.get());
         Preconditions.checkNotNull(provideTrackPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return provideTrackPresenter;
     }

@@ -26,7 +26,7 @@ public final class TransferProvidesFactory implements Factory<TransferPresenter>
     @Override
     public TransferPresenter get() {
         // The model is fetched before the module call, so a failure building it surfaces here.
-        TransferPresenter provideTransferPresenter = this.module.provideTransferPresenter(this.transferModelProvider.get());
+        TransferPresenter provideTransferPresenter = this.module.provideTransferStore(this.transferModelProvider.get());
         // A null from the module is turned into an immediate error instead of reaching the caller.
         Preconditions.checkNotNull(provideTransferPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return provideTransferPresenter;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Factory for the lifecycle view-model factory type, built from AppRepository through AppModule2.
  */
-public final class ViewModelFactoryProvider implements Factory<android.arch.lifecycle.p.a_2> {
+public final class ViewModelFactoryProvider implements Factory<android.arch.lifecycle.ViewModelProvider.Factory> {
   private final AppModule2 module;
 
   private final Provider<AppRepository> databaseProvider;
@@ -19,16 +19,16 @@ public final class ViewModelFactoryProvider implements Factory<android.arch.life
   }
 
   @Override
-  public android.arch.lifecycle.p.a_2 get() {
+  public android.arch.lifecycle.ViewModelProvider.Factory get() {
     // Each call pulls an AppRepository from its provider. That builds a new repository unless the
     // repository is scoped.
-    android.arch.lifecycle.p.a_2 viewModelFactory = module.provideViewModelFactory(databaseProvider.get());
+    android.arch.lifecycle.ViewModelProvider.Factory viewModelFactory = module.provideViewModelFactory(databaseProvider.get());
     // If the module returns null, this throws NullPointerException and does not hand the null on
     // to the caller.
     return Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<android.arch.lifecycle.p.a_2> create(AppModule2 module,
+  public static Factory<android.arch.lifecycle.ViewModelProvider.Factory> create(AppModule2 module,
       Provider<AppRepository> databaseProvider) {
     return new ViewModelFactoryProvider(module, databaseProvider);
   }

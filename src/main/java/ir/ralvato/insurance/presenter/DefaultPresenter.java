@@ -9,7 +9,7 @@ import ir.ralvato.insurance.db.CountryDao;
  */
 public class DefaultPresenter implements Presenter {
   public DefaultPresenter(InsuranceApi api, AppPreferences prefs, CountryDao countryDao) {
-    new d.a.o.a_2();
+    new io.reactivex.disposables.CompositeDisposable();
   }
 
   /**

@@ -1,8 +1,8 @@
 package ir.ralvato.insurance.result;
 
-import d.a.k;
-import d.a.o.b_2;
-import d.a.q.d_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.db.AppPreferences;
@@ -23,7 +23,7 @@ import ir.ralvato.insurance.models.api.response.RspTakInsResult;
 public class ResultInteractorImpl implements ResultInteractor {
 
     private InsuranceApi api;
-    private d.a.o.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private AppPreferences storage;
     private ResultListener listener;
 
@@ -32,7 +32,7 @@ public class ResultInteractorImpl implements ResultInteractor {
         this.storage = storage;
         // A single container per interactor, so cancel() applies to every request started through
         // this instance.
-        this.disposables = new d.a.o.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -42,15 +42,15 @@ public class ResultInteractorImpl implements ResultInteractor {
 
     @Override
     public void fetchDoFlightResults(FlightSearchRequest flightRequest) {
-        // Work runs on the scheduler from d.a.u.a_2.b() and results come back on the one from
-        // d.a.n.b.a_2.a(); the listener touches views, so that second hop has to stay.
-        k<RspDomesticFlight> request = api
+        // Work runs on the scheduler from Schedulers.io() and results come back on the one from
+        // AndroidSchedulers.mainThread(); the listener touches views, so that second hop has to stay.
+        Single<RspDomesticFlight> request = api
                 .searchDomesticFlights(flightRequest, storage.getToken())
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a());
-        d.a.s.a_2<RspDomesticFlight> observer = new d.a.s.a_2<RspDomesticFlight>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableSingleObserver<RspDomesticFlight> observer = new io.reactivex.observers.DisposableSingleObserver<RspDomesticFlight>() {
             @Override
-            public void a(RspDomesticFlight flight) {
+            public void onSuccess(RspDomesticFlight flight) {
                 // A reply the server marks as failed reaches the listener as onError, so the
                 // progress indicator is hidden on that path as well.
                 if (flight.isSuccess())
@@ -60,25 +60,25 @@ public class ResultInteractorImpl implements ResultInteractor {
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 listener.onError(error);
             }
         };
-        request.c(observer);
+        request.subscribe(observer);
         // The observer is added after subscribing; without this cast and add, cancel() would not
         // stop this request.
-        disposables.c((b_2) observer);
+        disposables.add((Disposable) observer);
     }
 
     @Override
     public void fetchFoFlightResults(FlightSearchRequest flightRequest) {
-        k<RspFlight> request = api
+        Single<RspFlight> request = api
                 .searchFlights(flightRequest, storage.getToken())
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a());
-        d.a.s.a_2<RspFlight> observer = new d.a.s.a_2<RspFlight>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableSingleObserver<RspFlight> observer = new io.reactivex.observers.DisposableSingleObserver<RspFlight>() {
             @Override
-            public void a(RspFlight flight) {
+            public void onSuccess(RspFlight flight) {
                 if (flight.isSuccess())
                     listener.onFoFlightResult(flight.getItems());
                 else
@@ -86,13 +86,13 @@ public class ResultInteractorImpl implements ResultInteractor {
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 listener.onError(error);
             }
         };
-        request.c(observer);
+        request.subscribe(observer);
         // Registered so that cancel() also reaches the foreign flight search.
-        disposables.c((b_2) observer);
+        disposables.add((Disposable) observer);
     }
 
     @Override
@@ -100,13 +100,13 @@ public class ResultInteractorImpl implements ResultInteractor {
         // Unlike the flight searches, this path has no success flag check; an error goes to
         // onRequestFailure, and the last two callbacks report completion and subscription to the
         // listener.
-        disposables.c(
+        disposables.add(
                 api
                         .searchCip(search, storage.getToken())
-                        .b(d.a.u.a_2.b())
-                        .a(d.a.n.b.a_2.a())
-                        .a((d_2<RspCipSearch>) cipData -> listener.onCipResult(cipData)
-                                , (d_2<Throwable>) error -> listener.onRequestFailure(error)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<RspCipSearch>) cipData -> listener.onCipResult(cipData)
+                                , (Consumer<Throwable>) error -> listener.onRequestFailure(error)
                                 , () -> listener.onLoadingFinished()
                                 , disposable -> listener.onLoadingStarted())
         );
@@ -114,13 +114,13 @@ public class ResultInteractorImpl implements ResultInteractor {
 
     @Override
     public void fetchDoInsuranceResults(ReqInsSearch search) {
-        disposables.c(
+        disposables.add(
                 api
                         .searchDomesticInsurance(search, storage.getToken())
-                        .b(d.a.u.a_2.b())
-                        .a(d.a.n.b.a_2.a())
-                        .a((d_2<RspDoInsSearch>) doInsuranceData -> listener.onDoInsuranceResult(doInsuranceData)
-                                , (d_2<Throwable>) error -> listener.onRequestFailure(error)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<RspDoInsSearch>) doInsuranceData -> listener.onDoInsuranceResult(doInsuranceData)
+                                , (Consumer<Throwable>) error -> listener.onRequestFailure(error)
                                 , () -> listener.onLoadingFinished()
                                 , disposable -> listener.onLoadingStarted())
         );
@@ -128,13 +128,13 @@ public class ResultInteractorImpl implements ResultInteractor {
 
     @Override
     public void fetchFoInsuranceResults(ReqInsSearch search) {
-        disposables.c(
+        disposables.add(
                 api
                         .searchForeignInsurance(search, storage.getToken())
-                        .b(d.a.u.a_2.b())
-                        .a(d.a.n.b.a_2.a())
-                        .a((d_2<RspFoInsSearch>) foInsuranceData -> listener.onFoInsuranceResult(foInsuranceData)
-                                , (d_2<Throwable>) error -> listener.onRequestFailure(error)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<RspFoInsSearch>) foInsuranceData -> listener.onFoInsuranceResult(foInsuranceData)
+                                , (Consumer<Throwable>) error -> listener.onRequestFailure(error)
                                 , () -> listener.onLoadingFinished()
                                 , disposable -> listener.onLoadingStarted())
         );
@@ -142,13 +142,13 @@ public class ResultInteractorImpl implements ResultInteractor {
 
     @Override
     public void fetchTakInsuranceResults(String nationalId) {
-        disposables.c(
+        disposables.add(
                 api
                         .checkNationalIdInsurance(nationalId,storage.getToken())
-                        .b(d.a.u.a_2.b())
-                        .a(d.a.n.b.a_2.a())
-                        .a((d_2<RspTakInsResult>) takInsurance -> listener.onTakInsuranceResult(takInsurance)
-                                , (d_2<Throwable>) error -> listener.onRequestFailure(error)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<RspTakInsResult>) takInsurance -> listener.onTakInsuranceResult(takInsurance)
+                                , (Consumer<Throwable>) error -> listener.onRequestFailure(error)
                                 , () -> listener.onLoadingFinished()
                                 , disposable -> listener.onLoadingStarted())
         );
@@ -157,6 +157,6 @@ public class ResultInteractorImpl implements ResultInteractor {
     @Override
     public void cancel() {
         // Disposes every registered request, so no listener callback follows for any of them.
-        disposables.b();
+        disposables.clear();
     }
 }

@@ -1,11 +1,11 @@
 package ir.ralvato.insurance.token;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import ir.ralvato.insurance.models.api.response.RspToken;
 
 public interface TokenApi {
 
-    g_2<RspToken> requestToken (String refreshToken);
+    Observable<RspToken> requestToken (String refreshToken);
 
 }

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.token;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.models.api.response.RspToken;
@@ -13,12 +13,12 @@ public class TokenApiImpl implements TokenApi {
         this.api = api;
 
         // the created instance is not kept
-        new d.a.o.a_2();
+        new io.reactivex.disposables.CompositeDisposable();
 
     }
 
     @Override
-    public g_2<RspToken> requestToken(String refreshToken) {
+    public Observable<RspToken> requestToken(String refreshToken) {
         return api.authenticate(refreshToken,"https://agency.example");
     }
 }

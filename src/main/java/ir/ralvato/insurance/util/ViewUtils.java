@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.util;
 
-import a.b.d.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,7 +17,7 @@ import android.view.animation.LayoutAnimationController;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import b.f.a.e.b_2;
+import com.rey.material.app.Dialog;
 
 import com.androidadvance.topsnackbar.TSnackbar;
 
@@ -130,7 +130,7 @@ public class ViewUtils {
      * Only one progress dialog is tracked; a second showProgress replaces the reference without
      * dismissing the earlier dialog.
      */
-    private static b_2 progressDialog;
+    private static Dialog progressDialog;
 
     public static void showLoading(Context context) {
         showProgress(context, R.string.loading, null);
@@ -141,7 +141,7 @@ public class ViewUtils {
      * it.
      */
     public static void showProgress(Context context, int messageResId, Presenter currentPresenter) {
-        progressDialog = new b_2(context);
+        progressDialog = new Dialog(context);
         progressDialog.setContentView(R.layout.dialog_progress);
         final TextView textView = progressDialog.findViewById(R.id.txt_message);
         textView.setText(messageResId);
@@ -168,8 +168,8 @@ public class ViewUtils {
 
     private static void styleSnackbar(android.support.design.widget.Snackbar snackbar, View view,
                                        int colorResId) {
-        snackbar.b().setBackgroundColor(a_2.a(view.getContext(), colorResId));
-        TextView textView = snackbar.b().findViewById(R.id.snackbar_text);
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(view.getContext(), colorResId));
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         // setTextAlignment needs API 17; older versions fall back to gravity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -177,14 +177,14 @@ public class ViewUtils {
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
         }
         textView.setTextColor(Color.WHITE);
-        snackbar.f();
+        snackbar.show();
     }
 
     /**
      * Expects a dialog that is already shown with a title and both buttons; otherwise the lookups
      * return null and setting the colours throws.
      */
-    public static void styleDialog(android.support.v7.app.d_2 mUnSubmittedDialog) {
+    public static void styleDialog(android.support.v7.app.AlertDialog mUnSubmittedDialog) {
         mUnSubmittedDialog.getWindow().findViewById(android.R.id.message).getRootView()
                 .setBackgroundResource(R.color.colorPrimaryDark);
         TextView messageTextView = mUnSubmittedDialog.getWindow().findViewById(android.R.id.message);
@@ -200,7 +200,7 @@ public class ViewUtils {
     /**
      * Does nothing if no view has focus, because a window token is needed.
      */
-    public static void hideKeyboard(android.support.v7.app.e_2 activity) {
+    public static void hideKeyboard(android.support.v7.app.AppCompatActivity activity) {
         // Check if no view has focus:
         View view = activity.getCurrentFocus();
         if (view != null) {
@@ -218,7 +218,7 @@ public class ViewUtils {
         recyclerView.setLayoutAnimation(controller);
         // The data must be rebound before the layout animation is scheduled, so the animation runs
         // on the new layout.
-        recyclerView.getAdapter().c();
+        recyclerView.getAdapter().notifyDataSetChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
@@ -246,11 +246,11 @@ public class ViewUtils {
     }
 
     public static void showSnackbarResource(View v, int resourceId) {
-      styleSnackbar(android.support.design.widget.Snackbar.a(v, resourceId, android.support.design.widget.Snackbar.LENGTH_LONG), v, R.color.dark_blue);
+      styleSnackbar(android.support.design.widget.Snackbar.make(v, resourceId, android.support.design.widget.Snackbar.LENGTH_LONG), v, R.color.dark_blue);
     }
 
     public static void showSnackbarText(View v, String text) {
-        styleSnackbar(android.support.design.widget.Snackbar.a(v, text, android.support.design.widget.Snackbar.LENGTH_LONG), v, R.color.dark_blue);
+        styleSnackbar(android.support.design.widget.Snackbar.make(v, text, android.support.design.widget.Snackbar.LENGTH_LONG), v, R.color.dark_blue);
     }
 
     /**
@@ -323,14 +323,14 @@ public class ViewUtils {
      * Shows the message on the error colour in yellow text.
      */
     public static void showErrorSnackbar(View view, String message){
-        TSnackbar customSnackbar = TSnackbar.a(view, message, Snackbar.LENGTH_LONG);
+        TSnackbar customSnackbar = TSnackbar.make(view, message, Snackbar.LENGTH_LONG);
 
-        customSnackbar.b(Color.WHITE);
-        View snackbarView = customSnackbar.a();
-        snackbarView.setBackgroundColor(a_2.a(view.getContext(),
+        customSnackbar.setActionTextColor(Color.WHITE);
+        View snackbarView = customSnackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(view.getContext(),
                 R.color.error_color));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
-        customSnackbar.c();
+        customSnackbar.show();
     }
 }

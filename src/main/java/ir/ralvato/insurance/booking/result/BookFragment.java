@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ir.ralvato.insurance.App;
-import ir.ralvato.insurance.R;
+import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.form.book.adapter.DoInsBookAdapter;
 import ir.ralvato.insurance.form.book.adapter.FoInsBookAdapter;
 import ir.ralvato.insurance.form.form.FormFragment;
@@ -99,7 +99,7 @@ public class BookFragment extends Fragment implements
         foPassengers = passengers;
     }
 
-    public static Fragment createDoBookFragment(FormFragment fragment,
+    public static Fragment newDoInstance(FormFragment fragment,
                                                 int type,
                                                 List<RspDoInsSearch.Passenger> passengers,
                                                 RspDoInsSearch.Data searchData,
@@ -112,7 +112,7 @@ public class BookFragment extends Fragment implements
                 passengers, doInsBook, bookSuccessfully);
     }
 
-    public static Fragment createFoBookFragment(FormFragment fragment,
+    public static Fragment newFoInstance(FormFragment fragment,
                                                 int type,
                                                 List<RspFoInsSearch.Passenger> passengers,
                                                 RspFoInsSearch.Data searchData,

@@ -1,12 +1,12 @@
 package ir.ralvato.insurance.form.form;
 
-import a.b.d.a.i_2;
-import a.b.d.a.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.models.api.response.RspCipSearch;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Hosts one form fragment chosen by the integer under "KEY_SERVICE_TYPE": 8 for CIP, 7 for
  * domestic insurance, 6 for foreign insurance.
  */
-public class FormActivity extends e_2 {
+public class FormActivity extends AppCompatActivity {
 
     private int serviceType;
 
@@ -28,10 +28,10 @@ public class FormActivity extends e_2 {
         // The fragment is added only on a fresh start; after recreation the restored fragment is
         // already in the container, so adding again would stack a second copy.
         if (savedInstanceState == null) {
-            i_2 cipFragment = FormFragment.newCipForm(cip);
-            u fragmentTransaction = B().a();
-            fragmentTransaction.a(R.id.frameLayout_container, cipFragment);
-            fragmentTransaction.a();
+            Fragment cipFragment = FormFragment.newCipForm(cip);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.frameLayout_container, cipFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -79,10 +79,10 @@ public class FormActivity extends e_2 {
         RspDoInsSearch.Data data = getIntent().getParcelableExtra("KEY_NEW_INTENT_DO_INSURANCE_DATA");
         RspDoInsSearch.Result result = getIntent().getParcelableExtra("KEY_NEW_INTENT_DO_INSURANCE_RESULT");
         if (savedInstanceState == null) {
-            i_2 doFragment = FormFragment.newDoForm(passengers, data, result);
-            u fragmentTransaction = B().a();
-            fragmentTransaction.a(R.id.frameLayout_container, doFragment);
-            fragmentTransaction.a();
+            Fragment doFragment = FormFragment.newDoForm(passengers, data, result);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.frameLayout_container, doFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -92,9 +92,9 @@ public class FormActivity extends e_2 {
         RspFoInsSearch.Result result = getIntent().getParcelableExtra("KEY_NEW_INTENT_FO_INSURANCE_RESULT");
         if (savedInstanceState == null) {
             FormFragment foFragment = FormFragment.newFoForm(passengers, data, result);
-            u fragmentTransaction = B().a();
-            fragmentTransaction.a(R.id.frameLayout_container, foFragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.frameLayout_container, foFragment);
+            fragmentTransaction.commit();
         }
     }
 

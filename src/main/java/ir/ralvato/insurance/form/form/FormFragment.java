@@ -1,7 +1,7 @@
 package ir.ralvato.insurance.form.form;
 
-import a.b.d.a.i_2;
-import a.b.d.a.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -43,6 +43,7 @@ import ir.ralvato.insurance.models.api.response.RspFoInsBook;
 import ir.ralvato.insurance.models.api.response.RspFoInsReserve;
 import ir.ralvato.insurance.models.api.response.RspFoInsSearch;
 import ir.ralvato.insurance.other.stepView.StepViewAdapter;
+import ir.ralvato.insurance.result.adapter.DoInsurancePriDetailsAdapter;
 import ir.ralvato.insurance.result.adapter.FoInsurancePriDetailsAdapter;
 
 import java.io.UnsupportedEncodingException;
@@ -55,7 +56,7 @@ import java.util.List;
  * form_fragment_container, one back-stack entry per step.
  */
 @SuppressLint("ValidFragment")
-public class FormFragment extends i_2 implements FormView, FormHost, FormHost.FormHostMarker {
+public class FormFragment extends Fragment implements FormView, FormHost, FormHost.FormHostMarker {
 
     private ir.ralvato.insurance.form.form.FormPresenter presenter;
     private ir.ralvato.insurance.form.form.FormFieldsController fieldsController;
@@ -127,9 +128,9 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
      * null dialog.
      */
     private void createDialogs() {
-        rulesDialog = new Dialog(U());
+        rulesDialog = new Dialog(getActivity());
         rulesDialog.setContentView(R.layout.dialog_ins_rule);
-        creditDialog = new Dialog(U());
+        creditDialog = new Dialog(getActivity());
         creditDialog.setTitle(R.string.atencion);
         creditDialog.setContentView(R.layout.dialog_ins_submit_credit);
     }
@@ -163,16 +164,16 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
         // Uses the current stepIndex, so a rebuilt view shows the step already reached rather than
         // step zero.
         stepAdapter.setCurrentStep(stepIndex);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b0(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         stepRecyclerView.setLayoutManager(linearLayoutManager);
         stepRecyclerView.setAdapter(stepAdapter);
     }
 
-    public static i_2 newCipForm(RspCipSearch.Result.Cip cip) {
+    public static Fragment newCipForm(RspCipSearch.Result.Cip cip) {
         return new FormFragment(cip);
     }
 
-    public static i_2 newDoForm(List<RspDoInsSearch.Passenger> passengers, RspDoInsSearch.Data data, RspDoInsSearch.Result result) {
+    public static Fragment newDoForm(List<RspDoInsSearch.Passenger> passengers, RspDoInsSearch.Data data, RspDoInsSearch.Result result) {
         return new FormFragment(result, passengers, data);
     }
 
@@ -181,11 +182,11 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // CIP (8) uses fragment_form; both insurance types share fragment_form_2.
         int layout = formType == 8 ? R.layout.fragment_form : R.layout.fragment_form_2;
         View view = inflater.inflate(layout, container, false);
-        presenter = App.getInstance().getComponent().getFormPresenter();
+        presenter = App.getInstance().getApiService().getFormPresenter();
         presenter.attachView(this);
         // Stored here but goToOnlinePayment is the only reader; openPaymentPage takes its own
         // callback argument instead.
@@ -194,8 +195,8 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         presenter.bindView(view, formType);
         // Resets the submitted flag each time the view is recreated, re-enabling back navigation
         // through steps.
@@ -232,13 +233,13 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
         bindViews(view);
         setButtonListeners();
         setupStepView();
-        i_2 fragment = InsuranceFormFragment.newDoInstance(7, this, doResult, doPassengers, doData);
+        Fragment fragment = InsuranceFormFragment.newDoInstance(7, this, doResult, doPassengers, doData);
         // Replaces the container and adds to the back stack so onBackPressed can pop back to this
         // step.
-        u transaction = U().B().a();
-        transaction.b(R.id.form_fragment_container, fragment);
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.form_fragment_container, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         // Title step numbers start at 1 while stepIndex starts at 0.
         showStepTitle(1);
     }
@@ -250,11 +251,11 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
         bindViews(view);
         setButtonListeners();
         setupStepView();
-        i_2 fragment = InsuranceFormFragment.newFoInstance(6, this, foResult, foPassengers, foData);
-        u transaction = U().B().a();
-        transaction.b(R.id.form_fragment_container, fragment);
-        transaction.a((String) null);
-        transaction.a();
+        Fragment fragment = InsuranceFormFragment.newFoInstance(6, this, foResult, foPassengers, foData);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.form_fragment_container, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         showStepTitle(1);
     }
 
@@ -281,10 +282,10 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
 
     @Override
     public void showDoPassengers(List<RspDoInsReserve.Passenger> passengers) {
-        u transaction = U().B().a();
-        transaction.b(R.id.form_fragment_container, VerifyInfoFragment.newDoInstance(ir.ralvato.insurance.form.form.FormFragment.this, 7,doData, doPassengers, passengers));
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.form_fragment_container, VerifyInfoFragment.newDoInstance(ir.ralvato.insurance.form.form.FormFragment.this, 7,doData, doPassengers, passengers));
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         showStepTitle(2);
         // Advances the indicator together with the fragment push; the adapter is reset so the
         // RecyclerView redraws.
@@ -294,10 +295,10 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
 
     @Override
     public void showFoPassengers(List<RspFoInsReserve.Passenger> passengers) {
-        u transaction = U().B().a();
-        transaction.b(R.id.form_fragment_container, VerifyInfoFragment.newFoInstance(ir.ralvato.insurance.form.form.FormFragment.this, 6,foData, foPassengers, passengers));
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.form_fragment_container, VerifyInfoFragment.newFoInstance(ir.ralvato.insurance.form.form.FormFragment.this, 6,foData, foPassengers, passengers));
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         showStepTitle(2);
         stepAdapter.setCurrentStep(++stepIndex);
         stepRecyclerView.setAdapter(stepAdapter);
@@ -310,7 +311,7 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
 
     @Override
     public void showMessage(String msg) {
-        Toast.makeText(U(), msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -331,9 +332,9 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
             stepIndex--;
             stepAdapter.setCurrentStep(stepIndex);
             stepRecyclerView.setAdapter(stepAdapter);
-            U().B().e();
+            getActivity().getSupportFragmentManager().popBackStack();
         } else {
-            U().finish();
+            getActivity().finish();
         }
     }
 
@@ -354,14 +355,14 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
 
     @Override
     public void showPriceDetails() {
-        Dialog dialog = new Dialog(b0());
+        Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_ins_price_details);
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.dialog_ins_pri_details_rv);
         TextView close = (TextView) dialog.findViewById(R.id.dialog_ins_pri_details_close);
         close.setOnClickListener(v -> dialog.dismiss());
-        // Always lists foPassengers, so for non-Fo forms the list may be null.
-        FoInsurancePriDetailsAdapter adapter = new FoInsurancePriDetailsAdapter(foPassengers);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(b0());
+        // Domestic forms list doPassengers, foreign forms foPassengers.
+        RecyclerView.Adapter adapter = formType == 7 ? new DoInsurancePriDetailsAdapter(doPassengers) : new FoInsurancePriDetailsAdapter(foPassengers);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         dialog.show();
@@ -385,12 +386,12 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
 
     @Override
     public void showFillFieldsError() {
-        Toast.makeText(U(), R.string.fill_all_fields, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), R.string.fill_all_fields, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void showRulesNotAccepted() {
-        Toast.makeText(U(), R.string.you_dont_accept_rules, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), R.string.you_dont_accept_rules, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -466,14 +467,14 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
 
     @Override
     public void openPaymentPage(RspBankSign sign, String callBackUrl) {
-        ViewUtils.dismissLoading();
+        ViewUtils.dismissProgress();
         RspBankSign.Item signItem = sign.getItem();
         // Saved before building the query, which reads mobileSession.
         mobileSession = signItem.getMobile_session();
         // The gateway address goes into the url parameter and callBackUrl fills the token
         // parameter, following buildPaymentQuery's argument order.
         String baseUrL = "https://payment.example/mobile" + buildPaymentQuery(signItem, "https://bpm.shaparak.ir/pgwchannel/startpay.mellat", callBackUrl);
-        a(new Intent("android.intent.action.VIEW", Uri.parse(baseUrL)));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(baseUrL)));
     }
 
     @Override
@@ -493,12 +494,12 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
 
     @Override
     public void showFoBooking(RspFoInsBook reserve, boolean onlinePay) {
-        u transaction = U().B().a();
-        transaction.b(R.id.form_fragment_container, BookFragment.newFoInstance(ir.ralvato.insurance.form.form.FormFragment.this, formType,foPassengers, foData, reserve, onlinePay));
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.form_fragment_container, BookFragment.newFoInstance(ir.ralvato.insurance.form.form.FormFragment.this, formType,foPassengers, foData, reserve, onlinePay));
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         showStepTitle(3);
-        stepAdapter.completeAllSteps();
+        stepAdapter.markCompleted();
         stepRecyclerView.setAdapter(stepAdapter);
         // Set last so back navigation from the result screen closes the activity.
         bookingSubmitted = true;
@@ -506,12 +507,12 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
 
     @Override
     public void showDoBooking(RspDoInsBook reserve, Boolean onlinePay) {
-        u transaction = U().B().a();
-        transaction.b(R.id.form_fragment_container, BookFragment.newDoInstance(ir.ralvato.insurance.form.form.FormFragment.this, formType,doPassengers, doData, reserve, onlinePay));
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.form_fragment_container, BookFragment.newDoInstance(ir.ralvato.insurance.form.form.FormFragment.this, formType,doPassengers, doData, reserve, onlinePay));
+        transaction.addToBackStack((String) null);
+        transaction.commit();
         showStepTitle(3);
-        stepAdapter.completeAllSteps();
+        stepAdapter.markCompleted();
         stepRecyclerView.setAdapter(stepAdapter);
         bookingSubmitted = true;
     }
@@ -542,8 +543,8 @@ public class FormFragment extends i_2 implements FormView, FormHost, FormHost.Fo
         // Created lazily and reused until hidden; hideProgress drops it so the next show builds a
         // fresh one.
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(U());
-            progressDialog.setMessage(f(R.string.receiving_data));
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setMessage(getString(R.string.receiving_data));
         }
         progressDialog.show();
     }

@@ -1,8 +1,8 @@
 package ir.ralvato.insurance.form.form;
 
-import b.a.a.a.e_2;
+import com.auth0.android.jwt.JWT;
 
-import d.a.q.d_2;
+import io.reactivex.functions.Consumer;
 
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.db.AppPreferences;
@@ -29,14 +29,14 @@ public class FormModelImpl implements FormInteractor {
     private InsuranceApi apiService;
     private AppPreferences storage;
 
-    private d.a.o.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private FormCallback view;
 
     public FormModelImpl(InsuranceApi apiService, AppPreferences storage) {
         this.apiService = apiService;
         this.storage = storage;
-        disposables = new d.a.o.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -48,11 +48,11 @@ public class FormModelImpl implements FormInteractor {
 
         // setCallback must have run before any request is sent, or the handlers fail with a null
         // view.
-        disposables.c(apiService.authenticate(storage.getAuth(), "https://agency.example")
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a((d_2<RspToken>) response -> view.onToken(response),
-                        (d_2<Throwable>) e -> e.printStackTrace(),
+        disposables.add(apiService.authenticate(storage.getAuth(), "https://agency.example")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RspToken>) response -> view.onToken(response),
+                        (Consumer<Throwable>) e -> e.printStackTrace(),
                         () -> {
                         },
                         disposable -> {
@@ -68,10 +68,10 @@ public class FormModelImpl implements FormInteractor {
     public void sendBankSign(ReqBankSign reqBankSign) {
 
         // The stored token is decoded locally so an expired one is caught before the network call.
-        e_2 decoder = new e_2(storage.getToken());
+        JWT decoder = new JWT(storage.getToken());
 
         // a missing or past expiry date means the token can no longer be used
-        Date expires = decoder.a();
+        Date expires = decoder.getExpiresAt();
         if (expires == null || expires.getTime() < System.currentTimeMillis()) {
 
             view.onCancelled();
@@ -81,11 +81,11 @@ public class FormModelImpl implements FormInteractor {
 
             // The token is read again for the success callback, so the page receives the token
             // current at that moment.
-            disposables.c(apiService.mobileSign(reqBankSign, storage.getToken())
-                    .b(d.a.u.a_2.b())
-                    .a(d.a.n.b.a_2.a())
-                    .a((d_2<RspBankSign>) response -> view.onBankSign(response, storage.getToken()),
-                            (d_2<Throwable>) e -> view.onError(e),
+            disposables.add(apiService.mobileSign(reqBankSign, storage.getToken())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<RspBankSign>) response -> view.onBankSign(response, storage.getToken()),
+                            (Consumer<Throwable>) e -> view.onError(e),
                             () -> view.onStarted(),
                             disposable -> view.onFinished()));
 
@@ -96,44 +96,44 @@ public class FormModelImpl implements FormInteractor {
     public void sendDoBook(ReqDoInsBook reqBook) {
         // Book and reserve calls share one error path, onFailure, which also shows the message;
         // the other two handlers only hide the progress indicator.
-        disposables.c(apiService.bookDomesticInsurance(reqBook, storage.getToken())
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a((d_2<RspDoInsBook>) response -> view.onDoBook(response),
-                        (d_2<Throwable>) e -> view.onFailure(e),
+        disposables.add(apiService.bookDomesticInsurance(reqBook, storage.getToken())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RspDoInsBook>) response -> view.onDoBook(response),
+                        (Consumer<Throwable>) e -> view.onFailure(e),
                         () -> view.onNoNetwork(),
                         disposable -> view.onRetry()));
     }
 
     @Override
     public void sendDoReserve(ReqDoInsReserve reqReserve) {
-        disposables.c(apiService.preBookDomesticInsurance(reqReserve, storage.getToken())
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a((d_2<RspDoInsReserve>) response -> view.onDoReserve(response),
-                        (d_2<Throwable>) e -> view.onFailure(e),
+        disposables.add(apiService.preBookDomesticInsurance(reqReserve, storage.getToken())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RspDoInsReserve>) response -> view.onDoReserve(response),
+                        (Consumer<Throwable>) e -> view.onFailure(e),
                         () -> view.onNoNetwork(),
                         disposable -> view.onRetry()));
     }
 
     @Override
     public void sendFoBook(ReqFoInsBook reqBook) {
-        disposables.c(apiService.bookForeignInsurance(reqBook, storage.getToken())
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a((d_2<RspFoInsBook>) response -> view.onFoBook(response),
-                        (d_2<Throwable>) e -> view.onFailure(e),
+        disposables.add(apiService.bookForeignInsurance(reqBook, storage.getToken())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RspFoInsBook>) response -> view.onFoBook(response),
+                        (Consumer<Throwable>) e -> view.onFailure(e),
                         () -> view.onNoNetwork(),
                         disposable -> view.onRetry()));
     }
 
     @Override
     public void sendFoReserve(ReqFoInsReserve reqReserve) {
-        disposables.c(apiService.preBookForeignInsurance(reqReserve, storage.getToken())
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a((d_2<RspFoInsReserve>) response -> view.onFoReserve(response),
-                        (d_2<Throwable>) e -> view.onFailure(e),
+        disposables.add(apiService.preBookForeignInsurance(reqReserve, storage.getToken())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<RspFoInsReserve>) response -> view.onFoReserve(response),
+                        (Consumer<Throwable>) e -> view.onFailure(e),
                         () -> view.onNoNetwork(),
                         disposable -> view.onRetry()));
     }

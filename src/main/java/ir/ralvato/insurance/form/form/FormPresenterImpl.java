@@ -221,7 +221,7 @@ public class FormPresenterImpl implements FormPresenter, FormCallback {
 
     @Override
     public void goBack() {
-        view.closeForm();
+        view.onBackPressed();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.DoFlights;
 
-import a.b.d.a.u;
+import android.support.v4.app.FragmentTransaction;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,11 +30,11 @@ public class DoFlightActivity extends AppCompatActivity {
         if (savedInstanceState == null){
 
             FlightFragment flightFragment = new FlightFragment();
-            u transaction = B().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The fragment goes into frameLayout_container, which must exist in
             // activity_container.
-            transaction.a(R.id.frameLayout_container,flightFragment);
-            transaction.a();
+            transaction.add(R.id.frameLayout_container,flightFragment);
+            transaction.commit();
         }
 
 

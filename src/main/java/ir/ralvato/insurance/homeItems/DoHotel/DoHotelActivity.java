@@ -26,8 +26,8 @@ public class DoHotelActivity extends AppCompatActivity {
 		if (savedInstanceState == null) {
 			DoHotelFragment fragment = new DoHotelFragment();
 			FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-			fm.a(R.id.frameLayout_container, fragment);
-			fm.a();
+			fm.add(R.id.frameLayout_container, fragment);
+			fm.commit();
 		}
 	}
 }

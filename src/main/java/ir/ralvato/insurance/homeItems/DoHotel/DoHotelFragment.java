@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mohamadamin.persianmaterialdatetimepicker.i.b_2;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import com.rey.material.widget.Button;
 import com.rey.material.widget.Spinner;
 
@@ -21,7 +21,7 @@ import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import ir.ralvato.insurance.util.ViewUtils;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 public class DoHotelFragment extends Fragment implements HotelSearchView {
 
@@ -104,31 +104,31 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 	}
 
 	@Override
-	public void showEntranceDate(a_2 date) {
-		int year = date.f();
-		int month = date.e();
-		int day = date.d();
+	public void showEntranceDate(DateConverter date) {
+		int year = date.getPersianYear();
+		int month = date.getPersianMonth();
+		int day = date.getPersianDay();
 
 		// The calendar month is read zero-based, so it is passed one-based here; dateText is built
 		// but never shown.
-		int[] greg = date.e(year, month + 1, day);
+		int[] greg = date.persianToGregorian(year, month + 1, day);
 		String dateText = greg[0] + "-" + (ViewUtils.padTwoDigits(greg[1])) + "-" + ViewUtils.padTwoDigits(greg[2]);
-		String stringBuilder = date.a(year, month, day) + " " +
-				day + " " + date.b(month) +
+		String stringBuilder = date.getWeekDayName(year, month, day) + " " +
+				day + " " + date.getMonthName(month) +
 				" " + year;
 		entranceDateText.setText(stringBuilder);
 	}
 
 	@Override
-	public void showExitDate(a_2 date) {
-		int year = date.f();
-		int month = date.e();
-		int day = date.d();
+	public void showExitDate(DateConverter date) {
+		int year = date.getPersianYear();
+		int month = date.getPersianMonth();
+		int day = date.getPersianDay();
 
-		int[] greg = date.e(year, month+1, day);
+		int[] greg = date.persianToGregorian(year, month+1, day);
 		String dateText = greg[0] + "-" + (ViewUtils.padTwoDigits(greg[1])) + "-" + ViewUtils.padTwoDigits(greg[2]);
-		String stringBuilder = date.a(year, month, day) + " " +
-				day + " " + date.b(month) +
+		String stringBuilder = date.getWeekDayName(year, month, day) + " " +
+				day + " " + date.getMonthName(month) +
 				" " + year;
 		exitDateText.setText(stringBuilder);
 	}
@@ -139,7 +139,7 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 		// are kept; a count not above it adds nothing.
 		int pre = peopleCountLayout.getChildCount();
 		for (int i = pre; i < selectedCount; i++) {
-			View roomLayout = LayoutInflater.from(U()).inflate(R.layout.layout_rooms, null, false);
+			View roomLayout = LayoutInflater.from(getActivity()).inflate(R.layout.layout_rooms, null, false);
 			setupRoomTitle(roomLayout, i + 1);
 			setupAdultSpinner(roomLayout);
 			peopleCountLayout.addView(roomLayout);
@@ -159,13 +159,13 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 
 	@Override
 	public void showDatePicker(Boolean movingDate) {
-		b_2 now = new b_2();
-		// The picker's month is zero-based and a_2 takes one-based months, hence the +1 before
+		PersianCalendar now = new PersianCalendar();
+		// The picker's month is zero-based and DateConverter takes one-based months, hence the +1 before
 		// storing.
-		com.mohamadamin.persianmaterialdatetimepicker.date.b_2 dpd = com.mohamadamin.persianmaterialdatetimepicker.date.b_2.b((view, year, monthOfYear, dayOfMonth) -> {
+		com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog dpd = com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance((view, year, monthOfYear, dayOfMonth) -> {
 
-			a_2 selectedDate = new a_2();
-			selectedDate.d(year, monthOfYear + 1, dayOfMonth);
+			DateConverter selectedDate = new DateConverter();
+			selectedDate.setPersianDate(year, monthOfYear + 1, dayOfMonth);
 
 			// true comes from the move-date layout, false from the come-back layout.
 			if(movingDate){
@@ -174,10 +174,10 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 				presenter.onEntranceDateSelected(selectedDate);
 			}
 			view.dismiss();
-		}, now.h(), now.d(), now.b());
-		dpd.a(now);
+		}, now.getPersianYear(), now.getPersianMonth(), now.getPersianDay());
+		dpd.setMinDate(now);
 
-		dpd.show(U().getFragmentManager(), "PersianDatepickerdialog");
+		dpd.show(getActivity().getFragmentManager(), "PersianDatepickerdialog");
 	}
 
 	private void setupRoomTitle(View roomLayout, int i) {
@@ -195,7 +195,7 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 		for (int i = 0; i < items.length; i++) {
 			items[i] = String.valueOf((i + 1));
 		}
-		ArrayAdapter adapter = new ArrayAdapter(U(),
+		ArrayAdapter adapter = new ArrayAdapter(getActivity(),
 				R.layout.row_spn, items);
 		adapter.setDropDownViewResource(R.layout.row_spn_dropdown);
 		adultSpinner.setAdapter(adapter);
@@ -219,7 +219,7 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 			childItems[i] = String.valueOf(i);
 		}
 
-		ArrayAdapter childAdapter = new ArrayAdapter(U(),
+		ArrayAdapter childAdapter = new ArrayAdapter(getActivity(),
 				R.layout.row_spn, childItems);
 		childAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
 		childSpinner.setAdapter(childAdapter);
@@ -256,7 +256,7 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 		for (int j = 0; j < items.length; j++) {
 			items[j] = String.valueOf((j + 1)) + " " + getString(R.string.year);
 		}
-		ArrayAdapter adapter = new ArrayAdapter(U(),
+		ArrayAdapter adapter = new ArrayAdapter(getActivity(),
 				R.layout.row_spn, items);
 		adapter.setDropDownViewResource(R.layout.row_spn_dropdown);
 		childAgeSpn.setAdapter(adapter);
@@ -284,7 +284,7 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 		for (int i = 1; i < items.length; i++) {
 			items[i] = String.valueOf(i);
 		}
-		ArrayAdapter adapter = new ArrayAdapter(U(),
+		ArrayAdapter adapter = new ArrayAdapter(getActivity(),
 				R.layout.row_spn, items);
 		adapter.setDropDownViewResource(R.layout.row_spn_dropdown);
 		roomCountSpinner.setAdapter(adapter);
@@ -308,7 +308,7 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 	@Override
 	public void openCitySearch() {
 		String cityOrHotel = getString(R.string.city_or_hotel);
-		Intent realIntent = SearchActivity.createIntent(b0(), 3, null,
+		Intent realIntent = SearchActivity.createIntent(getContext(), 3, null,
 				cityOrHotel, R.drawable.ic_location);
 		// Request code 9001 identifies this search in the result callback.
 		startActivityForResult(realIntent, 9001);

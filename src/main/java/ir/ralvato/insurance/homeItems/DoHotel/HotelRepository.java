@@ -10,7 +10,7 @@ public class HotelRepository implements HotelDataSource {
 	 * constructor.
 	 */
 	public HotelRepository(InsuranceApi hotelApi, AppPreferences pref) {
-		d.a.o.a_2 compositeDisposable = new d.a.o.a_2();
+		io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.DoHotel;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 public class HotelSearchPresenter implements HotelSearchPresenterContract, HotelListener {
 
@@ -39,7 +39,7 @@ public class HotelSearchPresenter implements HotelSearchPresenterContract, Hotel
 	 * field.
 	 */
 	@Override
-	public void onExitDateSelected(a_2 date) {
+	public void onExitDateSelected(DateConverter date) {
 		view.showEntranceDate(date);
 	}
 
@@ -49,7 +49,7 @@ public class HotelSearchPresenter implements HotelSearchPresenterContract, Hotel
 	}
 
 	@Override
-	public void onEntranceDateSelected(a_2 date) {
+	public void onEntranceDateSelected(DateConverter date) {
 		view.showExitDate(date);
 	}
 

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.DoHotel;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 /**
  * User actions that the fragment forwards to the hotel search presenter.
@@ -12,11 +12,11 @@ public interface HotelSearchPresenterContract {
 
 	void attachView(HotelSearchView view);
 
-	void onExitDateSelected(a_2 date);
+	void onExitDateSelected(DateConverter date);
 
 	void onMoveDateClicked();
 
-	void onEntranceDateSelected(a_2 date);
+	void onEntranceDateSelected(DateConverter date);
 
 	void onComeBackDateClicked();
 

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.DoHotel;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 /**
  * UI operations that the presenter drives on the hotel search screen.
@@ -9,13 +9,13 @@ public interface HotelSearchView {
 
 	void setRoomCount(int selectedCount);
 
-	void showExitDate(a_2 date);
+	void showExitDate(DateConverter date);
 
 	void showDatePicker(Boolean movingDate);
 
 	void addRooms(int selectedCount);
 
-	void showEntranceDate(a_2 date);
+	void showEntranceDate(DateConverter date);
 
 	void openCitySearch();
 }

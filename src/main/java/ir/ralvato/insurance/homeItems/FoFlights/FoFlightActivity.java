@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.FoFlights;
 
-import a.b.d.a.u;
+import android.support.v4.app.FragmentTransaction;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -31,11 +31,11 @@ public class FoFlightActivity extends AppCompatActivity {
         // here would stack a duplicate.
         if (savedInstanceState == null) {
             FlightSearchFragment flightSearchFragment = new FlightSearchFragment();
-            u transaction = B().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The container id must exist in activity_container or the commit cannot place the
             // fragment.
-            transaction.a(R.id.frameLayout_container,flightSearchFragment);
-            transaction.a();
+            transaction.add(R.id.frameLayout_container,flightSearchFragment);
+            transaction.commit();
         }
     }
 }

@@ -1,10 +1,10 @@
 package ir.ralvato.insurance.homeItems.FoHotel;
 
-import a.b.d.a.u;
+import android.support.v4.app.FragmentTransaction;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 import ir.ralvato.insurance.id.R;
 
@@ -13,7 +13,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Hosts the hotel search fragment, with fonts applied through the Calligraphy wrapper.
  */
-public class FoHotelActivity extends e_2 {
+public class FoHotelActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -28,9 +28,9 @@ public class FoHotelActivity extends e_2 {
         // already in the container, so adding again would stack a second copy.
         if (savedInstanceState == null) {
             FoHotelFragment fragment = new FoHotelFragment();
-            u ft = B().a();
-            ft.a(R.id.frameLayout_container, fragment);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.frameLayout_container, fragment);
+            ft.commit();
         }
     }
 }

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.FoHotel;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,18 +13,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mohamadamin.persianmaterialdatetimepicker.i.b_2;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import com.rey.material.widget.Button;
 import com.rey.material.widget.Spinner;
 
 import ir.ralvato.insurance.App;
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.ui.search.SearchActivity;
-import ir.ralvato.insurance.utils.NumberUtils;
+import ir.ralvato.insurance.util.ViewUtils;
 
 import persian.calendar.util.DateConverter;
 
-public class FoHotelFragment extends i_2 implements HotelSearchView {
+public class FoHotelFragment extends Fragment implements HotelSearchView {
 
     private int selectedRoomCount;
     private HotelSearchPresenter presenter;
@@ -39,17 +39,17 @@ public class FoHotelFragment extends i_2 implements HotelSearchView {
     private LinearLayout roomCountLayout;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_fill_hotel, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The presenter is attached before click listeners exist, so no handler can reach a null
         // view.
-        presenter = App.getInstance().getApiService().getHotelSearchPresenter();
+        presenter = App.getInstance().getApiService().foHotelModel();
         presenter.attachView(this);
         bindViews(view);
         setupClickListeners();
@@ -112,11 +112,11 @@ public class FoHotelFragment extends i_2 implements HotelSearchView {
         // Index 0 holds the "don't care" label and indexes 1 to 5 the room counts, so a position
         // is also the room count.
         String[] countNums = new String[6];
-        countNums[0] = f(R.string.i_dont_care);
+        countNums[0] = getString(R.string.i_dont_care);
         for (int i = 1; i < countNums.length; i++) {
             countNums[i] = String.valueOf(i);
         }
-        ArrayAdapter<String> aa = new ArrayAdapter<>(U(), R.layout.row_spn, countNums);
+        ArrayAdapter<String> aa = new ArrayAdapter<>(getActivity(), R.layout.row_spn, countNums);
         aa.setDropDownViewResource(R.layout.row_spn_dropdown);
         roomCountSpinner.setAdapter(aa);
         // Selecting 2 then posting 1 makes the listener fire on a real change, which builds the
@@ -141,7 +141,7 @@ public class FoHotelFragment extends i_2 implements HotelSearchView {
         for (int i = 0; i < countNums.length; i++) {
             countNums[i] = String.valueOf(i + 1);
         }
-        ArrayAdapter<String> aa = new ArrayAdapter<>(U(), R.layout.row_spn, countNums);
+        ArrayAdapter<String> aa = new ArrayAdapter<>(getActivity(), R.layout.row_spn, countNums);
         aa.setDropDownViewResource(R.layout.row_spn_dropdown);
         adultSpinner.setAdapter(aa);
         adultSpinner.setOnItemSelectedListener((v, adapterView, position, l) -> {
@@ -157,7 +157,7 @@ public class FoHotelFragment extends i_2 implements HotelSearchView {
         for (int i = 0; i < childCount.length; i++) {
             childCount[i] = String.valueOf(i);
         }
-        ArrayAdapter<String> ca = new ArrayAdapter<>(U(), R.layout.row_spn, childCount);
+        ArrayAdapter<String> ca = new ArrayAdapter<>(getActivity(), R.layout.row_spn, childCount);
         ca.setDropDownViewResource(R.layout.row_spn_dropdown);
         childSpinner.setAdapter(ca);
         childSpinner.setOnItemSelectedListener((v, adapterView, position, l) -> {
@@ -185,9 +185,9 @@ public class FoHotelFragment extends i_2 implements HotelSearchView {
         // Ages run from 1 to 12 years; index 0 means 1 year.
         String[] countNums = new String[12];
         for (int i = 0; i < countNums.length; i++) {
-            countNums[i] = String.valueOf(i + 1) + " " + f(R.string.year);
+            countNums[i] = String.valueOf(i + 1) + " " + getString(R.string.year);
         }
-        ArrayAdapter<String> aa = new ArrayAdapter<>(U(), R.layout.row_spn, countNums);
+        ArrayAdapter<String> aa = new ArrayAdapter<>(getActivity(), R.layout.row_spn, countNums);
         aa.setDropDownViewResource(R.layout.row_spn_dropdown);
         ageSpinner.setAdapter(aa);
         ageSpinner.setOnItemSelectedListener((v, adapterView, pos, l) -> {
@@ -214,45 +214,45 @@ public class FoHotelFragment extends i_2 implements HotelSearchView {
 
     @Override
     public void setExitDate(DateConverter date) {
-        int year = date.f();
-        int month = date.e();
-        int day = date.d();
+        int year = date.getPersianYear();
+        int month = date.getPersianMonth();
+        int day = date.getPersianDay();
         // Month is passed as month + 1; the converted date is built but only the Persian text is
         // shown.
-        int[] a2Date = date.e(year, month + 1, day);
-        String fullA2Date = a2Date[0] + "-" + NumberUtils.format(a2Date[1]) + "-" + NumberUtils.format(a2Date[2]);
-        String fullP2Date = date.a(year, month, day) + " " + day + " " + date.b(month) + " " + year;
+        int[] a2Date = date.persianToGregorian(year, month + 1, day);
+        String fullA2Date = a2Date[0] + "-" + ViewUtils.padTwoDigits(a2Date[1]) + "-" + ViewUtils.padTwoDigits(a2Date[2]);
+        String fullP2Date = date.getWeekDayName(year, month, day) + " " + day + " " + date.getMonthName(month) + " " + year;
 
         exitDateText.setText(fullP2Date);
     }
 
     @Override
     public void showDatePicker(Boolean isEntrance) {
-        b_2 now = new b_2();
-        com.mohamadamin.persianmaterialdatetimepicker.date.b_2 psd = com.mohamadamin.persianmaterialdatetimepicker.date.b_2.b(
+        PersianCalendar now = new PersianCalendar();
+        com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog psd = com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance(
                 (view1, year, monthOfYear, dayOfMonth) -> {
                     DateConverter date = new DateConverter();
                     // The picker month is zero-based, hence + 1 before storing.
-                    date.d(year, monthOfYear + 1, dayOfMonth);
+                    date.setPersianDate(year, monthOfYear + 1, dayOfMonth);
                     if (isEntrance)
                         presenter.setEntranceDate(date);
                     else
                         presenter.setExitDate(date);
                     view1.dismiss();
                 },
-                now.h(),
-                now.d(),
-                now.b());
+                now.getPersianYear(),
+                now.getPersianMonth(),
+                now.getPersianDay());
 
-        psd.a(now); //Now
-        psd.show(U().getFragmentManager(), "PersianDatepickerdialog");
+        psd.setMinDate(now); //Now
+        psd.show(getActivity().getFragmentManager(), "PersianDatepickerdialog");
     }
 
     @Override
     public void addRooms(int newCount) {
         // Starts from the current count so only missing rows are added, numbered from 1.
         for (int i = peopleCountLayout.getChildCount(); i < newCount; i++) {
-            View temp = LayoutInflater.from(U()).inflate(R.layout.layout_rooms, null, false);
+            View temp = LayoutInflater.from(getActivity()).inflate(R.layout.layout_rooms, null, false);
             bindRoomTitle(temp, i + 1);
             setupGuestSpinners(temp);
             peopleCountLayout.addView(temp);
@@ -263,27 +263,27 @@ public class FoHotelFragment extends i_2 implements HotelSearchView {
         TextView roomNumText = view.findViewById(R.id.txt_which_room);
         // Room n uses priorities[n - 1], so the array needs at least 5 entries for the 5 room
         // choices.
-        String priorities[] = m0().getStringArray(R.array.priority);
-        roomNumText.setText(f(R.string.room) + " " + priorities[position - 1]);
+        String priorities[] = getResources().getStringArray(R.array.priority);
+        roomNumText.setText(getString(R.string.room) + " " + priorities[position - 1]);
     }
 
     @Override
     public void setEntranceDate(DateConverter date) {
-        int year = date.f();
-        int month = date.e();
-        int day = date.d();
-        int[] a2Date = date.e(year, month + 1, day);
-        String fullA2Date = a2Date[0] + "-" + NumberUtils.format(a2Date[1]) + "-" + NumberUtils.format(a2Date[2]);
-        String fullP2Date = date.a(year, month, day) + " " + day + " " + date.b(month) + " " + year;
+        int year = date.getPersianYear();
+        int month = date.getPersianMonth();
+        int day = date.getPersianDay();
+        int[] a2Date = date.persianToGregorian(year, month + 1, day);
+        String fullA2Date = a2Date[0] + "-" + ViewUtils.padTwoDigits(a2Date[1]) + "-" + ViewUtils.padTwoDigits(a2Date[2]);
+        String fullP2Date = date.getWeekDayName(year, month, day) + " " + day + " " + date.getMonthName(month) + " " + year;
 
         entranceDateText.setText(fullP2Date);
     }
 
     @Override
     public void openCitySearch() {
-        String hint = f(R.string.city_or_hotel);
-        Intent intent = SearchActivity.createIntent(b0(), 3, null, hint, R.drawable.ic_location);
+        String hint = getString(R.string.city_or_hotel);
+        Intent intent = SearchActivity.createIntent(getContext(), 3, null, hint, R.drawable.ic_location);
         // 9001 is the request code the result for this search comes back with.
-        a(intent, 9001);
+        startActivityForResult(intent, 9001);
     }
 }

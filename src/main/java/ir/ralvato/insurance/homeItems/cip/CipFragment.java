@@ -149,7 +149,7 @@ public class CipFragment extends Fragment implements CipScreen {
     public void showResult(ReqCipSearch req) {
         // The result title is the service name, " - ", then the airport text shown on screen.
         String title = getString(R.string.cip) + " - " + txtAirportName.getText().toString();
-        ResultView.startCipResults(getContext(), req, title);
+        ResultView.startCipResults(getActivity(), req, title);
     }
 
     @Override

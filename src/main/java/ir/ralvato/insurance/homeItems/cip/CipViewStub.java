@@ -9,7 +9,7 @@ public class CipViewStub implements CipView {
      * Both arguments are ignored.
      */
     public CipViewStub(InsuranceApi api, AppPreferences appPreferences) {
-        new d.a.o.a_2();
+        new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package ir.ralvato.insurance.homeItems.hotel;
 
-import a.b.d.a.n;
+import android.support.v4.app.FragmentManager;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -20,7 +20,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * This activity has two tabs, with the foreign hotel form first and the domestic one second.
  */
-public class HotelsActivity extends e_2 {
+public class HotelsActivity extends AppCompatActivity {
 
     public CustomViewPager viewPager;
     public SmartTabLayout tabs;
@@ -36,14 +36,14 @@ public class HotelsActivity extends e_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // This binding fills viewPager and tabs, and it must run before they are used below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        n supportFragmentManager = B();
-        com.ogaclejapan.smarttablayout.e.c.c_2.a_2 creator = com.ogaclejapan.smarttablayout.e.c.c_2.a(this);
-        creator.a(R.string.hotel_fo, FillHotelAltFragment.class);
-        creator.a(R.string.hotel_do, FillHotelFragment.class);
-        com.ogaclejapan.smarttablayout.e.c.c_2 pages = creator.a();
-        com.ogaclejapan.smarttablayout.e.c.b_2 adapter = new com.ogaclejapan.smarttablayout.e.c.b_2(supportFragmentManager, pages);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.Creator creator = com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(this);
+        creator.add(R.string.hotel_fo, FillHotelAltFragment.class);
+        creator.add(R.string.hotel_do, FillHotelFragment.class);
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems pages = creator.create();
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter adapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(supportFragmentManager, pages);
         // The limit of 4 is above the page count, so both tab pages stay in memory.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(adapter);

@@ -3,7 +3,7 @@ package ir.ralvato.insurance.homeItems.hotel;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -18,7 +18,11 @@ public class HotelsActivity_ViewBinding implements Unbinder {
     public HotelsActivity_ViewBinding(HotelsActivity activity, View view) {
         // If the id is missing or the view has the wrong type, the lookup fails, and the field
         // name in the string appears in that error.
-        activity.viewPager = b_2.b(view, R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
-        activity.tabs = b_2.b(view, R.id.tab, "field 'tabs'", SmartTabLayout.class);
+        activity.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
+        activity.tabs = Utils.findRequiredViewAsType(view, R.id.tab, "field 'tabs'", SmartTabLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class DoInsuranceView extends Activity implements SearchView {
 
-    private SearchPresenter presenter;
+    protected SearchPresenter presenter;
     private Spinner durationSpinner;
     private Spinner personCountSpinner;
     private TextView destinationText;

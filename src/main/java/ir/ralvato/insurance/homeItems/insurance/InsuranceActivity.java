@@ -1,9 +1,9 @@
 package ir.ralvato.insurance.homeItems.insurance;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -15,9 +15,9 @@ import ir.ralvato.insurance.viewmodels.AuthViewModel;
  * Hosts the insurance home screen in R.id.frameLayout_container and passes it the login state read
  * from AuthViewModel.
  */
-public class InsuranceActivity extends e_2 implements InsuranceMarker {
+public class InsuranceActivity extends AppCompatActivity implements InsuranceMarker {
 
-    public android.arch.lifecycle.p.a_2 viewModelFactory;
+    public android.arch.lifecycle.ViewModelProvider.Factory viewModelFactory;
     private AuthViewModel authViewModel;
 
 
@@ -25,21 +25,21 @@ public class InsuranceActivity extends e_2 implements InsuranceMarker {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ((App)getApplication()).getApiService().inject(this);
 
         authViewModel =
-                android.arch.lifecycle.q.a(this, viewModelFactory)
-                        .a(AuthViewModel.class);
+                android.arch.lifecycle.ViewModelProviders.of(this, viewModelFactory)
+                        .get(AuthViewModel.class);
 
         // The home fragment is added only on a fresh start, so it is not added a second time when
         // the activity is recreated.
         if (savedInstanceState == null) {
-            i_2 mHomeViewFragment = InsuranceView
+            Fragment mHomeViewFragment = InsuranceView
                     .newInstance(authViewModel.isLoggedIn(),this);
-            a.b.d.a.u ft = B().a();
-            ft.a(R.id.frameLayout_container, mHomeViewFragment);
-            ft.a();
+            android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.frameLayout_container, mHomeViewFragment);
+            ft.commit();
         }
     }
 }

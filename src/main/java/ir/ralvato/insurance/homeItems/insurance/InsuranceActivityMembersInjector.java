@@ -1,25 +1,25 @@
 package ir.ralvato.insurance.homeItems.insurance;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects the view-model factory into InsuranceActivity.
  */
-public final class InsuranceActivityMembersInjector implements b_2<InsuranceActivity> {
-    private final a_2<android.arch.lifecycle.p.a_2> viewModelFactoryProvider;
+public final class InsuranceActivityMembersInjector implements MembersInjector<InsuranceActivity> {
+    private final Provider<android.arch.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public InsuranceActivityMembersInjector(a_2<android.arch.lifecycle.p.a_2> viewModelFactoryProvider) {
+    public InsuranceActivityMembersInjector(Provider<android.arch.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static b_2<InsuranceActivity> create(a_2<android.arch.lifecycle.p.a_2> viewModelFactoryProvider) {
+    public static MembersInjector<InsuranceActivity> create(Provider<android.arch.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new InsuranceActivityMembersInjector(viewModelFactoryProvider);
     }
 
     @Override
-    public void a(InsuranceActivity instance) {
+    public void injectMembers(InsuranceActivity instance) {
         // A null target is rejected before any field is set.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

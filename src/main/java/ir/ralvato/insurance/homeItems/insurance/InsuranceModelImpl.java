@@ -9,7 +9,7 @@ public class InsuranceModelImpl implements InsuranceModel {
      * Neither argument is stored.
      */
     public InsuranceModelImpl(InsuranceApi api_service, AppPreferences appPreferences) {
-        new d.a.o.a_2();
+        new io.reactivex.disposables.CompositeDisposable();
     }
 
     // The listener is not kept; this model sends no callbacks.

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.insurance;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -31,7 +31,7 @@ import ir.ralvato.insurance.ui.track.TrackActivity;
  * Home page with three insurance buttons and a navigation drawer whose menu reflects the login
  * state.
  */
-public class InsuranceView extends i_2 implements NavigationView.b_2 {
+public class InsuranceView extends Fragment implements NavigationView.OnNavigationItemSelectedListener {
 
     private static final String KEY_HOME_VIEW_ACTIVITY = "KEY_HOME_VIEW_ACTIVITY";
 
@@ -58,10 +58,10 @@ public class InsuranceView extends i_2 implements NavigationView.b_2 {
      * Each insurance button opens its own search screen, and the drawer button opens the drawer.
      */
     private void setupClickListeners() {
-        drawer_btn.setOnClickListener(view -> mDrawerLayout.g(8388613));
-        btn_do_ins.setOnClickListener(view -> DoInsuranceView.start(U()));
-        btn_fo_ins.setOnClickListener(view -> FoInsuranceView.start(U()));
-        btn_takmili_ins.setOnClickListener(view -> TakmiliInsuranceView.start(U()));
+        drawer_btn.setOnClickListener(view -> mDrawerLayout.openDrawer(8388613));
+        btn_do_ins.setOnClickListener(view -> DoInsuranceView.start(getActivity()));
+        btn_fo_ins.setOnClickListener(view -> FoInsuranceView.start(getActivity()));
+        btn_takmili_ins.setOnClickListener(view -> TakmiliInsuranceView.start(getActivity()));
 
     }
 
@@ -76,7 +76,7 @@ public class InsuranceView extends i_2 implements NavigationView.b_2 {
         searchMenuItem.setVisible(false);
         if (loggedIn) {
             searchMenuItem.setVisible(true);
-            loginMenuItem.setTitle(m0().getString(R.string.logout));
+            loginMenuItem.setTitle(getResources().getString(R.string.logout));
 
         } else {
             searchMenuItem.setVisible(false);
@@ -88,45 +88,45 @@ public class InsuranceView extends i_2 implements NavigationView.b_2 {
      * Login state travels in the arguments Bundle under KEY_HOME_VIEW_ACTIVITY and is read back
      * when the view is created. The activity parameter is not used.
      */
-    public static i_2 newInstance(boolean isLoggedIn, InsuranceActivity activity) {
+    public static Fragment newInstance(boolean isLoggedIn, InsuranceActivity activity) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(KEY_HOME_VIEW_ACTIVITY, isLoggedIn);
-        i_2 fragment = new InsuranceView();
-        fragment.m(bundle);
+        Fragment fragment = new InsuranceView();
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onResume() {
+        super.onResume();
         // The menu is refreshed every time this method runs, so a login-state change is reflected.
         updateMenu();
     }
 
     @Override
-    public void J0() {
-        super.J0();
-        mDrawerLayout.a(8388613);
+    public void onPause() {
+        super.onPause();
+        mDrawerLayout.closeDrawer(8388613);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.insurance_home_page, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Read here so loggedIn is set before updateMenu uses it.
-        loggedIn = Z().getBoolean(KEY_HOME_VIEW_ACTIVITY);
+        loggedIn = getArguments().getBoolean(KEY_HOME_VIEW_ACTIVITY);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupClickListeners();
         PackageInfo pInfo = null;
         try {
-            pInfo = b0().getPackageManager().getPackageInfo(b0().getPackageName(), 0);
+            pInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -144,31 +144,31 @@ public class InsuranceView extends i_2 implements NavigationView.b_2 {
      * matching case start nothing.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         Intent intent = null;
         switch (item.getItemId()) {
             case R.id.track_order:
-                intent = new Intent(U(), TrackActivity.class);
+                intent = new Intent(getActivity(), TrackActivity.class);
                 break;
             case R.id.guest_user:
             case R.id.search:
-                mDrawerLayout.a(8388613);
+                mDrawerLayout.closeDrawer(8388613);
                 return true;
             case R.id.reports:
-                intent = new Intent(U(), ReportActivity.class);
+                intent = new Intent(getActivity(), ReportActivity.class);
                 break;
             case R.id.contact_us:
-                intent = new Intent(U(), ContactUsActivity.class);
+                intent = new Intent(getActivity(), ContactUsActivity.class);
                 break;
             case R.id.login:
-                intent = new Intent(U(), AuthActivity.class);
+                intent = new Intent(getActivity(), AuthActivity.class);
                 break;
             case R.id.about_us:
-                intent = new Intent(U(), AboutUsActivity.class);
+                intent = new Intent(getActivity(), AboutUsActivity.class);
         }
 
         if (intent != null)
-            a(intent);
+            startActivity(intent);
 
         return true;
     }

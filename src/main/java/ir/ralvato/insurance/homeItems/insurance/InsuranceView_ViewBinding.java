@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ir.ralvato.insurance.id.R;
 
@@ -20,14 +20,18 @@ import ir.ralvato.insurance.id.R;
 public class InsuranceView_ViewBinding implements Unbinder {
     public InsuranceView_ViewBinding(InsuranceView target, View view) {
         // IDs and field types must match the insurance_home_page layout.
-        target.btn_do_ins = b_2.b(view, R.id.btn_do_insurance, "field 'btn_do_ins'", Button.class);
-        target.btn_fo_ins = b_2.b(view, R.id.btn_fo_insurance, "field 'btn_fo_ins'", Button.class);
-        target.btn_takmili_ins = b_2.b(view, R.id.btn_takmili_insurance, "field 'btn_takmili_ins'", Button.class);
-        target.mToolbar = b_2.b(view, R.id.m_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTxtAppVersion = b_2.b(view, R.id.txt_app_version, "field 'mTxtAppVersion'", TextView.class);
-        target.mDrawerLayout = b_2.b(view, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.mNavigationView = b_2.b(view, R.id.navigation_view, "field 'mNavigationView'", NavigationView.class);
+        target.btn_do_ins = Utils.findRequiredViewAsType(view, R.id.btn_do_insurance, "field 'btn_do_ins'", Button.class);
+        target.btn_fo_ins = Utils.findRequiredViewAsType(view, R.id.btn_fo_insurance, "field 'btn_fo_ins'", Button.class);
+        target.btn_takmili_ins = Utils.findRequiredViewAsType(view, R.id.btn_takmili_insurance, "field 'btn_takmili_ins'", Button.class);
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.m_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTxtAppVersion = Utils.findRequiredViewAsType(view, R.id.txt_app_version, "field 'mTxtAppVersion'", TextView.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(view, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.mNavigationView = Utils.findRequiredViewAsType(view, R.id.navigation_view, "field 'mNavigationView'", NavigationView.class);
         // Both the field and the id are named drawer_btn.
-        target.drawer_btn = b_2.b(view, R.id.drawer_btn, "field 'drawer_btn'", ImageView.class);
+        target.drawer_btn = Utils.findRequiredViewAsType(view, R.id.drawer_btn, "field 'drawer_btn'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

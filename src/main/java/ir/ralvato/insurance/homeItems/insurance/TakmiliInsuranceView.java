@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.insurance;
 
-import a.b.d.a.j_2;
+import android.support.v4.app.FragmentActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,7 +49,7 @@ public class TakmiliInsuranceView extends Activity implements ResultDisplay {
         inner_toolbar_pre_page.setOnClickListener(v -> finish());
     }
 
-    public static void start(j_2 context) {
+    public static void start(FragmentActivity context) {
         Intent starter = new Intent(context, TakmiliInsuranceView.class);
         context.startActivity(starter);
     }
@@ -64,7 +64,7 @@ public class TakmiliInsuranceView extends Activity implements ResultDisplay {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.takmili_insurance);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         inner_toolbar_page_title.setText("استعلام بیمه درمان تکمیلی ");
         // The presenter comes from the app's service graph, and this screen registers itself as
         // its result display.

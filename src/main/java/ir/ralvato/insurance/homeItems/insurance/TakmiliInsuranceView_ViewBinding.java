@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.rey.material.widget.Button;
 
@@ -18,9 +18,13 @@ import ir.ralvato.insurance.id.R;
 public class TakmiliInsuranceView_ViewBinding implements Unbinder {
     public TakmiliInsuranceView_ViewBinding(TakmiliInsuranceView target, View view) {
         // The button type is the com.rey.material Button, not android.widget.Button.
-        target.mButton = b_2.b(view, R.id.btn_search, "field 'mButton'", Button.class);
-        target.edit_national_code = b_2.b(view, R.id.edit_national_code, "field 'edit_national_code'", EditText.class);
-        target.inner_toolbar_page_title = b_2.b(view, R.id.inner_toolbar_page_title, "field 'inner_toolbar_page_title'", TextView.class);
-        target.inner_toolbar_pre_page = b_2.b(view, R.id.inner_toolbar_pre_page, "field 'inner_toolbar_pre_page'", ImageView.class);
+        target.mButton = Utils.findRequiredViewAsType(view, R.id.btn_search, "field 'mButton'", Button.class);
+        target.edit_national_code = Utils.findRequiredViewAsType(view, R.id.edit_national_code, "field 'edit_national_code'", EditText.class);
+        target.inner_toolbar_page_title = Utils.findRequiredViewAsType(view, R.id.inner_toolbar_page_title, "field 'inner_toolbar_page_title'", TextView.class);
+        target.inner_toolbar_pre_page = Utils.findRequiredViewAsType(view, R.id.inner_toolbar_pre_page, "field 'inner_toolbar_pre_page'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.rentCar;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,13 +12,13 @@ import ir.ralvato.insurance.id.R;
 /**
  * Placeholder screen shown inside the container activity.
  */
-public class ComingSoonFragment extends i_2 {
+public class ComingSoonFragment extends Fragment {
     public ComingSoonFragment() {
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the view itself.
         View soon= inflater.inflate(R.layout.activity_soon,container,false);
         return soon;

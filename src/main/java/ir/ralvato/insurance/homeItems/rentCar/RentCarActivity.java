@@ -1,16 +1,16 @@
 package ir.ralvato.insurance.homeItems.rentCar;
 
-import a.b.d.a.u;
+import android.support.v4.app.FragmentTransaction;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 import ir.ralvato.insurance.id.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class RentCarActivity extends e_2 {
+public class RentCarActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -26,9 +26,9 @@ public class RentCarActivity extends e_2 {
         // itself, so adding again would stack a second copy.
         if(savedInstanceState==null) {
             ComingSoonFragment soon= new ComingSoonFragment();
-            u ftr=this.B().a();
-            ftr.a(R.id.frameLayout_container,soon);
-            ftr.a();
+            FragmentTransaction ftr=this.getSupportFragmentManager().beginTransaction();
+            ftr.add(R.id.frameLayout_container,soon);
+            ftr.commit();
         }
     }
 }

@@ -1,16 +1,16 @@
 package ir.ralvato.insurance.homeItems.transfer;
 
-import a.b.d.a.u;
+import android.support.v4.app.FragmentTransaction;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 import ir.ralvato.insurance.id.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class TransferActivity extends e_2 {
+public class TransferActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // Calligraphy wrapping must happen before views are inflated.
@@ -25,9 +25,9 @@ public class TransferActivity extends e_2 {
         // would overlay two forms.
         if(savedInstanceState==null) {
             TransferView transfer= new TransferView();
-            u ftr=this.B().a();
-            ftr.a(R.id.frameLayout_container,transfer);
-            ftr.a();
+            FragmentTransaction ftr=this.getSupportFragmentManager().beginTransaction();
+            ftr.add(R.id.frameLayout_container,transfer);
+            ftr.commit();
         }
     }
 }

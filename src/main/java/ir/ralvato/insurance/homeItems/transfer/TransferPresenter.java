@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.transfer;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 /**
  * Receives user events from the transfer screen and decides what it shows.
@@ -13,11 +13,11 @@ public interface TransferPresenter {
      */
     void attachView(TransferViewContract view);
 
-    void onDepartureDateSelected(a_2 date);
+    void onDepartureDateSelected(DateConverter date);
 
     void onDepartureDateClick();
 
-    void onReturnDateSelected(a_2 date);
+    void onReturnDateSelected(DateConverter date);
 
     void onReturnDateClick();
 

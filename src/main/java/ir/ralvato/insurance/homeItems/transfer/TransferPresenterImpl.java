@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.transfer;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 public class TransferPresenterImpl implements TransferPresenter, TransferListener {
 
@@ -28,7 +28,7 @@ public class TransferPresenterImpl implements TransferPresenter, TransferListene
     }
 
     @Override
-    public void onDepartureDateSelected(a_2 date) {
+    public void onDepartureDateSelected(DateConverter date) {
         view.setDepartureDate(date);
     }
 
@@ -39,7 +39,7 @@ public class TransferPresenterImpl implements TransferPresenter, TransferListene
     }
 
     @Override
-    public void onReturnDateSelected(a_2 date) {
+    public void onReturnDateSelected(DateConverter date) {
         view.setReturnDate(date);
     }
 

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.transfer;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.mohamadamin.persianmaterialdatetimepicker.i.b_2;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import com.rey.material.widget.Button;
 import com.rey.material.widget.RadioButton;
 import com.rey.material.widget.Spinner;
@@ -26,12 +26,12 @@ import ir.ralvato.insurance.models.api.request.ReqSearchRoute;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import ir.ralvato.insurance.util.ViewUtils;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 /**
  * Transfer search form; forwards clicks to the presenter and shows the dates it hands back.
  */
-public class TransferView extends i_2 implements TransferViewContract {
+public class TransferView extends Fragment implements TransferViewContract {
 
     public LinearLayout lay_origin;
     public LinearLayout lay_destination;
@@ -53,10 +53,10 @@ public class TransferView extends i_2 implements TransferViewContract {
     private ReqSearchRoute searchRoute;
     private TransferPresenter presenter;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_transfer_form, container, false);
         // Binding must run before attachView so the presenter never sees null fields.
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         // The presenter comes from the shared service, so attaching here replaces whatever view it
         // held before.
         presenter = App.getInstance().getApiService().getTransferPresenter();
@@ -65,9 +65,9 @@ public class TransferView extends i_2 implements TransferViewContract {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        TransferActivity distributorActivity = (TransferActivity) U();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        TransferActivity distributorActivity = (TransferActivity) getActivity();
         // Keeps an existing request if the fragment is attached again.
         if (searchRoute == null) {
             searchRoute = new ReqSearchRoute();
@@ -108,7 +108,7 @@ public class TransferView extends i_2 implements TransferViewContract {
             hours[i] = (i < 10 ? "0" : "") + String.valueOf(i);
         }
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(U(), R.layout.row_spn, hours);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.row_spn, hours);
         adapter.setDropDownViewResource(R.layout.row_spn_dropdown);
         spn_dept_hour.setAdapter(adapter);
         // Both hour spinners share one adapter, so they always show the same list.
@@ -117,7 +117,7 @@ public class TransferView extends i_2 implements TransferViewContract {
         // Minutes go in quarter-hour steps only.
         String[] minutes = new String[]{"00", "15", "30", "45"};
 
-        adapter = new ArrayAdapter<>(U(), R.layout.row_spn, minutes);
+        adapter = new ArrayAdapter<>(getActivity(), R.layout.row_spn, minutes);
         adapter.setDropDownViewResource(R.layout.row_spn_dropdown);
         spn_dept_minute.setAdapter(adapter);
         spn_ret_minute.setAdapter(adapter);
@@ -134,8 +134,8 @@ public class TransferView extends i_2 implements TransferViewContract {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Runs after the view is created, when the bound fields are set.
         setClickListeners();
         setupPickers();
@@ -144,12 +144,12 @@ public class TransferView extends i_2 implements TransferViewContract {
     @Override
     public void showDatePicker(Boolean isDeparture) {
         // The dialog opens on the date in this calendar.
-        b_2 _calendar = new b_2();
-        com.mohamadamin.persianmaterialdatetimepicker.date.b_2 _datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.b_2.b(
+        PersianCalendar _calendar = new PersianCalendar();
+        com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog _datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance(
                 (dialog, year, month, day) -> {
-                    a_2 _date = new a_2();
+                    DateConverter _date = new DateConverter();
                     // The picker's month starts at 0, so one is added before storing.
-                    _date.d(year, month + 1, day);
+                    _date.setPersianDate(year, month + 1, day);
                     if (isDeparture)
                         presenter.onDepartureDateSelected(_date);
                     else
@@ -157,65 +157,65 @@ public class TransferView extends i_2 implements TransferViewContract {
 
                     dialog.dismiss();
                 },
-                _calendar.h(),
-                _calendar.d(),
-                _calendar.b()
+                _calendar.getPersianYear(),
+                _calendar.getPersianMonth(),
+                _calendar.getPersianDay()
         );
-        _datePickerDialog.a(_calendar);
-        _datePickerDialog.show(U().getFragmentManager(), "PersianDatepickerdialog");
+        _datePickerDialog.setMinDate(_calendar);
+        _datePickerDialog.show(getActivity().getFragmentManager(), "PersianDatepickerdialog");
     }
 
     @Override
-    public void setDepartureDate(a_2 date) {
+    public void setDepartureDate(DateConverter date) {
         String mysqlReadableDate;
 
         //Year
-        int _year = date.f();
+        int _year = date.getPersianYear();
         //Month starts from 0, add +1 for the conversion
-        int _month = date.e();
-        int _day = date.d();
+        int _month = date.getPersianMonth();
+        int _day = date.getPersianDay();
 
         // The conversion takes a month starting at 1, so _month + 1 is passed.
-        int[] _gregDate = date.e(_year, _month + 1, _day);
+        int[] _gregDate = date.persianToGregorian(_year, _month + 1, _day);
         // Gives year-month-day with zero padding, for example 2019-03-05; the result is not yet
         // used.
         mysqlReadableDate = _gregDate[0] + "-" + ViewUtils.padTwoDigits(_gregDate[1]) + "-" + ViewUtils.padTwoDigits(_gregDate[2]);
 
         // Built from the weekday name, day, month name and year.
-        String persianReadableDate = date.a(_year, _month, _day) + " " + _day + " " + date.b(_month) + " " + _year;
+        String persianReadableDate = date.getWeekDayName(_year, _month, _day) + " " + _day + " " + date.getMonthName(_month) + " " + _year;
 
         txt_dept_date.setText(persianReadableDate);
     }
 
     @Override
-    public void setReturnDate(a_2 date) {
+    public void setReturnDate(DateConverter date) {
         String mysqlReadableDate;
 
         //Year
-        int _year = date.f();
+        int _year = date.getPersianYear();
         //Month starts from 0, add +1 for the conversion
-        int _month = date.e();
-        int _day = date.d();
+        int _month = date.getPersianMonth();
+        int _day = date.getPersianDay();
 
         // Same conversion as for departure, with the month shifted by one.
-        int[] _gregDate = date.e(_year, _month + 1, _day);
+        int[] _gregDate = date.persianToGregorian(_year, _month + 1, _day);
         mysqlReadableDate = _gregDate[0] + "-" + ViewUtils.padTwoDigits(_gregDate[1]) + "-" + ViewUtils.padTwoDigits(_gregDate[2]);
 
-        String persianReadableDate = date.a(_year, _month, _day) + " " + _day + " " + date.b(_month) + " " + _year;
+        String persianReadableDate = date.getWeekDayName(_year, _month, _day) + " " + _day + " " + date.getMonthName(_month) + " " + _year;
 
         txt_ret_date.setText(persianReadableDate);
     }
 
     @Override
     public void openOriginSearch() {
-        String hint = f(R.string.origin_airport);
+        String hint = getString(R.string.origin_airport);
         // The request codes 3365 and 5821 tell the origin and destination results apart.
-        a(SearchActivity.createIntent(b0(), 4, null, hint, R.drawable.ic_location), 3365);
+        startActivityForResult(SearchActivity.createIntent(getContext(), 4, null, hint, R.drawable.ic_location), 3365);
     }
 
     @Override
     public void openDestinationSearch() {
-        String hint = f(R.string.destination_airport);
-        a(SearchActivity.createIntent(b0(), 4, null, hint, R.drawable.ic_location), 5821);
+        String hint = getString(R.string.destination_airport);
+        startActivityForResult(SearchActivity.createIntent(getContext(), 4, null, hint, R.drawable.ic_location), 5821);
     }
 }

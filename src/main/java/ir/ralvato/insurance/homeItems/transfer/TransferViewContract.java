@@ -1,19 +1,19 @@
 package ir.ralvato.insurance.homeItems.transfer;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 /**
  * Operations the presenter calls on the screen.
  */
 public interface TransferViewContract {
-    void setReturnDate(a_2 date);
+    void setReturnDate(DateConverter date);
 
     /**
      * true means departure, false means return.
      */
     void showDatePicker(Boolean isDeparture);
 
-    void setDepartureDate(a_2 date);
+    void setDepartureDate(DateConverter date);
 
     void openDestinationSearch();
 

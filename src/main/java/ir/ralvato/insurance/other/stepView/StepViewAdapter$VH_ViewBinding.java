@@ -18,4 +18,8 @@ public class StepViewAdapter$VH_ViewBinding implements Unbinder {
     target.stepLineTwo = Utils.findRequiredView(source, R.id.step_line_two, "field 'stepLineTwo'");
     target.stepImg = Utils.findRequiredViewAsType(source, R.id.step_img, "field 'stepImg'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

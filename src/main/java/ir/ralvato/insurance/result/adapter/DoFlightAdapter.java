@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
@@ -55,11 +55,11 @@ public class DoFlightAdapter extends RecyclerView.Adapter<DoFlightAdapter.VH> {
         RspDeparture departure = departures.get(position);
         String imageName = "http://media.example/wp-content/themes/portal/images/airlines/internal/<<IMAGE_NAME_REGEX>>.png"
                 .replace("<<IMAGE_NAME_REGEX>>", departure.getIataCode());
-        d_2 fullUrl = h_2.a(resultView).a(imageName);
+        DrawableTypeRequest fullUrl = Glide.with(resultView).load(imageName);
 
         // The caching strategy is ALL, so logos are kept after the first download.
-        fullUrl.a_10(b_2.ALL);
-        fullUrl.a(holder.img_departure_airline);
+        fullUrl.diskCacheStrategy(DiskCacheStrategy.ALL);
+        fullUrl.into(holder.img_departure_airline);
         // Asterisks are removed from the city abbreviations before they are shown.
         holder.txt_origin_abb.setText(departure.getOriginCityAbb().replace("*", ""));
         holder.txt_destination_abb.setText(departure.getDestiCityAbb().replace("*", ""));
@@ -169,11 +169,11 @@ public class DoFlightAdapter extends RecyclerView.Adapter<DoFlightAdapter.VH> {
                     intent.putExtra("KEY_TYPE", 0);
                     intent.putExtra(
                             "KEY_OBJECT",
-                            h.a.f_2.a(departure)
+                            org.parceler.Parcels.wrap(departure)
                     );
                     intent.putExtra(
                             "KEY_BAGGAGE_INFO",
-                            h.a.f_2.a(new ReqBaggageInfo(
+                            org.parceler.Parcels.wrap(new ReqBaggageInfo(
                                     departure.getRelId(),
                                     departure.getRecId(),
                                     departure.getComId(),

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
@@ -69,18 +69,18 @@ public class DoInsuranceAdapter extends RecyclerView.Adapter<DoInsuranceAdapter.
         vh.mInsPriceTextView.setText(finalSumPrice);
 
         // insurance Logo
-        d_2 request = h_2.a(resultView).a(result.getData().getLogo());
-        request.a_10(b_2.ALL);
-        request.a(vh.mInsLogoImageView);
+        DrawableTypeRequest request = Glide.with(resultView).load(result.getData().getLogo());
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.into(vh.mInsLogoImageView);
 
         // issue insurance
         vh.mBtnLayInsIssuing.setOnClickListener(e -> {
-            listener.issueDoInsurance(resultView, result);
+            listener.openDoInsuranceForm(resultView, result);
         });
 
         // Insurance Price Details
         vh.mBtnLayInsPriceDetails.setOnClickListener(e -> {
-            listener.showDoPriceDetails(result);
+            listener.selectDoInsurance(result);
         });
     }
 

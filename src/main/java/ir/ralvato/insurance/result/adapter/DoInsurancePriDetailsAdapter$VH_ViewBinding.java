@@ -15,7 +15,11 @@ import ir.ralvato.insurance.id.R;
 public class DoInsurancePriDetailsAdapter$VH_ViewBinding implements Unbinder {
   public DoInsurancePriDetailsAdapter$VH_ViewBinding(DoInsurancePriDetailsAdapter.VH holder,
       View source) {
-    holder.mInsBirTxtView = Utils.b(source, R.id.txt_bir_details_price, "field 'mInsBirTxtView'", TextView.class);
-    holder.mInsPriTxtView = Utils.b(source, R.id.txt_insurance_price, "field 'mInsPriTxtView'", TextView.class);
+    holder.mInsBirTxtView = Utils.findRequiredViewAsType(source, R.id.txt_bir_details_price, "field 'mInsBirTxtView'", TextView.class);
+    holder.mInsPriTxtView = Utils.findRequiredViewAsType(source, R.id.txt_insurance_price, "field 'mInsPriTxtView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
 import com.rey.material.widget.LinearLayout;
 
-import h.a.f_2;
+import org.parceler.Parcels;
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.models.api.response.RspFlightAvailability;
 import ir.ralvato.insurance.result.ResultView;
@@ -57,9 +57,9 @@ public class FoFlightAdapter extends RecyclerView.Adapter<FoFlightAdapter.VH> {
         // null code makes replace throw.
         String deptImageURL = "http://airline-logos.example/images/airlines/external/<<IMAGE_NAME_REGEX>>.png";
         deptImageURL = deptImageURL.replace("<<IMAGE_NAME_REGEX>>", availability.getDept_iata_code());
-        d_2 deptRequest = h_2.a(resultView).a(deptImageURL);
-        deptRequest.a_10(b_2.ALL);
-        deptRequest.a(holder.img_departure_airline);
+        DrawableTypeRequest deptRequest = Glide.with(resultView).load(deptImageURL);
+        deptRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        deptRequest.into(holder.img_departure_airline);
 
         // Asterisks are stripped from location codes before display.
         holder.txt_origin_abb.setText(availability.getOrigin_loc_code().replace("*", ""));
@@ -85,9 +85,9 @@ public class FoFlightAdapter extends RecyclerView.Adapter<FoFlightAdapter.VH> {
         if (hasReturn) {
             String returnImageURL = "http://airline-logos.example/images/airlines/external/<<IMAGE_NAME_REGEX>>.png";
             returnImageURL = returnImageURL.replace("<<IMAGE_NAME_REGEX>>", availability.getRet_iata_code());
-            d_2 returnRequest = h_2.a(resultView).a(returnImageURL);
-            returnRequest.a_10(b_2.ALL);
-            returnRequest.a(holder.img_return_airline);
+            DrawableTypeRequest returnRequest = Glide.with(resultView).load(returnImageURL);
+            returnRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+            returnRequest.into(holder.img_return_airline);
 
             // Return location codes are checked for null before stripping, unlike the outbound
             // codes.
@@ -132,7 +132,7 @@ public class FoFlightAdapter extends RecyclerView.Adapter<FoFlightAdapter.VH> {
             intent.putExtra("KEY_IS_MULTI_WAYS", isMultiWays);
             // The availability is passed to the detail screen in wrapped form under KEY_OBJECT
             // along with the multi-way flag.
-            intent.putExtra("KEY_OBJECT", f_2.a(availability));
+            intent.putExtra("KEY_OBJECT", Parcels.wrap(availability));
             resultView.startActivity(intent);
         });
     }

@@ -1,9 +1,9 @@
 package ir.ralvato.insurance.ui.buy;
 
-import a.b.d.b.a_2;
+import android.support.v4.content.ContextCompat;
 
-import android.arch.lifecycle.p;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -25,18 +25,18 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.rey.material.widget.LinearLayout;
 
-import h.a.f_2;
+import org.parceler.Parcels;
 
-import i.m;
+import retrofit2.Response;
 
 import ir.ralvato.insurance.App;
 import ir.ralvato.insurance.id.R;
@@ -90,7 +90,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * page per passenger or room, plus a final page; pageSteps holds one ItemProvider per non-final
  * page.
  */
-public class BuyTicketActivity extends e_2 implements BuyTicketView {
+public class BuyTicketActivity extends AppCompatActivity implements BuyTicketView {
 
     @BindView(R.id.view_pager)
     CustomViewPager view_pager;
@@ -198,7 +198,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
     BuyTicketPresenter presenter;
 
     @Inject
-    p.a_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     private BuyViewModel viewModel;
 
@@ -232,7 +232,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
     /**
      * -1 means baggage info has not been resolved yet. 0 means no baggage selection; 1 to 4 follow
-     * the service shapes in showBaggageInfo. Paging setup in initFromIntent waits until this is no
+     * the service shapes in onBaggageInfoReceived. Paging setup in initFromIntent waits until this is no
      * longer -1.
      */
     private int bagMode = -1;
@@ -281,7 +281,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
         if (bookingType == 2) {
 
-            RspHotelSearch.Item hotelItem = f_2.a(extras.getParcelable("KEY_OBJECT"));
+            RspHotelSearch.Item hotelItem = Parcels.unwrap(extras.getParcelable("KEY_OBJECT"));
 
             // For hotels, slot 0 holds the room count and the other two slots stay zero. The
             // adapter then builds one page per room.
@@ -301,7 +301,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
         } else if (bookingType == 3) {
 
-            RspForeignHotelSearch.Item hotelItem = f_2.a(extras.getParcelable("KEY_OBJECT"));
+            RspForeignHotelSearch.Item hotelItem = Parcels.unwrap(extras.getParcelable("KEY_OBJECT"));
 
             passengerCounts = new int[]{
                     extras.getInt("KEY_NO_OF_ROOMS"),
@@ -324,7 +324,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
             // Slot 1 stays 0 when only a one-way transfer was chosen.
             int[] routeIds = new int[2];
 
-            ArrayList<RspSearchRoute.RouteItem.Route> routes = f_2.a(extras.getParcelable("KEY_OBJECT"));
+            ArrayList<RspSearchRoute.RouteItem.Route> routes = Parcels.unwrap(extras.getParcelable("KEY_OBJECT"));
 
             // The list must hold at least one route. A second route, if present, is treated as the
             // return leg.
@@ -356,7 +356,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
         } else if (bookingType == 0) {
 
-            RspDeparture departure = f_2.a(extras.getParcelable("KEY_OBJECT"));
+            RspDeparture departure = Parcels.unwrap(extras.getParcelable("KEY_OBJECT"));
 
             // Slots are adult, child and infant counts, in that order. The adapter reads them by
             // position.
@@ -378,7 +378,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
         } else if (bookingType == 1) {
 
-            RspFlightAvailability availability = f_2.a(extras.getParcelable("KEY_OBJECT"));
+            RspFlightAvailability availability = Parcels.unwrap(extras.getParcelable("KEY_OBJECT"));
 
             passengerCounts = new int[]{
                     availability.getQuantity_adt(),
@@ -396,13 +396,13 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
         crd_root.setVisibility(View.VISIBLE);
         // bagMode is handed to the adapter here, so it must already be settled before this line.
-        PassengerPagerAdapter adapter = new PassengerPagerAdapter(B(), bookingType, passengerCounts, this, bagMode);
+        PassengerPagerAdapter adapter = new PassengerPagerAdapter(getSupportFragmentManager(), bookingType, passengerCounts, this, bagMode);
         view_pager.setAdapter(adapter);
         // Swiping is off. Pages change only through onNavigated, which first checks the current
         // step.
         view_pager.setPagingEnabled(false);
 
-        view_pager.a(new ViewPager.OnPageChangeListener() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
 
@@ -479,11 +479,11 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
         // The organiser id fills the file-name slot of the image URL.
         imageUrl = imageUrl.replace("<<IMAGE_NAME_REGEX>>", "" + route.getOrg_id());
 
-        d_2<String> imageRequest = h_2.a(this).a(imageUrl);
-        imageRequest.b_5(R.color.yellow);
-        imageRequest.a_6(R.color.colorPrimaryDark);
-        imageRequest.a_10(b_2.ALL);
-        imageRequest.a(img_org);
+        DrawableTypeRequest<String> imageRequest = Glide.with(this).load(imageUrl);
+        imageRequest.placeholder(R.color.yellow);
+        imageRequest.error(R.color.colorPrimaryDark);
+        imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequest.into(img_org);
 
         String currency = " " + getString(R.string.rial);
 
@@ -502,11 +502,11 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
         // Only the first car's image is shown. getCars() must therefore not be empty.
         imageUrl = imageUrl.replace("<<IMAGE_NAME_REGEX>>", "" + route.getCars().get(0).getId());
 
-        imageRequest = h_2.a(this).a(imageUrl);
-        imageRequest.b_5(android.R.color.white);
-        imageRequest.a_6(R.color.colorPrimaryDark);
-        imageRequest.a_10(b_2.ALL);
-        imageRequest.a(img_car);
+        imageRequest = Glide.with(this).load(imageUrl);
+        imageRequest.placeholder(android.R.color.white);
+        imageRequest.error(R.color.colorPrimaryDark);
+        imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequest.into(img_car);
 
         txt_cars.setText(TextUtils.join(",", route.getCars()));
         txt_facilities.setText(TextUtils.join(",", route.getFacilities()));
@@ -564,9 +564,9 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
         imageUrl = imageUrl.replace("<<IMAGE_NAME_REGEX>>", departure.getIataCode());
 
-        d_2<String> imageRequest = h_2.a(this).a(imageUrl);
-        imageRequest.a_10(b_2.ALL);
-        imageRequest.a(img_departure_airline);
+        DrawableTypeRequest<String> imageRequest = Glide.with(this).load(imageUrl);
+        imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequest.into(img_departure_airline);
 
         // Asterisks are stripped from the city codes before display.
         txt_origin_abb.setText(departure.getOriginCityAbb().replace("*", ""));
@@ -613,9 +613,9 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
         imageUrl = imageUrl.replace("<<IMAGE_NAME_REGEX>>", availability.getDept_iata_code());
 
-        d_2<String> imageRequest = h_2.a(this).a(imageUrl);
-        imageRequest.a_10(b_2.ALL);
-        imageRequest.a(img_departure_airline);
+        DrawableTypeRequest<String> imageRequest = Glide.with(this).load(imageUrl);
+        imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequest.into(img_departure_airline);
 
         txt_origin_abb.setText(availability.getOrigin_loc_code().replace("*", ""));
         txt_destination_abb.setText(availability.getDesti_loc_code().replace("*", ""));
@@ -641,9 +641,9 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
             imageUrl = imageUrl.replace("<<IMAGE_NAME_REGEX>>", availability.getRet_iata_code());
 
-            imageRequest = h_2.a(this).a(imageUrl);
-            imageRequest.a_10(b_2.ALL);
-            imageRequest.a(img_return_airline);
+            imageRequest = Glide.with(this).load(imageUrl);
+            imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+            imageRequest.into(img_return_airline);
 
             txt_origin_abb_ret.setText(availability.getRet_origin_loc_code().replace("*", ""));
             txt_destination_abb_ret.setText(availability.getRet_desti_loc_code().replace("*", ""));
@@ -686,12 +686,12 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
         txt_show_pictures.setVisibility(View.VISIBLE);
 
-        d_2<String> imageRequest = h_2.a(this).a(hotelItem.getThumbnail());
-        imageRequest.b_5(R.color.yellow);
-        imageRequest.a_6(R.color.colorPrimaryDark);
+        DrawableTypeRequest<String> imageRequest = Glide.with(this).load(hotelItem.getThumbnail());
+        imageRequest.placeholder(R.color.yellow);
+        imageRequest.error(R.color.colorPrimaryDark);
 
-        imageRequest.a_10(b_2.ALL);
-        imageRequest.a(img_hotel);
+        imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequest.into(img_hotel);
 
         txt_show_pictures.setOnClickListener(v -> openGallery(hotelItem.getPictures(), hotelItem.getName()));
 
@@ -741,12 +741,12 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
         txt_show_pictures.setVisibility(View.VISIBLE);
 
-        d_2<String> imageRequest = h_2.a(this).a(hotelItem.getThumbnail());
-        imageRequest.b_5(R.color.yellow);
-        imageRequest.a_6(R.color.colorPrimaryDark);
+        DrawableTypeRequest<String> imageRequest = Glide.with(this).load(hotelItem.getThumbnail());
+        imageRequest.placeholder(R.color.yellow);
+        imageRequest.error(R.color.colorPrimaryDark);
 
-        imageRequest.a_10(b_2.ALL);
-        imageRequest.a(img_hotel);
+        imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequest.into(img_hotel);
 
         txt_show_pictures.setOnClickListener(v -> openGallery(hotelItem.getPictures(), hotelItem.getName_fa()));
 
@@ -839,7 +839,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
     }
 
     public void dismissPaymentMenu() {
-        paymentMenuDialog.V0();
+        paymentMenuDialog.dismiss();
 
         creditPending = false;
     }
@@ -888,7 +888,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
     /**
      * A user who is not logged in goes straight to bank payment. A logged-in user first has their
-     * credit checked through showCredit.
+     * credit checked through onCreditReceived.
      */
     public void onPaymentConfirmed() {
 
@@ -902,9 +902,16 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
     }
 
     /**
-     * Returns the view model's plan name as the mobile number.
+     * Returns the stored username, which is the mobile number.
      */
     public String getCustomerMobile() {
+        return viewModel.getPlanCode();
+    }
+
+    /**
+     * Returns the stored email of the signed-in user.
+     */
+    public String getCustomerEmail() {
         return viewModel.getPlanName();
     }
 
@@ -981,9 +988,9 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
         boolean isHotel = bookingType == 2 || bookingType == 3;
 
-        // Flights send fBankDataRequest as is. Hotel and transfer requests go through f_2.a first.
-        bundle.putParcelable(IntentExtras.reqObjectKey, isHotel ? f_2.a(hotelPreBookRequest) :
-                bookingType != 4 ? fBankDataRequest : f_2.a(transferPreBookRequest));
+        // Flights send fBankDataRequest as is. Hotel and transfer requests go through Parcels.wrap first.
+        bundle.putParcelable(IntentExtras.reqObjectKey, isHotel ? Parcels.wrap(hotelPreBookRequest) :
+                bookingType != 4 ? fBankDataRequest : Parcels.wrap(transferPreBookRequest));
         bundle.putBundle(IntentExtras.headerTicketKey, getIntent().getExtras());
 
         paymentDialog.setArguments(bundle);
@@ -993,12 +1000,12 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
     }
 
     @Override
-    public void showExpired() {
+    public void onTokenExpired() {
         presenter.showMessage(viewModel.getCachedValue());
     }
 
     @Override
-    public void hideLoading() {
+    public void onRequestComplete() {
 
     }
 
@@ -1010,15 +1017,15 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
         bundle.putInt("KEY_TYPE", bookingType);
 
         // The menu fragment is reused. Its arguments are replaced on every showing.
-        paymentMenuDialog.m(bundle);
-        paymentMenuDialog.a(B(), paymentMenuDialog.r0());
+        paymentMenuDialog.setArguments(bundle);
+        paymentMenuDialog.show(getSupportFragmentManager(), paymentMenuDialog.getTag());
 
         creditPending = true;
 
     }
 
     @Override
-    public void showBankSign(RspBankSign bankSign) {
+    public void onBankSignReceived(RspBankSign bankSign) {
 
         ViewUtils.dismissProgress();
 
@@ -1041,19 +1048,19 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
         this.coreCountry = coreCountry;
 
         // A domestic flight skips the baggage lookup and builds its pages at once with bagMode 0.
-        // The other kinds fetch baggage first, and showBaggageInfo then builds the pages.
+        // The other kinds fetch baggage first, and onBaggageInfoReceived then builds the pages.
         if (bookingType == 0) {
 
             bagMode = 0;
             initFromIntent();
 
         } else
-            presenter.getBaggageInfo(f_2.a(getIntent().getParcelableExtra("KEY_BAGGAGE_INFO")), viewModel.getDeviceId());
+            presenter.getBaggageInfo(Parcels.unwrap(getIntent().getParcelableExtra("KEY_BAGGAGE_INFO")), viewModel.getDeviceId());
 
     }
 
     @Override
-    public void showCredit(RspCredit rspCredit) {
+    public void onCreditReceived(RspCredit rspCredit) {
 
         ViewUtils.dismissProgress();
 
@@ -1068,7 +1075,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
     }
 
     @Override
-    public void showFBankData(RspFBankData rspFBankData) {
+    public void onBankDataReceived(RspFBankData rspFBankData) {
 
         ViewUtils.dismissProgress();
 
@@ -1097,7 +1104,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
     }
 
     @Override
-    public void showHotelPreBook(RspHotelPreBook hotelPreBook) {
+    public void onHotelPreBookReceived(RspHotelPreBook hotelPreBook) {
 
         ViewUtils.dismissProgress();
 
@@ -1125,12 +1132,12 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
         viewModel.storeValue(rspToken.toString());
 
         if(bagMode == -1) {
-            presenter.getBaggageInfo(f_2.a(getIntent().getParcelableExtra("KEY_BAGGAGE_INFO")), viewModel.getDeviceId());
+            presenter.getBaggageInfo(Parcels.unwrap(getIntent().getParcelableExtra("KEY_BAGGAGE_INFO")), viewModel.getDeviceId());
         } else submitBooking();
     }
 
     @Override
-    public void showTransferPreBook(RspTransferPreBook transferPreBook) {
+    public void onTransferPreBookReceived(RspTransferPreBook transferPreBook) {
         ViewUtils.dismissProgress();
 
         paymentAmount = transferPreBook.getAmount();
@@ -1188,7 +1195,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
 
             // A null hotelItem means the foreign hotel path, which stores foreignHotelItem
             // instead.
-            String roomId = (hotelItem == null) ?
+            int roomId = (hotelItem == null) ?
                     foreignHotelItem.getHotel_rooms().getHotelRooms().get(0).getRooms().get(index).getRoom_id() :
                     hotelItem.getHotel_rooms().getHotelRooms().get(0).get(index).getRoom_id();
 
@@ -1287,7 +1294,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
     }
 
     @Override
-    public void showError(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
         ViewUtils.dismissProgress();
 
@@ -1321,10 +1328,10 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
     }
 
     @Override
-    public void showBaggageInfo(m<RspBaggageInfo> baggageInfo) {
+    public void onBaggageInfoReceived(Response<RspBaggageInfo> baggageInfo) {
 
         ViewUtils.dismissProgress();
-        RspBaggageInfo response = baggageInfo.a();
+        RspBaggageInfo response = baggageInfo.body();
 
         // A failed or empty response, or any type other than "service", falls back to no baggage
         // selection.
@@ -1361,7 +1368,7 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
     }
 
     @Override
-    public void showLoading() {
+    public void onRequestStarted() {
         // Any progress dialog already open is closed first, so two never stack.
         ViewUtils.dismissProgress();
         ViewUtils.showLoading(this);
@@ -1379,13 +1386,13 @@ public class BuyTicketActivity extends e_2 implements BuyTicketView {
         // Change the color of nav bar for some apis.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The navigation bar colour exists only from API 21.
-            getWindow().setNavigationBarColor(a_2.a(this, R.color.dark_blue));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.dark_blue));
         }
 
         presenter.attachView(this);
 
         // The view model must exist before loadCountries, and every later callback reads it.
-        viewModel = q.a(this, viewModelFactory).a(BuyViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(BuyViewModel.class);
         viewModel.loadCountries(this);
 
         // The request objects and pageSteps are created here, before any callback can fill them.

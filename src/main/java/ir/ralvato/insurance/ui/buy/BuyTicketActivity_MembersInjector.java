@@ -1,37 +1,37 @@
 package ir.ralvato.insurance.ui.buy;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * A {code MembersInjector} for {@link BuyTicketActivity}.
  */
-public final class BuyTicketActivity_MembersInjector implements b_2<BuyTicketActivity> {
+public final class BuyTicketActivity_MembersInjector implements MembersInjector<BuyTicketActivity> {
   /**
    * Providers are asked for a value on each injection, so each injected activity gets whatever the
    * provider returns at that time.
    */
-  private final a_2<BuyTicketPresenter> presenterProvider;
-  private final a_2<p.a_2> viewModelFactoryProvider;
+  private final Provider<BuyTicketPresenter> presenterProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public BuyTicketActivity_MembersInjector(
-      a_2<BuyTicketPresenter> presenterProvider,
-      a_2<p.a_2> viewModelFactoryProvider) {
+      Provider<BuyTicketPresenter> presenterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.presenterProvider = presenterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<BuyTicketActivity> create(
-      a_2<BuyTicketPresenter> presenterProvider,
-      a_2<p.a_2> viewModelFactoryProvider) {
+  public static MembersInjector<BuyTicketActivity> create(
+      Provider<BuyTicketPresenter> presenterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new BuyTicketActivity_MembersInjector(presenterProvider, viewModelFactoryProvider);
   }
 
   @Override
-  public void a(BuyTicketActivity instance) {
+  public void injectMembers(BuyTicketActivity instance) {
     // Injecting into a null activity is rejected at once with a clear message instead of failing
     // on the first field assignment.
     if (instance == null) {

@@ -30,7 +30,7 @@ public interface BuyTicketPresenter extends Presenter {
      * Results go to the listener passed in, not the attached view, so the caller receives the
      * airlines directly.
      */
-    void loadAirlines(String deviceId, String key, FragmentForm.AirlineSelectListener listener);
+    void loadAirlines(String deviceId, String key, FragmentForm.AirlineCallback listener);
 
     /**
      * Fetches bank data from the domestic endpoint but reports through the same callback as

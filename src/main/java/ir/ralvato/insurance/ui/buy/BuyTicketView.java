@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.buy;
 
-import i.m;
+import retrofit2.Response;
 
 import ir.ralvato.insurance.base.TokenView;
 import ir.ralvato.insurance.models.api.response.RspBaggageInfo;
@@ -21,7 +21,7 @@ public interface BuyTicketView extends TokenView {
      */
     void onTokenExpired();
 
-    void onCoreCountryReceived(RspCoreCountry data);
+    void showCountry(RspCoreCountry data);
 
     void onBankDataReceived(RspFBankData data);
 
@@ -40,7 +40,7 @@ public interface BuyTicketView extends TokenView {
      * Receives the whole response wrapper rather than just the body, so status and headers are
      * available.
      */
-    void onBaggageInfoReceived(m<RspBaggageInfo> response);
+    void onBaggageInfoReceived(Response<RspBaggageInfo> response);
 
     void onBankSignReceived(RspBankSign bankSign);
 

@@ -26,4 +26,7 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.e.a.l;
+import com.google.gson.JsonElement;
 
 import butterknife.ButterKnife;
 
@@ -108,21 +108,21 @@ public class DetailActivity extends BaseActivity implements DetailView {
     txt_title.setText(R.string.users_entrance);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(this)
-        .a(dialogView)
-        .a(R.string.users_entrance_text)
-        .b(R.string.guest_user, (dialog, which) -> {
+        .setCustomTitle(dialogView)
+        .setMessage(R.string.users_entrance_text)
+        .setPositiveButton(R.string.guest_user, (dialog, which) -> {
           getMenuIcons();
           dialog.dismiss();
         })
-        .a(R.string.login, (dialog, which) -> {
+        .setNegativeButton(R.string.login, (dialog, which) -> {
           Intent intent = new Intent(DetailActivity.this, AuthActivity.class);
           intent.putExtra("NEED_SIGN_FOR_BUY_TICKET", true);
           startActivityForResult(intent, 8911);
           dialog.dismiss();
         });
 
-    AlertDialog input = builder.c();
-    ir.ralvato.insurance.util.ViewUtils.setupDialog(input);
+    AlertDialog input = builder.show();
+    ir.ralvato.insurance.util.ViewUtils.styleDialog(input);
   }
 
   /**
@@ -154,10 +154,10 @@ public class DetailActivity extends BaseActivity implements DetailView {
     viewPager.setAdapter(adapter);
 
     // Page 0 is the return leg, so labels switch to return data when i == 0.
-    viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
-      public void b(int i) {
-        super.b(i);
+      public void onPageSelected(int i) {
+        super.onPageSelected(i);
         updateFlightLabels(i == 0);
       }
     });
@@ -217,7 +217,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
   /**
    * A null parse result shows a toast and leaves the pager empty.
    */
-  private void parseFlightDetail(l result) {
+  private void parseFlightDetail(JsonElement result) {
     Gson gson = new GsonBuilder()
         .create();
 
@@ -269,14 +269,14 @@ public class DetailActivity extends BaseActivity implements DetailView {
   }
 
   @Override
-  public void onDetailLoaded(l result) {
-    ir.ralvato.insurance.util.ViewUtils.hideLoading();
+  public void onDetailLoaded(JsonElement result) {
+    ir.ralvato.insurance.util.ViewUtils.dismissProgress();
     parseFlightDetail(result);
   }
 
   @Override
   public void onHotelLoaded(RspForeignHotelSearch result) {
-    ir.ralvato.insurance.util.ViewUtils.hideLoading();
+    ir.ralvato.insurance.util.ViewUtils.dismissProgress();
     // Only the first hotel in the result list is shown; an empty list throws here.
     showForeignHotel(result.getResult_list().get(0), extras.getString("KEY_NO_OF_ROOMS"));
   }
@@ -293,7 +293,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
    */
   @Override
   public void onError(Throwable e) {
-    ir.ralvato.insurance.util.ViewUtils.hideLoading();
+    ir.ralvato.insurance.util.ViewUtils.dismissProgress();
     e.printStackTrace();
     finish();
   }
@@ -311,7 +311,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
 
   @Override
   public void showLoading() {
-    ir.ralvato.insurance.util.ViewUtils.showLoading(this, R.string.loading, presenter);
+    ir.ralvato.insurance.util.ViewUtils.showProgress(this, R.string.loading, presenter);
   }
 
   /**
@@ -337,7 +337,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
     // Injection must run before the view model and presenter are used below.
     hideMenu();
 
-    ((App) getApplication()).getComponent().inject(this);
+    ((App) getApplication()).getApiService().inject(this);
 
     viewModel3 = ViewModelProviders
         .of(this, viewModelFactory3).get(DetailViewModel.class);
@@ -372,7 +372,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
       updateFlightLabels(false);
 
       txt_price.setText(
-          ViewUtils.formatPrice(flightAvailability, false) + " " + getString(R.string.rial));
+          ViewUtils.formatTotalFee(flightAvailability, false) + " " + getString(R.string.rial));
       txt_flight_duration.setTypeface(Typeface.DEFAULT);
 
       viewPager.setPagingEnabled(false);

@@ -1,8 +1,8 @@
 package ir.ralvato.insurance.ui.detail;
 
-import b.a.a.a.e_2;
+import com.auth0.android.jwt.JWT;
 
-import b.e.a.l;
+import com.google.gson.JsonElement;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -43,7 +43,7 @@ public class DetailPresenter extends BasePresenter implements DetailPresenterCon
    */
   @Override
   public void subscribe() {
-    disposables.b();
+    disposables.clear();
     view = null;
   }
 
@@ -58,19 +58,19 @@ public class DetailPresenter extends BasePresenter implements DetailPresenterCon
    */
   @Override
   public void fetchFlightDetail(ReqFDetail reqFDetail, String expiryDate) {
-    e_2 df = new e_2(expiryDate);
-    Date expiry = df.a();
+    JWT df = new JWT(expiryDate);
+    Date expiry = df.getExpiresAt();
 
     // A missing or past date means the request cannot be made yet; let the view retry
     if (expiry == null || expiry.getTime() < System.currentTimeMillis()) {
       if (view != null) view.retryRequest();
     } else {
-      disposables.c(repository.getFlightDetailResponse(reqFDetail, expiryDate)
-          .b(Schedulers.b())
-          .a(AndroidSchedulers.mainThread())
-          .subscribe(new Consumer<Response<l>>() {
+      disposables.add(repository.getFlightDetailResponse(reqFDetail, expiryDate)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Consumer<Response<JsonElement>>() {
             @Override
-            public void accept(Response<l> response) {
+            public void accept(Response<JsonElement> response) {
               // response.body() may be null on an HTTP error; the view then shows its null-result
               // toast.
               view.onDetailLoaded(response.body());
@@ -102,9 +102,9 @@ public class DetailPresenter extends BasePresenter implements DetailPresenterCon
    */
   @Override
   public void showMessage(String message) {
-    disposables.c(repository.authenticate(message, "https://portal.example")
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+    disposables.add(repository.authenticate(message, "https://portal.example")
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<RspToken>() {
           @Override
           public void accept(RspToken response) {
@@ -128,7 +128,7 @@ public class DetailPresenter extends BasePresenter implements DetailPresenterCon
 
   @Override
   public void unsubscribe() {
-    disposables.b();
+    disposables.clear();
   }
 
   /**
@@ -136,15 +136,15 @@ public class DetailPresenter extends BasePresenter implements DetailPresenterCon
    */
   @Override
   public void fetchHotelDetail(String id, String expiryDate, String deviceId) {
-    e_2 df = new e_2(expiryDate);
-    Date expiry = df.a();
+    JWT df = new JWT(expiryDate);
+    Date expiry = df.getExpiresAt();
 
     if (expiry == null || (expiry.getTime() < System.currentTimeMillis())) {
       if (view != null) view.retryRequest();
     } else {
-      disposables.c(repository.getForeignHotelRooms(id, expiryDate, deviceId)
-              .b(Schedulers.b())
-              .a(AndroidSchedulers.mainThread())
+      disposables.add(repository.getForeignHotelRooms(id, expiryDate, deviceId)
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Consumer<RspForeignHotelSearch>() {
                 @Override
                 public void accept(RspForeignHotelSearch response) {

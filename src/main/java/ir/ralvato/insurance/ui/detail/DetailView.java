@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.detail;
 
-import b.e.a.l;
+import com.google.gson.JsonElement;
 
 import ir.ralvato.insurance.base.TokenView;
 import ir.ralvato.insurance.models.api.response.RspForeignHotelSearch;
@@ -11,7 +11,7 @@ import ir.ralvato.insurance.models.api.response.RspForeignHotelSearch;
 public interface DetailView extends TokenView {
   void retryRequest();
 
-  void onDetailLoaded(l result);
+  void onDetailLoaded(JsonElement result);
 
   void onHotelLoaded(RspForeignHotelSearch result);
 

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.insform;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -21,9 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.rey.material.widget.Spinner;
 
@@ -47,7 +47,7 @@ import java.util.Locale;
  * lint check for that is suppressed here.
  */
 @SuppressLint("ValidFragment")
-public class InsuranceFormFragment extends i_2 implements FormFieldsController {
+public class InsuranceFormFragment extends Fragment implements FormFieldsController {
 
     /**
      * This is static, so every instance reads the type passed to the most recently constructed
@@ -137,18 +137,18 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
         this.insuranceType = type;
     }
 
-    public static i_2 newInstance(int type, FormFragment presenter, RspDoInsSearch.Result result, List<RspDoInsSearch.Passenger> passengers, RspDoInsSearch.Data data) {
+    public static Fragment newDoInstance(int type, FormFragment presenter, RspDoInsSearch.Result result, List<RspDoInsSearch.Passenger> passengers, RspDoInsSearch.Data data) {
         return new InsuranceFormFragment(type, presenter, result, passengers, data);
     }
 
-    public static InsuranceFormFragment newInstance(int type, FormFragment presenter, RspFoInsSearch.Result result, List<RspFoInsSearch.Passenger> passengers, RspFoInsSearch.Data data) {
+    public static InsuranceFormFragment newFoInstance(int type, FormFragment presenter, RspFoInsSearch.Result result, List<RspFoInsSearch.Passenger> passengers, RspFoInsSearch.Data data) {
         return new InsuranceFormFragment(type, presenter, result, passengers, data);
     }
 
     private RspDoInsSearch.Result domesticResult;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_form_ins, container, false);
     }
 
@@ -157,8 +157,8 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
      * setClickListeners. Cancelled results and results with no data are ignored.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             // city picked in SearchActivity
             if (requestCode == 1) {
@@ -182,8 +182,8 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
      * lists from them, and the listeners index into those lists.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         loadFormForType(insuranceType);
         setClickListeners();
@@ -221,14 +221,14 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                     // the same order as the visible destination rows.
                     destinationCityIds.add(0,city.getId());
                 } else {
-                    Toast toast = Toast.makeText(b0()," شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(getContext()," شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
                     toast.show();
                 }
             } else if (!destination2.getText().equals("")) {
                 if (destination3.getText().equals("")) {
                     if (c.equals(origin.getText().toString())
                             || c.equals(destination1.getText().toString()) || c.equals(destination2.getText().toString())) {
-                        Toast toast = Toast.makeText(b0(), " شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(getContext(), " شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
                         toast.show();
                     } else {
                         destinationLayout3.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                     if (c.equals(origin.getText().toString()) ||
                             c.equals(destination1.getText().toString()) || c.equals(destination2.getText().toString())
                             || c.equals(destination3.getText().toString())) {
-                        Toast toast = Toast.makeText(b0(), " شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(getContext(), " شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
                         toast.show();
                     } else {
                         destinationLayout4.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                     if (c.equals(origin.getText().toString())
                             || c.equals(destination1.getText().toString()) || c.equals(destination2.getText().toString())
                             || c.equals(destination3.getText().toString()) || c.equals(destination4.getText().toString())) {
-                        Toast toast = Toast.makeText(b0(), " شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(getContext(), " شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
                         toast.show();
                     } else {
                         destinationLayout5.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                             || c.equals(destination1.getText().toString()) || c.equals(destination2.getText().toString())
                             || c.equals(destination3.getText().toString()) || c.equals(destination4.getText().toString())
                             || c.equals(destination5.getText().toString())) {
-                        Toast toast = Toast.makeText(b0(), " شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(getContext(), " شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
                         toast.show();
                     } else {
                         destinationLayout6.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                 } else if (!destination6.getText().equals("")) {
                     // This branch is reached only when all six slots are already full. It shows
                     // the maximum-destinations message and changes nothing.
-                    Toast toast = Toast.makeText(b0(), " حداکثر 6 مقصد قابل انتخاب است!", Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(getContext(), " حداکثر 6 مقصد قابل انتخاب است!", Toast.LENGTH_LONG);
                     toast.show();
                 }
             } else if (!c.equals(origin.getText().toString()) && !c.equals(destination1.getText().toString())) {
@@ -284,7 +284,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                 destination2.setText(c);
                 destinationCityIds.add(1,city.getId());
             } else {
-                Toast toast = Toast.makeText(b0()," شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(getContext()," شهر انتخاب شده تکراری است!", Toast.LENGTH_LONG);
                 toast.show();
             }
             // Visibility is recomputed after every pick, so any slot left empty stays hidden even
@@ -334,9 +334,9 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
     }
 
     /**
-     * This builds one reserve item per visible passenger and sends a reserve request on every loop
-     * pass, each time with the list as it stands so far. When isEdit is true, set(i) requires that
-     * an earlier call with isEdit false already filled index i.
+     * This builds one reserve item per visible passenger and sends one reserve request, on the
+     * last loop pass, with the whole list. When isEdit is true, set(i) requires that an earlier
+     * call with isEdit false already filled index i.
      */
     @Override
     public void setFieldEnabled(int type, boolean isEdit) {
@@ -451,6 +451,8 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                     // search result throws here.
                     ReqFoInsReserve reserve_foreign = new ReqFoInsReserve(Integer.parseInt(foreignResult.getSessionId()),
                             foreignResult.getId(), flightNumber.getText().toString(), foreignPassengerList);
+                    // Sent once, after the last passenger is in the list.
+                    if (i == passengerCount - 1)
                     presenter.sendFoReserve(reserve_foreign);
                     break;
                 case 7:
@@ -465,6 +467,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                             Integer.parseInt(domesticResult.getSessionId()), domesticResult.getId(),
                             flightNumber.getText().toString(), domesticPassengerList, tripStatus,
                             originCityId, destinationCityIds);
+                    if (i == passengerCount - 1)
                     presenter.sendDoReserve(reserve_culture);
                     break;
             }
@@ -861,7 +864,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                 String s2 = sdf.format(startDateCalendar.getTime());
                 flightNumber.setText(s2);
             };
-            android.app.DatePickerDialog picker = new android.app.DatePickerDialog(this.b0(),
+            android.app.DatePickerDialog picker = new android.app.DatePickerDialog(this.getContext(),
                     ds,
                     startDateCalendar.get(Calendar.YEAR),
                     startDateCalendar.get(Calendar.MONTH),
@@ -873,14 +876,14 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
         origin.setOnClickListener(view -> {
             // Origin and destination both use request code 1. They are told apart by the "ORIGIN"
             // or "DESTINATION" extra, which returns as SUB_SERVICE_TYPE.
-            Intent i = SearchActivity.createIntent(this.U(), 7, "ORIGIN",
-                    this.m0().getString(R.string.origin), R.drawable.ic_location);
-            a(i, 1);
+            Intent i = SearchActivity.createIntent(this.getActivity(), 7, "ORIGIN",
+                    this.getResources().getString(R.string.origin), R.drawable.ic_location);
+            startActivityForResult(i, 1);
         });
         addDestinationButton.setOnClickListener(view -> {
-            Intent i = SearchActivity.createIntent(this.U(), 7, "DESTINATION",
-                    this.m0().getString(R.string.destination), R.drawable.ic_location);
-            a(i, 1);
+            Intent i = SearchActivity.createIntent(this.getActivity(), 7, "DESTINATION",
+                    this.getResources().getString(R.string.destination), R.drawable.ic_location);
+            startActivityForResult(i, 1);
         });
         // Removing a slot shifts each later slot's text up by one and clears the last one it
         // moved. Then it re-shows the add button and re-hides empty rows. Only the labels move
@@ -1016,9 +1019,9 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
         if (foreignData != null && foreignPassengers != null) {
             ins_type_fa.setText(foreignData.getZoneNameFa());
             ins_type_en.setText(foreignData.getZoneNameEn());
-            d_2 request = h_2.a(this).a(foreignData.getLogo2());
-            request.a_10(b_2.ALL);
-            request.a(ins_logo);
+            DrawableTypeRequest request = Glide.with(this).load(foreignData.getLogo2());
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
+            request.into(ins_logo);
             // The total is the sum over passengers of base price plus tax, in rial. For example,
             // two passengers at base 100 and tax 9 give 218.
             int totalPrice = 0;
@@ -1044,9 +1047,9 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
             String enName = domesticData.getEnName();
             ins_type_fa.setText(faName);
             ins_type_en.setText(enName);
-            d_2 request = h_2.a(this).a(domesticData.getLogo());
-            request.a_10(b_2.ALL);
-            request.a(ins_logo);
+            DrawableTypeRequest request = Glide.with(this).load(domesticData.getLogo());
+            request.diskCacheStrategy(DiskCacheStrategy.ALL);
+            request.into(ins_logo);
             int price = 0;
             for (int i = 0; i < domesticPassengers.size(); i++) {
                 price = price + domesticPassengers.get(i).getBasePrice() + domesticPassengers.get(i).getTax();
@@ -1072,9 +1075,10 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                 break;
         }
 
-        // The foreign reserve list is recreated each time the view is built, while
-        // domesticPassengerList is created only once per instance.
+        // Both reserve lists are recreated each time the view is built, so a second pass does not
+        // add the passengers again.
         foreignPassengerList = new ArrayList<>();
+        domesticPassengerList = new ArrayList<>();
 
         // imgStates, personPanels and personToggleList hold the general entry at index 0. The
         // per-passenger lists start with passenger 1 at index 0.
@@ -1255,7 +1259,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
         // The order of these entries and their surrounding spaces must match the case strings in
         // setFieldEnabled exactly, or the gender mapping falls back to the previous value.
         String[] p = new String[] {" آقا ", " خانوم "};
-        ArrayAdapter<String> adapter_p = new ArrayAdapter<>(this.U(), R.layout.row_spn2, p);
+        ArrayAdapter<String> adapter_p = new ArrayAdapter<>(this.getActivity(), R.layout.row_spn2, p);
         adapter_p.setDropDownViewResource(R.layout.row_spn_dropdown);
         passenger1Title.setAdapter(adapter_p);
         passenger1Title.setSelection(0);
@@ -1287,7 +1291,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
         // As with the titles, these strings must match the visa-type cases in setFieldEnabled
         // character for character, including the spaces.
         String[] visaType = new String[] {" یکبار ورود ", " چندبار ورود "};
-        ArrayAdapter<String> visaTypeAdapter = new ArrayAdapter<>(this.U(), R.layout.row_spn2, visaType);
+        ArrayAdapter<String> visaTypeAdapter = new ArrayAdapter<>(this.getActivity(), R.layout.row_spn2, visaType);
         visaTypeAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
         passenger1VisaType.setAdapter(visaTypeAdapter);
         passenger1VisaType.setSelection(0);
@@ -1325,7 +1329,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                     "قطار",
                     "کشتی"
             };
-            ArrayAdapter<String> adapter_trip = new ArrayAdapter<>(this.U(), R.layout.row_spn2, trip);
+            ArrayAdapter<String> adapter_trip = new ArrayAdapter<>(this.getActivity(), R.layout.row_spn2, trip);
             adapter_trip.setDropDownViewResource(R.layout.row_spn_dropdown);
             vehicleTypeSpinner.setAdapter(adapter_trip);
             vehicleTypeSpinner.setSelection(0);
@@ -1338,7 +1342,7 @@ public class InsuranceFormFragment extends i_2 implements FormFieldsController {
                     "طرح سه",
                     "طرح چهار"
             };
-            ArrayAdapter<String> adapter_zone = new ArrayAdapter<>(this.U(), R.layout.row_spn2, zone);
+            ArrayAdapter<String> adapter_zone = new ArrayAdapter<>(this.getActivity(), R.layout.row_spn2, zone);
             adapter_zone.setDropDownViewResource(R.layout.row_spn_dropdown);
             zoneSpinner.setAdapter(adapter_zone);
             zoneSpinner.setSelection(0);

@@ -1,7 +1,7 @@
 package ir.ralvato.insurance.ui.main;
 
-import a.b.d.a.i_2;
-import a.b.d.b.a_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -38,7 +38,7 @@ import java.util.List;
  * Base for the flight search screens: holds the search form, the result list and the state shared
  * between them. Subclasses choose domestic (isDFlight) or other behaviour per call.
  */
-public abstract class BaseFragmentFlights extends i_2 {
+public abstract class BaseFragmentFlights extends Fragment {
 	
 	//region :: Butterknife
 	public RelativeLayout rly_root;
@@ -103,7 +103,7 @@ public abstract class BaseFragmentFlights extends i_2 {
 	public String moveDate = "", comeBackDate = "", dFlightDate = "";
 
 	/**
-	 * Static and shared by every instance; filled in a(Context) and indexed by Calendar.MONTH (0
+	 * Static and shared by every instance; filled in onAttach(Context) and indexed by Calendar.MONTH (0
 	 * to 11) in setDefaultDates.
 	 */
 	public static String[] monthNames;
@@ -131,7 +131,7 @@ public abstract class BaseFragmentFlights extends i_2 {
 	private void addInfoView(LinearLayout lay_flights_info, String text, boolean isRed) {
 		TextView txt_info = (TextView) LayoutInflater.from(activity).inflate(R.layout.a_text_view, null, false);
 		txt_info.setText(text);
-		txt_info.setTextColor(isRed ? a_2.a(activity, R.color.yellow) : Color.WHITE);
+		txt_info.setTextColor(isRed ? ContextCompat.getColor(activity, R.color.yellow) : Color.WHITE);
 
 		// Each view is inserted at index 0, so the last added appears first;
 		// updatePassengerSummary relies on this together with its rotations.
@@ -151,7 +151,7 @@ public abstract class BaseFragmentFlights extends i_2 {
 
 		//region :: spn flight class
 
-		String[] flight_classes = m0().getStringArray(R.array.flight_class);
+		String[] flight_classes = getResources().getStringArray(R.array.flight_class);
 		ArrayAdapter<String> flight_class_adapter = new ArrayAdapter<>(activity, R.layout.row_spn, flight_classes);
 		flight_class_adapter.setDropDownViewResource(R.layout.row_spn_dropdown);
 		spn_flight_class.setAdapter(flight_class_adapter);
@@ -221,7 +221,7 @@ public abstract class BaseFragmentFlights extends i_2 {
 
 	public void showSearchForm() {
 
-		activity.setTransitionPending(false);
+		activity.setLoadingPending(false);
 
 		// The form appears 100 ms after the list starts shrinking so both animations overlap.
 		new Handler().postDelayed(() -> {
@@ -231,7 +231,7 @@ public abstract class BaseFragmentFlights extends i_2 {
 
 		// Tabs and paging come back only after the list has faded out.
 		lay_flights_list.animate().alpha(0f).scaleX(0.4f).scaleY(0.4f).setDuration(200).withEndAction(() -> {
-			activity.setFilterSortVisible(false);
+			activity.setResultsVisible(false);
 			lay_flights_list.setVisibility(View.GONE);
 			activity.tabs.setVisibility(View.VISIBLE);
 			activity.viewPager.setPagingEnabled(true);
@@ -253,18 +253,18 @@ public abstract class BaseFragmentFlights extends i_2 {
 	}
 
 	/**
-	 * Only asks the activity to reload its menu titles.
+	 * Only asks the activity to cancel its pending search requests.
 	 */
 	public void resetActivity() {
-		activity.getMenuTitles();
+		activity.cancelSearch();
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// The host must be a MainActivity, otherwise this cast throws.
-		this.activity = (MainActivity) U();
-		BaseFragmentFlights.monthNames = m0().getStringArray(R.array.months);
+		this.activity = (MainActivity) getActivity();
+		BaseFragmentFlights.monthNames = getResources().getStringArray(R.array.months);
 	}
 
 	protected void submitRequest(TokenView tokenView) {
@@ -273,12 +273,12 @@ public abstract class BaseFragmentFlights extends i_2 {
 
 	public void startRefresh() {
 		// Guarded so the refresh state is only set when it actually changes.
-		if (!lay_swipe.b()) lay_swipe.setRefreshing(true);
+		if (!lay_swipe.isRefreshing()) lay_swipe.setRefreshing(true);
 		isLoading = true;
 	}
 
 	public void stopRefresh() {
-		if (lay_swipe.b()) lay_swipe.setRefreshing(false);
+		if (lay_swipe.isRefreshing()) lay_swipe.setRefreshing(false);
 		isLoading = false;
 		ViewUtils.dismissProgress();
 	}
@@ -343,8 +343,8 @@ public abstract class BaseFragmentFlights extends i_2 {
 		moveCal.add(Calendar.DAY_OF_YEAR, 1);
 
 		if (isDFlight) {
-			originCode = f(R.string.default_dflight_origin_abb);
-			originCity = f(R.string.default_dflight_origin_city);
+			originCode = getString(R.string.default_dflight_origin_abb);
+			originCity = getString(R.string.default_dflight_origin_city);
 
 			int year = moveCal.get(Calendar.YEAR);
 			// Month is made 1 based here for both the API string and the converter; the other
@@ -354,16 +354,16 @@ public abstract class BaseFragmentFlights extends i_2 {
 
 			dFlightDate = year + "-" + ViewUtils.padTwoDigits(month) + "-" + ViewUtils.padTwoDigits(day);
 
-			j.a.a.a_2 dateConverter = new j.a.a.a_2();
-			dateConverter.c(year, month, day);
-			int[] persianDate = dateConverter.f(year, month, day);
+			persian.calendar.util.DateConverter dateConverter = new persian.calendar.util.DateConverter();
+			dateConverter.setGregorianDate(year, month, day);
+			int[] persianDate = dateConverter.gregorianToPersian(year, month, day);
 			// Shown text is built as weekday name, day, month name and year from the converted
 			// date.
-			defaultPersianDate = dateConverter.a(persianDate[0], persianDate[1], persianDate[2]) + " " + persianDate[2] + " " + dateConverter.b(persianDate[1]) + " " + persianDate[0];
+			defaultPersianDate = dateConverter.getWeekDayName(persianDate[0], persianDate[1], persianDate[2]) + " " + persianDate[2] + " " + dateConverter.getMonthName(persianDate[1]) + " " + persianDate[0];
 
 		} else {
-			originCode = f(R.string.default_flight_origin_abb);
-			originCity = f(R.string.default_flight_origin_city);
+			originCode = getString(R.string.default_flight_origin_abb);
+			originCity = getString(R.string.default_flight_origin_city);
 
 			int year = moveCal.get(Calendar.YEAR);
 			int month = moveCal.get(Calendar.MONTH);
@@ -402,17 +402,17 @@ public abstract class BaseFragmentFlights extends i_2 {
 		LinearLayout lay_info = (LinearLayout) scroller_flights_info.getChildAt(0);
 		lay_info.removeAllViews();
 		addInfoView(lay_info, passengerCount + "", true);
-		addInfoView(lay_info, f(R.string.passenger), false);
+		addInfoView(lay_info, getString(R.string.passenger), false);
 		addInfoView(lay_info, flightClass, true);
-		addInfoView(lay_info, f(R.string.in_date_of), false);
+		addInfoView(lay_info, getString(R.string.in_date_of), false);
 		addInfoView(lay_info, txt_move_date.getText().toString(), true);
 
 		if (!isDFlight) {
 			if (rdb_comeBack.isChecked()) {
-				addInfoView(lay_info, f(R.string.into), false);
+				addInfoView(lay_info, getString(R.string.into), false);
 				addInfoView(lay_info, txt_come_back_date.getText().toString(), true);
 			} else if (rdb_multi_ways.isChecked()) {
-				addInfoView(lay_info, f(R.string.and), false);
+				addInfoView(lay_info, getString(R.string.and), false);
 				addInfoView(lay_info, txt_move_date_2.getText().toString(), true);
 			}
 		}

@@ -56,7 +56,7 @@ import ir.ralvato.insurance.ui.main.transfer.FragmentTransfer;
 import ir.ralvato.insurance.ui.main.transfer.RouteView;
 import ir.ralvato.insurance.ui.report.ReportActivity;
 import ir.ralvato.insurance.ui.views.CustomViewPager;
-import ir.ralvato.insurance.util.FormatUtils;
+import ir.ralvato.insurance.util.ViewUtils;
 import ir.ralvato.insurance.viewmodels.MainViewModel;
 
 import java.util.ArrayList;
@@ -135,8 +135,8 @@ public class MainActivity extends BaseActivity implements MainView
 		// loading stop just hides the overlay.
 		if (transitionPending)
 		{
-			presenter.cancelSearch();
-			showMainMenu();
+			presenter.unsubscribe();
+			showMenu();
 		}
 		
 		transitionPending = false;
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements MainView
 		// well as before the first.
 		if (resetAnimationIfStopped(pViews, pIndexes))
 		{
-			setLoadingBlocked(false);
+			setLoadingVisible(false);
 			return;
 		}
 		
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements MainView
 				.withEndAction(() -> {
 					if (resetAnimationIfStopped(pViews, pIndexes))
 					{
-						setLoadingBlocked(false);
+						setLoadingVisible(false);
 						return;
 					}
 					
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements MainView
 							.withEndAction(() -> {
 								if (resetAnimationIfStopped(pViews, pIndexes))
 								{
-									setLoadingBlocked(false);
+									setLoadingVisible(false);
 									return;
 								}
 								
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements MainView
 	
 	/**
 	 * Only sets a flag; the overlay is hidden and the search cancelled at the next step of the
-	 * logo animation or call to hideLoadingIfStopped.
+	 * logo animation or call to closeLoadingView.
 	 */
 	public void cancelLoading()
 	{
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements MainView
 	
 	public void cancelSearch()
 	{
-		presenter.cancelSearch();
+		presenter.unsubscribe();
 	}
 	
 	public Filter getFilter()
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements MainView
 	 * Same stop handling as resetAnimationIfStopped but leaves the logo views alone, for the
 	 * overlay without the airline animation.
 	 */
-	public boolean hideLoadingIfStopped()
+	public boolean closeLoadingView()
 	{
 		if (!transitionPending && !loadingPending)
 			return false;
@@ -244,8 +244,8 @@ public class MainActivity extends BaseActivity implements MainView
 		
 		if (transitionPending)
 		{
-			presenter.cancelSearch();
-			showMainMenu();
+			presenter.unsubscribe();
+			showMenu();
 		}
 		
 		transitionPending = false;
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements MainView
 	 * Replaces every filter criterion at once. The seekbar values are parsed through their string
 	 * form, so they must be whole numbers.
 	 */
-	public void applyFilter(final CrystalRangeSeekbar pSeekbar, final ArrayList<Airline> pAllAirlines,
+	public void saveFilterState(final CrystalRangeSeekbar pSeekbar, final ArrayList<Airline> pAllAirlines,
 			final ArrayList<Airline> pSelectedAirlines, final ArrayList<Integer> pSelectedStops,
 			final ArrayList<Integer> pSelectedRetStops, final ArrayList<Integer> pSelectedMoves,
 			final ArrayList<Integer> pSelectedRetMoves)
@@ -303,20 +303,20 @@ public class MainActivity extends BaseActivity implements MainView
 	@Override
 	public void onCoreLoaded(final RspCore pRsp)
 	{
-		viewModel4.setCoreItem(pRsp.getItem());
+		viewModel4.saveCountries(pRsp.getItem());
 	}
 	
 	@Override
 	public void showCredit(final RspCredit pRsp)
 	{
-		showInfoMessage(getString(R.string.your_credit) + " " + FormatUtils.formatNumber("" + pRsp.getAmount()) + " "
+		appendUserInfo(getString(R.string.your_credit) + " " + ViewUtils.groupDigitsWithCommas("" + pRsp.getAmount()) + " "
 				+ getString(R.string.rial));
 	}
 	
 	@Override
 	public void onTokenReceived(final RspToken pRsp)
 	{
-		viewModel4.setToken(pRsp.toString());
+		viewModel4.storeValue(pRsp.toString());
 		final TokenView lListener = tokenListener;
 		if (lListener != null)
 			lListener.onTokenReceived(pRsp);
@@ -324,30 +324,30 @@ public class MainActivity extends BaseActivity implements MainView
 	
 	public void setDomesticFlightsView(final DomesticFlightsView pView)
 	{
-		presenter.setDomesticFlightsView(pView);
+		presenter.attachView(pView);
 	}
 	
 	public void setFlightsView(final FlightsView pView)
 	{
-		presenter.setFlightsView(pView);
+		presenter.attachView(pView);
 	}
 	
 	public void setHotelsView(final HotelsView pView)
 	{
-		presenter.setHotelsView(pView);
+		presenter.attachView(pView);
 	}
 	
-	public void setDomesticBackHandler(final DomesticBackHandler pHandler)
+	public void setBackHandler(final DomesticBackHandler pHandler)
 	{
 		domesticBackHandler = pHandler;
 	}
 	
-	public void setForeignBackHandler(final ForeignBackHandler pHandler)
+	public void setBackHandler(final ForeignBackHandler pHandler)
 	{
 		foreignBackHandler = pHandler;
 	}
 	
-	public void setHotelBackHandler(final HotelBackHandler pHandler)
+	public void setBackHandler(final HotelBackHandler pHandler)
 	{
 		hotelBackHandler = pHandler;
 	}
@@ -367,20 +367,20 @@ public class MainActivity extends BaseActivity implements MainView
 		foreignFilterSortDialog = pDialog;
 	}
 	
-	public void setRouteView(final RouteView pView)
+	public void setRouteListener(final RouteView pView)
 	{
-		presenter.setRouteView(pView);
+		presenter.attachView(pView);
 	}
 	
 	/**
 	 * Touch blocking is switched on before the overlay appears, so taps cannot reach the tabs
 	 * while it fades in.
 	 */
-	public void showLoading(final String pImageName, final String pMessage)
+	public void showLoadingView(final String pImageName, final String pMessage)
 	{
-		setLoadingBlocked(true);
-		hideMainMenu();
-		H().d(false);
+		setLoadingVisible(true);
+		hideMenu();
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		txt_information.setText(pMessage);
 		
 		// Picks one of four bundled backgrounds, ic_bg_0 to ic_bg_3, as placeholder and error
@@ -397,28 +397,28 @@ public class MainActivity extends BaseActivity implements MainView
 					.replace("<<IMAGE_NAME_REGEX>>", pImageName.replace(" ", "_"));
 			final DrawableTypeRequest<String> lRequest = Glide.with(this).load(lUrl);
 			lRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
-			lRequest.d();
-			lRequest.b_5(lPlaceholder);
-			lRequest.a_6(lPlaceholder);
+			lRequest.centerCrop();
+			lRequest.placeholder(lPlaceholder);
+			lRequest.error(lPlaceholder);
 			lRequest.into(img_background);
 		}
 		
 		lay_loading.animate().alpha(1.0F).setDuration(400L).withStartAction(() -> {
 			lay_loading.setVisibility(View.VISIBLE);
 			prg_wait.setVisibility(View.VISIBLE);
-			prg_wait.a();
+			prg_wait.start();
 		});
 	}
 	
 	/**
-	 * Unlike showLoading, pImageName must not be null here, and the spinner is hidden in favour of
+	 * Unlike showLoadingView, pImageName must not be null here, and the spinner is hidden in favour of
 	 * cycling airline logos.
 	 */
 	public void showFlightLoading(final String pImageName, final String pMessage, final boolean pDomestic)
 	{
-		setLoadingBlocked(true);
-		hideMainMenu();
-		H().d(false);
+		setLoadingVisible(true);
+		hideMenu();
+		getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		txt_information.setText(pMessage);
 		
 		final int lIndex = (int) (Math.random() * 4.0);
@@ -428,9 +428,9 @@ public class MainActivity extends BaseActivity implements MainView
 				.replace("<<IMAGE_NAME_REGEX>>", pImageName.replace(" ", "_"));
 		final DrawableTypeRequest<String> lRequest = Glide.with(this).load(lUrl);
 		lRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
-		lRequest.d();
-		lRequest.b_5(lPlaceholder);
-		lRequest.a_6(lPlaceholder);
+		lRequest.centerCrop();
+		lRequest.placeholder(lPlaceholder);
+		lRequest.error(lPlaceholder);
 		lRequest.into(img_background);
 		
 		prg_wait.setVisibility(View.GONE);
@@ -460,9 +460,9 @@ public class MainActivity extends BaseActivity implements MainView
 		return filter.getMinValue() <= pPrice && pPrice <= filter.getMaxValue();
 	}
 	
-	public void searchDomesticFlights(final ReqFAvailability pRequest)
+	public void refreshFlights(final ReqFAvailability pRequest)
 	{
-		presenter.searchDomesticFlights(pRequest, viewModel4.getSelectedCountry());
+		presenter.refreshFlights(pRequest, viewModel4.getSelectedCountry());
 	}
 	
 	public void setHotelFilterSortDialog(final FilterSortDialog pDialog)
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements MainView
 	 * A new listener is installed on every call; returning true from it consumes touches so they
 	 * do not pass through the overlay.
 	 */
-	public void setLoadingBlocked(final boolean pBlocked)
+	public void setLoadingVisible(final boolean pBlocked)
 	{
 		loadingBlocked = pBlocked;
 		lay_loading.setOnTouchListener(new BlockingTouchListener(pBlocked));
@@ -500,24 +500,24 @@ public class MainActivity extends BaseActivity implements MainView
 				txt_filter.setVisibility(View.VISIBLE);
 				txt_sort.setVisibility(View.VISIBLE);
 			}
-			hideMainMenu();
+			hideMenu();
 		}
 		else
 		{
 			txt_filter.setVisibility(View.GONE);
 			txt_sort.setVisibility(View.GONE);
-			showMainMenu();
+			showMenu();
 		}
 	}
 	
-	public boolean hasRetMoveTimeLimit(final String pTime)
+	public boolean isReturnTimeInRange(final String pTime)
 	{
 		return filter.hasRetMoveTimeLimit(pTime);
 	}
 	
-	public void setSelectedCountry(final String pValue)
+	public void setSessionId(final String pValue)
 	{
-		viewModel4.setSelectedCountry(pValue);
+		viewModel4.storeCountryCode(pValue);
 	}
 	
 	/**
@@ -573,9 +573,9 @@ public class MainActivity extends BaseActivity implements MainView
 		
 		tabs.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
-			public void b(int pPosition)
+			public void onPageSelected(int pPosition)
 			{
-				super.b(pPosition);
+				super.onPageSelected(pPosition);
 				int colorId;
 				
 				for (int i = 0; i < adapter.getCount(); i++)

@@ -13,7 +13,7 @@ public interface MainPresenter extends Presenter
 {
 	void searchFlights(final ReqFAvailability pRequest, final String pCC);
 	
-	void searchDomesticFlights(final ReqFAvailability pRequest, final String pCC);
+	void refreshFlights(final ReqFAvailability pRequest, final String pCC);
 	
 	void searchHotels(final ReqHotelSearch pRequest, final String pCC);
 	

@@ -1,8 +1,8 @@
 package ir.ralvato.insurance.ui.main;
 
-import b.a.a.a.e_2;
+import com.auth0.android.jwt.JWT;
 
-import d.a.o.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.base.BasePresenter;
@@ -23,7 +23,7 @@ import java.util.Date;
  */
 public class MainPresenter2 extends BasePresenter implements MainPresenter {
     private InsuranceApi apiService;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private DomesticFlightsView domesticFlightView;
     private FlightsView flightView;
     private HotelsView hotelView;
@@ -32,13 +32,13 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
 
     public MainPresenter2(InsuranceApi apiService) {
         this.apiService = apiService;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void subscribe() {
         // drops pending requests and releases the flight and hotel views
-        disposables.b();
+        disposables.clear();
         domesticFlightView = null;
         flightView = null;
         hotelView = null;
@@ -64,10 +64,10 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
     @Override
     public void searchFlights(ReqFAvailability reqFAvailability, String token) {
         // Unlike the other searches, there is no expiry check here, so the token is sent as given.
-        disposables.c(apiService.getDomesticFlightAvailability(reqFAvailability, token)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(rspFlights -> domesticFlightView.onFlightsReceived(rspFlights),
+        disposables.add(apiService.getDomesticFlightAvailability(reqFAvailability, token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rspFlights -> domesticFlightView.onFlightsReceived(rspFlights),
                         throwable -> domesticFlightView.onError(throwable),
                         () -> domesticFlightView.updateResultsState(),
                         disposable -> domesticFlightView.searchDestinationFlights()));
@@ -77,14 +77,14 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
     @Override
     public void searchHotels(ReqHotelSearch reqHotelSearch, String token) {
         // the request is only sent while the token has not expired
-        Date expiresAt = new e_2(token).a();
+        Date expiresAt = new JWT(token).getExpiresAt();
         // Uses >=, so a token expiring at this exact millisecond still counts as valid. A null
         // expiry never sends the request.
         if (expiresAt != null && expiresAt.getTime() >= System.currentTimeMillis()) {
-            disposables.c(apiService.searchHotels(reqHotelSearch, token)
-                    .b(d.a.u.a_2.b())
-                    .a(d.a.n.b.a_2.a())
-                    .a(hotels -> hotelView.showHotels(hotels),
+            disposables.add(apiService.searchHotels(reqHotelSearch, token)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(hotels -> hotelView.showHotels(hotels),
                             throwable -> hotelView.showError(throwable),
                             () -> hotelView.hideLoading(),
                             disposable -> hotelView.showEmpty()));
@@ -99,12 +99,12 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
     @Override
     public void searchRoutes(ReqSearchRoute searchRoute, String token){
         // Uses the same expiry rule as searchHotels: null or past expiry skips the request.
-        Date expiresAt = new e_2(token).a();
+        Date expiresAt = new JWT(token).getExpiresAt();
         if(expiresAt != null && expiresAt.getTime() >= System.currentTimeMillis()){
-            disposables.c(apiService.searchTransferRoutes(searchRoute, token)
-            .b(d.a.u.a_2.b())
-            .a(d.a.n.b.a_2.a())
-            .a(rspSearchRoute -> transferView.showSearchResult(rspSearchRoute),
+            disposables.add(apiService.searchTransferRoutes(searchRoute, token)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(rspSearchRoute -> transferView.showSearchResult(rspSearchRoute),
                     throwable -> transferView.showError(throwable),
                     () -> transferView.hideLoading(),
                     disposable -> transferView.showNoRoutes()));
@@ -117,10 +117,10 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
     @Override
     public void showMessage(String token) {
         // Errors are only printed, so the account view gets no callback on failure.
-        disposables.c(apiService.authenticate(token, "https://agency.example")
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(rspToken -> {
+        disposables.add(apiService.authenticate(token, "https://agency.example")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rspToken -> {
                             accountView.onTokenReceived(rspToken);
                         },
                         throwable -> throwable.printStackTrace(),
@@ -135,18 +135,18 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
     @Override
     public void unsubscribe() {
         // Only the disposables are touched here, and the view fields keep their references.
-        disposables.b();
+        disposables.clear();
     }
 
     @Override
     public void refreshFlights(ReqFAvailability reqFAvailability, String token) {
         // Uses the same expiry rule as searchHotels before the international availability call.
-        Date expiresAt = new e_2(token).a();
+        Date expiresAt = new JWT(token).getExpiresAt();
         if (expiresAt != null && expiresAt.getTime() >= System.currentTimeMillis()) {
-            disposables.c(apiService.getFlightAvailability(reqFAvailability, token)
-                    .b(d.a.u.a_2.b())
-                    .a(d.a.n.b.a_2.a())
-                    .a(rspFlight -> flightView.showFlights(rspFlight),
+            disposables.add(apiService.getFlightAvailability(reqFAvailability, token)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(rspFlight -> flightView.showFlights(rspFlight),
                             throwable -> flightView.showError(throwable),
                             () -> flightView.showEmpty(),
                             disposable -> flightView.hideLoading()));
@@ -159,10 +159,10 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
     @Override
     public void restoreSession(String token) {
         // Sent without an expiry check. Failures are only printed.
-        disposables.c(apiService.getCredit(token)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(
+        disposables.add(apiService.getCredit(token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         crerdit -> accountView.showCredit(crerdit),
                         throwable -> throwable.printStackTrace(),
                         () -> {
@@ -176,12 +176,12 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
     public void resumeSession(String token) {
         // If the token has expired or has no expiry, the account view is asked to refresh instead
         // of calling getCore.
-        Date expiresAt = new e_2(token).a();
+        Date expiresAt = new JWT(token).getExpiresAt();
         if (expiresAt != null && expiresAt.getTime() >= System.currentTimeMillis()) {
-            disposables.c(apiService.getCore(token, "9")
-                    .b(d.a.u.a_2.b())
-                    .a(d.a.n.b.a_2.a())
-                    .a(crerdit -> accountView.onCoreLoaded(crerdit),
+            disposables.add(apiService.getCore(token, "9")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(crerdit -> accountView.onCoreLoaded(crerdit),
                             throwable -> throwable.printStackTrace(),
                             () -> {
                             },

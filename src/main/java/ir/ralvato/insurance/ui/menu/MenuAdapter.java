@@ -37,7 +37,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         public void onClick(View v) {
             // adapter is set in onCreateViewHolder, so only holders made by this adapter can
             // handle a click.
-            adapter.selectItem(e());
+            adapter.selectItem(getAdapterPosition());
         }
     }
 
@@ -61,6 +61,11 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
                 typeNum++;
             }
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return viewTypes.get(items.get(position).getClass());
     }
 
     @Override
@@ -102,13 +107,13 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
            MenuItem2 menuItem = this.items.get(i);
             if (menuItem.isSelected()) {
                 menuItem.setSelected(false);
-                c(i);
+                notifyItemChanged(i);
                 break;
             }
         }
 
         item.setSelected(true);
-        c(position);
+        notifyItemChanged(position);
 
         if (listener != null) {
             listener.onItemSelected(position);

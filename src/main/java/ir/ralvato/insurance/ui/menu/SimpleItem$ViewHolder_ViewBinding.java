@@ -13,7 +13,11 @@ import ir.ralvato.insurance.id.R;
  */
 public class SimpleItem$ViewHolder_ViewBinding implements Unbinder {
   public SimpleItem$ViewHolder_ViewBinding(SimpleItem.ViewHolder target, View source) {
-    target.txt_icon = Utils.b(source, R.id.txt_icon, "field 'txt_icon'", TextView.class);
-    target.txt_title = Utils.b(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.txt_icon = Utils.findRequiredViewAsType(source, R.id.txt_icon, "field 'txt_icon'", TextView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

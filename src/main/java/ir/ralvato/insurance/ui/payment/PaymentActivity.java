@@ -211,9 +211,9 @@ public class PaymentActivity extends AppCompatActivity
             RspFChangeStatus response;
 
             try {
-                response = (RspFChangeStatus) retrofit.fromJson(result.errorBody().r());
+                response = (RspFChangeStatus) retrofit.fromJson(result.errorBody().string());
                 ((View) txt_succeed.getParent().getParent()).setVisibility(View.GONE);
-                txt_error_message.setText(response.getError_item().h() ? response.getError_item().b().toString() : response.getError_item().e());
+                txt_error_message.setText(response.getError_item().isJsonObject() ? response.getError_item().getAsJsonObject().toString() : response.getError_item().getAsString());
                 txt_error_message.setVisibility(View.VISIBLE);
 
             } catch (IOException e) {
@@ -239,9 +239,9 @@ public class PaymentActivity extends AppCompatActivity
             RspDFChangeStatus response;
 
             try {
-                response = (RspDFChangeStatus) retrofit.fromJson(result.errorBody().r());
+                response = (RspDFChangeStatus) retrofit.fromJson(result.errorBody().string());
                 ((View) txt_succeed.getParent().getParent()).setVisibility(View.GONE);
-                txt_error_message.setText(response.getError_item().h() ? response.getError_item().b().toString() : response.getError_item().e());
+                txt_error_message.setText(response.getError_item().isJsonObject() ? response.getError_item().getAsJsonObject().toString() : response.getError_item().getAsString());
                 txt_error_message.setVisibility(View.VISIBLE);
 
             } catch (IOException e) {
@@ -433,7 +433,7 @@ public class PaymentActivity extends AppCompatActivity
         txt_page_title.setText(R.string.payment);
         txt_menu.setVisibility(View.GONE);
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));

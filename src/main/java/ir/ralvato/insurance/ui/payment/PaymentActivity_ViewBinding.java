@@ -14,12 +14,12 @@ import ir.ralvato.insurance.id.R;
 public class PaymentActivity_ViewBinding implements Unbinder {
     public PaymentActivity_ViewBinding(final PaymentActivity target, View source) {
 
-        target.txt_error_message = Utils.b(source, R.id.txt_error_message, "field 'txt_error_message'", TextView.class);
-        target.txt_succeed = Utils.b(source, R.id.txt_succeed, "field 'txt_succeed'", TextView.class);
-        target.lst_tickets = Utils.b(source, R.id.lst_tickets, "field 'lst_tickets'", RecyclerView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txt_menu = Utils.b(source, R.id.txt_menu, "field 'txt_menu'", TextView.class);
-        target.txt_page_title = Utils.b(source, R.id.txt_page_title, "field 'txt_page_title'", TextView.class);
+        target.txt_error_message = Utils.findRequiredViewAsType(source, R.id.txt_error_message, "field 'txt_error_message'", TextView.class);
+        target.txt_succeed = Utils.findRequiredViewAsType(source, R.id.txt_succeed, "field 'txt_succeed'", TextView.class);
+        target.lst_tickets = Utils.findRequiredViewAsType(source, R.id.lst_tickets, "field 'lst_tickets'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txt_menu = Utils.findRequiredViewAsType(source, R.id.txt_menu, "field 'txt_menu'", TextView.class);
+        target.txt_page_title = Utils.findRequiredViewAsType(source, R.id.txt_page_title, "field 'txt_page_title'", TextView.class);
         Utils.findRequiredView(source, R.id.txt_show, "method 'goToReportPage'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

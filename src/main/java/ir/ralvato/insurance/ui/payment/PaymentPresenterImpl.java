@@ -1,8 +1,10 @@
 package ir.ralvato.insurance.ui.payment;
 
-import b.a.a.a.e_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.auth0.android.jwt.JWT;
 
-import d.a.o.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.base.BasePresenter;
@@ -26,18 +28,18 @@ public class PaymentPresenterImpl extends BasePresenter implements PaymentPresen
 
     private InsuranceApi api;
     private PaymentView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public PaymentPresenterImpl(InsuranceApi api) {
         this.api = api;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void subscribe() {
         // Cancels every pending request before dropping the view, so no callback reaches a view
         // that is gone.
-        disposables.b();
+        disposables.clear();
         view = null;
     }
 
@@ -51,8 +53,8 @@ public class PaymentPresenterImpl extends BasePresenter implements PaymentPresen
     public void requestDFChangeStatus(ReqDFChangeStatus request, String token) {
         // The token is decoded locally only to read its expiry date; no request is sent when the
         // token is expired or has no expiry.
-        e_2 jwtDecoder = new e_2(token);
-        Date expireDate = jwtDecoder.a();
+        JWT jwtDecoder = new JWT(token);
+        Date expireDate = jwtDecoder.getExpiresAt();
         // Without a valid expiry date, or once expired, the view has to fetch a new token first
         if (expireDate == null || expireDate.getTime() < System.currentTimeMillis()) {
             if (view != null)
@@ -61,86 +63,86 @@ public class PaymentPresenterImpl extends BasePresenter implements PaymentPresen
         }
         // Work runs off the main thread and results come back on it; the loading indicator is
         // shown on subscribe and hidden on completion.
-        disposables.c(api.changeDomesticFlightStatus(request, token)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(rsp -> view.showDFChangeStatusResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
+        disposables.add(api.changeDomesticFlightStatus(request, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsp -> view.showDFChangeStatusResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
     }
 
     @Override
     public void requestDoInsBook(ReqDoInsBook request, String token) {
         // Unlike the status-change and booking calls, this one sends the token without checking
         // its expiry first.
-        disposables.c(api.bookDomesticInsurance(request, token)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(rsp -> view.showDoInsBookResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
+        disposables.add(api.bookDomesticInsurance(request, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsp -> view.showDoInsBookResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
     }
 
     @Override
     public void requestFChangeStatus(ReqFChangeStatus request, String token) {
-        e_2 jwtDecoder = new e_2(token);
-        Date expireDate = jwtDecoder.a();
+        JWT jwtDecoder = new JWT(token);
+        Date expireDate = jwtDecoder.getExpiresAt();
         // Without a valid expiry date, or once expired, the view has to fetch a new token first
         if (expireDate == null || expireDate.getTime() < System.currentTimeMillis()) {
             if (view != null)
                 view.requestToken();
             return;
         }
-        disposables.c(api.changeFlightStatus(request, token)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(rsp -> view.showFChangeStatusResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
+        disposables.add(api.changeFlightStatus(request, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsp -> view.showFChangeStatusResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
     }
 
     @Override
     public void requestFoInsBook(ReqFoInsBook request, String token) {
-        disposables.c(api.bookForeignInsurance(request, token)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(rsp -> view.showFoInsBookResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
+        disposables.add(api.bookForeignInsurance(request, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsp -> view.showFoInsBookResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
     }
 
     @Override
     public void requestFoInsPdf(ReqFoInsPdf request, String token) {
         // The response goes straight to the view to be opened as a PDF; an error goes to
         // onFailure.
-        disposables.c(api.getForeignInsurancePdf(request, token)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(rsp -> view.openPdf(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
+        disposables.add(api.getForeignInsurancePdf(request, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsp -> view.openPdf(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
     }
 
     @Override
     public void requestHotelBook(ReqHotelBook request, String token) {
-        e_2 jwtDecoder = new e_2(token);
-        Date expireDate = jwtDecoder.a();
+        JWT jwtDecoder = new JWT(token);
+        Date expireDate = jwtDecoder.getExpiresAt();
         // Without a valid expiry date, or once expired, the view has to fetch a new token first
         if (expireDate == null || expireDate.getTime() < System.currentTimeMillis()) {
             if (view != null)
                 view.requestToken();
             return;
         }
-        disposables.c(api.bookHotel(request, token)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(rsp -> view.showHotelBookResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
+        disposables.add(api.bookHotel(request, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsp -> view.showHotelBookResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
     }
 
     @Override
     public void requestTransferBook(ReqTransferBook request, String token) {
-        e_2 jwtDecoder = new e_2(token);
-        Date expireDate = jwtDecoder.a();
+        JWT jwtDecoder = new JWT(token);
+        Date expireDate = jwtDecoder.getExpiresAt();
         // Without a valid expiry date, or once expired, the view has to fetch a new token first
         if (expireDate == null || expireDate.getTime() < System.currentTimeMillis()) {
             if (view != null)
                 view.requestToken();
             return;
         }
-        disposables.c(api.bookTransfer(request, token)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(rsp -> view.showTransferBookResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
+        disposables.add(api.bookTransfer(request, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsp -> view.showTransferBookResult(rsp), e -> view.onFailure(e), () -> view.hideLoading(), subscription -> view.showLoading()));
     }
 
     /**
@@ -149,10 +151,10 @@ public class PaymentPresenterImpl extends BasePresenter implements PaymentPresen
      */
     @Override
     public void showMessage(String machineId) {
-        disposables.c(api.authenticate(machineId, "https://travel-agency.example")
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(rsp -> view.onTokenReceived(rsp), e -> e.printStackTrace(), () -> {
+        disposables.add(api.authenticate(machineId, "https://travel-agency.example")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsp -> view.onTokenReceived(rsp), e -> e.printStackTrace(), () -> {
                 }, subscription -> {
                 }));
     }
@@ -160,7 +162,7 @@ public class PaymentPresenterImpl extends BasePresenter implements PaymentPresen
     @Override
     public void unsubscribe() {
         // Cancels pending requests but keeps the view, unlike subscribe, which also drops it.
-        disposables.b();
+        disposables.clear();
     }
 
 }

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.report;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,13 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import ir.ralvato.insurance.id.R;
+import ir.ralvato.insurance.models.api.response.RspToken;
 
 /**
  * Fields are filled by FragmentTicket_ViewBinding from the inflated layout; the section layouts
  * lay_1 to lay_5 group passenger, flight, fare, cancellation and a trailing block, and lay_2_dom
  * is a separate flight section with its own airline image, flight number and path views.
  */
-public class FragmentTicket  extends i_2  implements TicketView {
+public class FragmentTicket  extends Fragment  implements TicketView {
 
 
     @BindView(R.id.lay_1)
@@ -103,4 +104,11 @@ public class FragmentTicket  extends i_2  implements TicketView {
     TextView txt_departure_date_and_time;
     @BindView(R.id.txt_flight_class)
     TextView txt_flight_class;
+
+    /**
+     * Nothing on this page asks for a token.
+     */
+    @Override
+    public void onTokenReceived(RspToken rspToken) {
+    }
 }

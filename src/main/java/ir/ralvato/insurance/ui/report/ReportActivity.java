@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.arch.lifecycle.p;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,7 +46,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class ReportActivity extends BaseActivity implements ReportContentView, ReportView {
 
-    public p.a_2 viewModelFactory5;
+    public ViewModelProvider.Factory viewModelFactory5;
     public ReportLifecycleHelper lifecycleHelper;
 
     private ImageView backButton;
@@ -357,7 +357,7 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
         // must precede them.
         app.getApiService().inject(this);
 
-        viewModel5 = q.a(this, viewModelFactory5).a(ReportViewModel.class);
+        viewModel5 = ViewModelProviders.of(this, viewModelFactory5).get(ReportViewModel.class);
         lifecycleHelper.attachView(this);
 
         LinearLayoutManager layoutManager =
@@ -365,15 +365,15 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
 
         recyclerView.setLayoutManager(layoutManager);
         //Pagination
-        recyclerView.a(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Skips while a page is loading or after the last page; when the visible window
                 // reaches the end of the list, only pageNumber is advanced and loadingMore is set.
                 if (loadingMore || reachedEnd) return;
-                int firstVisible = layoutManager.e();
-                int total = layoutManager.j();
-                if (firstVisible + layoutManager.F() >= total) {
+                int firstVisible = layoutManager.findFirstVisibleItemPosition();
+                int total = layoutManager.getItemCount();
+                if (firstVisible + layoutManager.getChildCount() >= total) {
                     loadingMore = true;
                     pageNumber += 1;
                 }
@@ -386,7 +386,7 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
 
     @Override
     protected void onDestroy() {
-        lifecycleHelper.detachView();
+        lifecycleHelper.subscribe();
         super.onDestroy();
     }
 

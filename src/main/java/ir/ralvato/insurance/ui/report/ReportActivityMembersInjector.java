@@ -1,10 +1,10 @@
 package ir.ralvato.insurance.ui.report;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import ir.ralvato.insurance.base.BaseActivity_MembersInjector;
 import ir.ralvato.insurance.token.TokenApi;
@@ -13,32 +13,32 @@ import ir.ralvato.insurance.token.TokenApi;
  * Fills ReportActivity's injected fields; the same factory provider feeds both the base class
  * field and viewModelFactory5.
  */
-public final class ReportActivityMembersInjector implements b_2<ReportActivity> {
-  private final a_2<p.a_2> viewModelFactoryProvider;
+public final class ReportActivityMembersInjector implements MembersInjector<ReportActivity> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<TokenApi> presenterProvider;
+  private final Provider<TokenApi> presenterProvider;
 
-  private final a_2<ReportLifecycleHelper> lifecycleHelperProvider;
+  private final Provider<ReportLifecycleHelper> lifecycleHelperProvider;
 
   public ReportActivityMembersInjector(
-      a_2<p.a_2> viewModelFactoryProvider,
-      a_2<TokenApi> presenterProvider,
-      a_2<ReportLifecycleHelper> lifecycleHelperProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<TokenApi> presenterProvider,
+      Provider<ReportLifecycleHelper> lifecycleHelperProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.presenterProvider = presenterProvider;
     this.lifecycleHelperProvider = lifecycleHelperProvider;
   }
 
-  public static b_2<ReportActivity> create(
-      a_2<p.a_2> viewModelFactoryProvider,
-      a_2<TokenApi> presenterProvider,
-      a_2<ReportLifecycleHelper> lifecycleHelperProvider) {
+  public static MembersInjector<ReportActivity> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<TokenApi> presenterProvider,
+      Provider<ReportLifecycleHelper> lifecycleHelperProvider) {
     return new ReportActivityMembersInjector(
         viewModelFactoryProvider, presenterProvider, lifecycleHelperProvider);
   }
 
   @Override
-  public void a(ReportActivity instance) {
+  public void injectMembers(ReportActivity instance) {
     // Rejects a null instance up front rather than failing on the first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

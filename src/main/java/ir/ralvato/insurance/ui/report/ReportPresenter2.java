@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.report;
 
-import d.a.o.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.base.BasePresenter;
@@ -23,7 +23,7 @@ import ir.ralvato.insurance.models.api.response.RspFoInsReport;
 public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHelper, ReportPresenter, ReportCallback {
 
     private ReportView view;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private ReportRepository repository;
 
     /**
@@ -31,7 +31,7 @@ public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHe
      * instance built this way throws NullPointerException.
      */
     public ReportPresenter2(InsuranceApi api) {
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -45,7 +45,7 @@ public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHe
 
     @Override
     public void subscribe() {
-        disposables.b();
+        disposables.clear();
     }
 
     /**
@@ -73,7 +73,7 @@ public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHe
 
     @Override
     public void unsubscribe() {
-        disposables.b();
+        disposables.clear();
     }
 
     @Override
@@ -204,5 +204,12 @@ public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHe
     @Override
     public void attachView(ReportActivity view) {
         this.view = view;
+    }
+
+    /**
+     * The report screen asks for no token through this presenter, so there is nothing to request.
+     */
+    @Override
+    public void showMessage(String message) {
     }
 }

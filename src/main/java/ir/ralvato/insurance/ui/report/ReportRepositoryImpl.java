@@ -1,6 +1,8 @@
 package ir.ralvato.insurance.ui.report;
 
-import d.a.o.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.db.AppPreferences;
@@ -17,7 +19,7 @@ public class ReportRepositoryImpl implements ReportRepository {
 
     private InsuranceApi api;
     private AppPreferences store;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Set through attachCallback; every subscriber lambda reads it, so a request made before a
@@ -28,7 +30,7 @@ public class ReportRepositoryImpl implements ReportRepository {
     public ReportRepositoryImpl(InsuranceApi api, AppPreferences store) {
         this.api = api;
         this.store = store;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -40,11 +42,11 @@ public class ReportRepositoryImpl implements ReportRepository {
     public void requestReport(String certificateNumber) {
         // The subscription is added to the container so it can be disposed as a group; the four
         // lambdas handle success, error, completion and subscribe, in that order.
-        disposables.c(
+        disposables.add(
                 api.getDomesticInsuranceReport(certificateNumber)
-                        .b(d.a.u.a_2.b())
-                        .a(d.a.n.b.a_2.a())
-                        .a(report -> listener.onDoInsReport(report),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(report -> listener.onDoInsReport(report),
                                 error -> listener.onFailure(error),
                                 () -> listener.onEmpty(),
                                 o -> listener.onLoadingDone()));
@@ -56,11 +58,11 @@ public class ReportRepositoryImpl implements ReportRepository {
      */
     @Override
     public void requestPdfUrl(String certificateNumber) {
-        disposables.c(
+        disposables.add(
                 api.getForeignInsuranceReport(certificateNumber)
-                        .b(d.a.u.a_2.b())
-                        .a(d.a.n.b.a_2.a())
-                        .a(report -> listener.onFoInsReport(report),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(report -> listener.onFoInsReport(report),
                                 error -> listener.onFailure(error),
                                 () -> listener.onEmpty(),
                                 o -> listener.onLoadingDone()));
@@ -72,11 +74,11 @@ public class ReportRepositoryImpl implements ReportRepository {
      */
     @Override
     public void requestDoPdf(ReqDoInsPdf request) {
-        disposables.c(
+        disposables.add(
                 api.getDomesticInsurancePdf(request, store.getToken())
-                        .b(d.a.u.a_2.b())
-                        .a(d.a.n.b.a_2.a())
-                        .a(pdf -> listener.onDoInsPdf(pdf),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(pdf -> listener.onDoInsPdf(pdf),
                                 error -> listener.onFailure(error),
                                 () -> listener.onEmpty(),
                                 o -> listener.onLoadingDone()));
@@ -86,11 +88,11 @@ public class ReportRepositoryImpl implements ReportRepository {
     public void requestDoPreCancel(ReqDoInsPreCancel request) {
         // Pre-cancel errors go to onError while the other requests use onFailure, so a callback
         // can tell the two kinds apart.
-        disposables.c(
+        disposables.add(
                 api.preCancelDomesticInsurance(request, store.getToken())
-                        .b(d.a.u.a_2.b())
-                        .a(d.a.n.b.a_2.a())
-                        .a(preCancel -> listener.onDoInsPreCancel(preCancel),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(preCancel -> listener.onDoInsPreCancel(preCancel),
                                 error -> listener.onError(error),
                                 () -> listener.onEmpty(),
                                 o -> listener.onLoadingDone()));
@@ -98,11 +100,11 @@ public class ReportRepositoryImpl implements ReportRepository {
 
     @Override
     public void requestFoPdf(ReqFoInsPdf request) {
-        disposables.c(
+        disposables.add(
                 api.getForeignInsurancePdf(request, store.getToken())
-                        .b(d.a.u.a_2.b())
-                        .a(d.a.n.b.a_2.a())
-                        .a(pdf -> listener.onFoInsPdf(pdf),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(pdf -> listener.onFoInsPdf(pdf),
                                 error -> listener.onFailure(error),
                                 () -> listener.onEmpty(),
                                 o -> listener.onLoadingDone()));
@@ -110,11 +112,11 @@ public class ReportRepositoryImpl implements ReportRepository {
 
     @Override
     public void requestFoPreCancel(ReqFoInsPreCancel request) {
-        disposables.c(
+        disposables.add(
                 api.preCancelForeignInsurance(request, store.getToken())
-                        .b(d.a.u.a_2.b())
-                        .a(d.a.n.b.a_2.a())
-                        .a(preCancel -> listener.onFoInsPreCancel(preCancel),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(preCancel -> listener.onFoInsPreCancel(preCancel),
                                 error -> listener.onError(error),
                                 () -> listener.onEmpty(),
                                 o -> listener.onLoadingDone()));

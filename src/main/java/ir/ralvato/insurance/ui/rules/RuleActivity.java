@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import h.a.f_2;
+import org.parceler.Parcels;
 
-import i.m;
+import retrofit2.Response;
 
 import ir.ralvato.insurance.App;
 import ir.ralvato.insurance.id.R;
@@ -113,8 +113,8 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
         switch (questType) {
             case 0: {
                 txt_title.setText(R.string.baggage_rules);
-                // f_2.a is applied to every parcelable before it goes to the presenter.
-                presenter.loadBaggageInfo(f_2.a(arguments.getParcelable("KEY_BAGGAGE_INFO")), token);
+                // Parcels.unwrap is applied to every parcelable before it goes to the presenter.
+                presenter.loadBaggageInfo(Parcels.unwrap(arguments.getParcelable("KEY_BAGGAGE_INFO")), token);
                 break;
             }
             case 1: {
@@ -133,24 +133,24 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
                     // can be empty.
                     List flightRules = new ArrayList<>();
                     if (arguments.get("KEY_FLIGHT_RULES_ADT") != null) {
-                        flightRules.add(f_2.a(arguments.getParcelable("KEY_FLIGHT_RULES_ADT")));
+                        flightRules.add(Parcels.unwrap(arguments.getParcelable("KEY_FLIGHT_RULES_ADT")));
                     }
                     if (arguments.get("KEY_FLIGHT_RULES_CHD") != null) {
-                        flightRules.add(f_2.a(arguments.getParcelable("KEY_FLIGHT_RULES_CHD")));
+                        flightRules.add(Parcels.unwrap(arguments.getParcelable("KEY_FLIGHT_RULES_CHD")));
                     }
                     if (arguments.get("KEY_FLIGHT_RULES_INF") != null) {
-                        flightRules.add(f_2.a(arguments.getParcelable("KEY_FLIGHT_RULES_INF")));
+                        flightRules.add(Parcels.unwrap(arguments.getParcelable("KEY_FLIGHT_RULES_INF")));
                     }
                     presenter.loadFlightRules(flightRules, token);
                 }
                 else if (arguments.getInt("KEY_TYPE") == 0) {
-                    presenter.loadDomesticRule(f_2.a(arguments.getParcelable("KEY_D_FLIGHT_RULES")), token);
+                    presenter.loadDomesticRule(Parcels.unwrap(arguments.getParcelable("KEY_D_FLIGHT_RULES")), token);
                 }
                 break;
             }
             case 3: {
                 txt_title.setText(R.string.way_details);
-                presenter.loadFlightDetail(f_2.a(arguments.getParcelable("KEY_FLIGHT_DETAIL")), token);
+                presenter.loadFlightDetail(Parcels.unwrap(arguments.getParcelable("KEY_FLIGHT_DETAIL")), token);
                 break;
             }
         }
@@ -177,29 +177,29 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
     @Override
     public void showDomesticRule(RspDFlightRule rspDomesticRule) {
         // Tabs are added infant, child, adult, so the adult tab is last.
-        com.ogaclejapan.smarttablayout.e.c.c_2.a_2 adapter = com.ogaclejapan.smarttablayout.e.c.c_2.a(this);
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.Creator adapter = com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(this);
         RspRuleItem item = rspDomesticRule.getItem();
         if (item.getINF() != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_TYPE", 1);
             bundle.putStringArrayList("RSP_FLIGHT_RULE", (ArrayList) item.getINF());
-            adapter.a(ViewUtils.getPassengerRulesRes("INF"), FragmentRule.class, bundle);
+            adapter.add(ViewUtils.getPassengerRulesRes("INF"), FragmentRule.class, bundle);
         }
         if (item.getCHD() != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_TYPE", 1);
             bundle.putStringArrayList("RSP_FLIGHT_RULE", (ArrayList) item.getCHD());
-            adapter.a(ViewUtils.getPassengerRulesRes("CHD"), FragmentRule.class, bundle);
+            adapter.add(ViewUtils.getPassengerRulesRes("CHD"), FragmentRule.class, bundle);
         }
         if (item.getADT() != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_TYPE", 1);
             bundle.putStringArrayList("RSP_FLIGHT_RULE", (ArrayList) item.getADT());
-            adapter.a(ViewUtils.getPassengerRulesRes("ADT"), FragmentRule.class, bundle);
+            adapter.add(ViewUtils.getPassengerRulesRes("ADT"), FragmentRule.class, bundle);
         }
-        com.ogaclejapan.smarttablayout.e.c.b_2 pagerAdapter =
-                new com.ogaclejapan.smarttablayout.e.c.b_2(
-                        getSupportFragmentManager(), adapter.a());
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter =
+                new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(
+                        getSupportFragmentManager(), adapter.create());
         viewPager.setAdapter(pagerAdapter);
         tabs.setViewPager(viewPager);
         // Selects the last tab, which is adult when present; with no tabs at all the index is -1.
@@ -208,23 +208,23 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
 
     @Override
     public void showFlightDetail(RspFDetail lst) {
-        com.ogaclejapan.smarttablayout.e.c.c_2.a_2 adapter = com.ogaclejapan.smarttablayout.e.c.c_2.a(this);
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.Creator adapter = com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(this);
         RspFDetailItem items = lst.getItems();
         // Return is added before departure; when both exist departure is labelled as going.
         if (items.getRet().size() > 0) {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("LIST", items.getRet());
-            adapter.a(getString(R.string.returny), FragmentDetail.class, bundle);
+            adapter.add(getString(R.string.returny), FragmentDetail.class, bundle);
         }
         if (items.getDept().size() > 0) {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("LIST", items.getDept());
             String dep = getString(R.string.departure);
-            adapter.a(items.getRet().size() > 0 ? getString(R.string.going) : dep, FragmentDetail.class, bundle);
+            adapter.add(items.getRet().size() > 0 ? getString(R.string.going) : dep, FragmentDetail.class, bundle);
         }
-        com.ogaclejapan.smarttablayout.e.c.b_2 pagerAdapter =
-                new com.ogaclejapan.smarttablayout.e.c.b_2(
-                        getSupportFragmentManager(), adapter.a());
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter =
+                new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(
+                        getSupportFragmentManager(), adapter.create());
         viewPager.setAdapter(pagerAdapter);
         tabs.setViewPager(viewPager);
         // Selects the last tab, the departure leg when present.
@@ -237,7 +237,7 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
         viewModel.storeValue(rspToken.toString());
         switch (questType) {
             case 0: {
-                presenter.loadBaggageInfo(f_2.a(arguments.getParcelable("KEY_BAGGAGE_INFO")), rspToken.toString());
+                presenter.loadBaggageInfo(Parcels.unwrap(arguments.getParcelable("KEY_BAGGAGE_INFO")), rspToken.toString());
                 break;
             }
             case 1: {
@@ -249,23 +249,23 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
                 if (arguments.getInt("KEY_TYPE") == 1) {
                     List flightRules = new ArrayList<>();
                     if (arguments.get("KEY_FLIGHT_RULES_ADT") != null) {
-                        flightRules.add(f_2.a(arguments.getParcelable("KEY_FLIGHT_RULES_ADT")));
+                        flightRules.add(Parcels.unwrap(arguments.getParcelable("KEY_FLIGHT_RULES_ADT")));
                     }
                     if (arguments.get("KEY_FLIGHT_RULES_CHD") != null) {
-                        flightRules.add(f_2.a(arguments.getParcelable("KEY_FLIGHT_RULES_CHD")));
+                        flightRules.add(Parcels.unwrap(arguments.getParcelable("KEY_FLIGHT_RULES_CHD")));
                     }
                     if (arguments.get("KEY_FLIGHT_RULES_INF") != null) {
-                        flightRules.add(f_2.a(arguments.getParcelable("KEY_FLIGHT_RULES_INF")));
+                        flightRules.add(Parcels.unwrap(arguments.getParcelable("KEY_FLIGHT_RULES_INF")));
                     }
                     presenter.loadFlightRules(flightRules, rspToken.toString());
                 }
                 else if (arguments.getInt("KEY_TYPE") == 0) {
-                    presenter.loadDomesticRule(f_2.a(arguments.getParcelable("KEY_D_FLIGHT_RULES")), rspToken.toString());
+                    presenter.loadDomesticRule(Parcels.unwrap(arguments.getParcelable("KEY_D_FLIGHT_RULES")), rspToken.toString());
                 }
                 break;
             }
             case 3: {
-                presenter.loadFlightDetail(f_2.a(arguments.getParcelable("KEY_FLIGHT_DETAIL")), rspToken.toString());
+                presenter.loadFlightDetail(Parcels.unwrap(arguments.getParcelable("KEY_FLIGHT_DETAIL")), rspToken.toString());
                 break;
             }
         }
@@ -313,15 +313,15 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
     }
 
     @Override
-    public void showBaggageInfo(m<RspBaggageInfo> baggageInfo) {
+    public void showBaggageInfo(Response<RspBaggageInfo> baggageInfo) {
         // Nothing is shown when isSuccess is false.
-        RspBaggageInfo rspBaggage = baggageInfo.a();
+        RspBaggageInfo rspBaggage = baggageInfo.body();
         if (rspBaggage.isSuccess()) {
             // equals is called on getType, so a null type throws here.
             if (rspBaggage.getType().equals("service")) {
                 hasServiceBaggage = true;
                 RspBaggageServiceItem items = rspBaggage.getServiceItems();
-                com.ogaclejapan.smarttablayout.e.c.c_2.a_2 adapter = com.ogaclejapan.smarttablayout.e.c.c_2.a(this);
+                com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.Creator adapter = com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(this);
                 Bundle bundle = new Bundle();
                 // Payload choice in priority order: per-passenger, per-passenger split by
                 // direction, group, group split by direction. The split forms need both
@@ -347,17 +347,17 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
                 if (items.getPerPax() != null || (items.getPerPaxInbound() != null && items.getPerPaxOutbound() != null)) {
                     // Each passenger tab gets the same bundle; the tab only changes the title.
                     if (arguments.getInt("KEY_COUNT_INF") > 0) {
-                        adapter.a(ViewUtils.getPassengerRulesRes("INF"), FragmentBagInfo.class, bundle);
+                        adapter.add(ViewUtils.getPassengerRulesRes("INF"), FragmentBagInfo.class, bundle);
                     }
                     if (arguments.getInt("KEY_COUNT_CHD") > 0) {
-                        adapter.a(ViewUtils.getPassengerRulesRes("CHD"), FragmentBagInfo.class, bundle);
+                        adapter.add(ViewUtils.getPassengerRulesRes("CHD"), FragmentBagInfo.class, bundle);
                     }
                 }
                 // The adult tab is always added, even when no list was put in the bundle.
-                adapter.a(ViewUtils.getPassengerRulesRes("ADT"), FragmentBagInfo.class, bundle);
-                com.ogaclejapan.smarttablayout.e.c.b_2 pagerAdapter =
-                        new com.ogaclejapan.smarttablayout.e.c.b_2(
-                                getSupportFragmentManager(), adapter.a());
+                adapter.add(ViewUtils.getPassengerRulesRes("ADT"), FragmentBagInfo.class, bundle);
+                com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter =
+                        new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(
+                                getSupportFragmentManager(), adapter.create());
                 viewPager.setAdapter(pagerAdapter);
                 tabs.setViewPager(viewPager);
 
@@ -372,18 +372,18 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
 
     @Override
     public void showFlightRules(List<RspFRule> flightRules) {
-        com.ogaclejapan.smarttablayout.e.c.c_2.a_2 adapter = com.ogaclejapan.smarttablayout.e.c.c_2.a(this);
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.Creator adapter = com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(this);
         for (RspFRule rspFRule : flightRules) {
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_TYPE", 0);
-            // Each rule is passed through f_2.a before going into its fragment's bundle.
-            bundle.putParcelable("RSP_FLIGHT_RULE", f_2.a(rspFRule));
+            // Each rule is passed through Parcels.wrap before going into its fragment's bundle.
+            bundle.putParcelable("RSP_FLIGHT_RULE", Parcels.wrap(rspFRule));
             // Tab order follows the list order from the presenter.
-            adapter.a(ViewUtils.getPassengerRulesRes(rspFRule.getPassenger_type()), FragmentRule.class, bundle);
+            adapter.add(ViewUtils.getPassengerRulesRes(rspFRule.getPassenger_type()), FragmentRule.class, bundle);
         }
-        com.ogaclejapan.smarttablayout.e.c.b_2 pagerAdapter =
-                new com.ogaclejapan.smarttablayout.e.c.b_2(
-                        getSupportFragmentManager(), adapter.a());
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter =
+                new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(
+                        getSupportFragmentManager(), adapter.create());
         viewPager.setAdapter(pagerAdapter);
         tabs.setViewPager(viewPager);
     }

@@ -1,34 +1,34 @@
 package ir.ralvato.insurance.ui.rules;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the activity's presenter and view-model factory from their providers.
  */
-public final class RuleActivity_MembersInjector implements b_2<RuleActivity> {
-  private final a_2<RulePresenter> presenterProvider;
+public final class RuleActivity_MembersInjector implements MembersInjector<RuleActivity> {
+  private final Provider<RulePresenter> presenterProvider;
 
-  private final a_2<p.a_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public RuleActivity_MembersInjector(
-      a_2<RulePresenter> presenterProvider,
-      a_2<p.a_2> viewModelFactoryProvider) {
+      Provider<RulePresenter> presenterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.presenterProvider = presenterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<RuleActivity> create(
-      a_2<RulePresenter> presenterProvider,
-      a_2<p.a_2> viewModelFactoryProvider) {
+  public static MembersInjector<RuleActivity> create(
+      Provider<RulePresenter> presenterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new RuleActivity_MembersInjector(presenterProvider, viewModelFactoryProvider);
   }
 
   @Override
-  public void a(RuleActivity instance) {
+  public void injectMembers(RuleActivity instance) {
     // A null activity is rejected before any field is set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

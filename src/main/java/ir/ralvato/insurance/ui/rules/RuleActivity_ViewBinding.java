@@ -18,11 +18,15 @@ import ir.ralvato.insurance.id.R;
  */
 public class RuleActivity_ViewBinding implements Unbinder {
   public RuleActivity_ViewBinding(RuleActivity target, View source) {
-    target.txt_title = Utils.b(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.prg = Utils.b(source, R.id.prg, "field 'prg'", ProgressBar.class);
-    target.lst_baggage = Utils.b(source, R.id.lst_baggage, "field 'lst_baggage'", RecyclerView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
+    target.lst_baggage = Utils.findRequiredViewAsType(source, R.id.lst_baggage, "field 'lst_baggage'", RecyclerView.class);
     // Id viewpager maps to field viewPager and id tab maps to tabs; the names differ.
-    target.viewPager = Utils.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabs = Utils.b(source, R.id.tab, "field 'tabs'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tabs'", SmartTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,9 +1,9 @@
 package ir.ralvato.insurance.ui.rules;
 
-import b.a.a.a.e_2;
+import com.auth0.android.jwt.JWT;
 
-import d.a.g_2;
-import d.a.o.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.base.BasePresenter;
@@ -29,11 +29,11 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
     /**
      * Holds every request subscription, so unsubscribe can dispose them all together.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public RulePresenterImpl(InsuranceApi service) {
         this.service = service;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
 
         // Clears subscriptions left from earlier, so a new subscribe starts with none still
         // pending.
-        disposables.b();
+        disposables.clear();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
     public void loadFlightRules(List<ReqFRule> ruleList, String token) {
 
         // requests are only sent while the token has not expired
-        Date date = new e_2(token).a();
+        Date date = new JWT(token).getExpiresAt();
         // A token is accepted while its expiry is now or later; a token with no readable expiry
         // counts as expired.
         if (date != null && date.getTime() >= System.currentTimeMillis()) {
@@ -62,10 +62,10 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
 
             // Work runs on a background scheduler and results come back on the main thread;
             // showLoading runs on subscribe and hideLoading only on completion.
-            disposables.c(buildFlightRules(ruleList, token)
-                    .b(d.a.u.a_2.b())
-                    .a(d.a.n.b.a_2.a())
-                    .a(rules -> view.showFlightRules(rules),
+            disposables.add(buildFlightRules(ruleList, token)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(rules -> view.showFlightRules(rules),
                             e -> view.showError(e),
                             () -> view.hideLoading(),
                             subscription -> view.showLoading()));
@@ -81,7 +81,7 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
 
     // Requests the rules for each passenger type and collects them into one list;
     // only one to three passenger types are handled, otherwise null is returned.
-    private g_2<List<RspFRule>> buildFlightRules(List<ReqFRule> ruleList, String token) {
+    private Observable<List<RspFRule>> buildFlightRules(List<ReqFRule> ruleList, String token) {
 
         // The list size picks how many requests run; the result list keeps the same order as
         // ruleList.
@@ -90,20 +90,20 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
             case 1:
 
                 return service.getFlightRules(ruleList.get(0), token)
-                        .c(rspFRule -> {
+                        .flatMap(rspFRule -> {
                             List<RspFRule> rules = new ArrayList<>();
                             // The passenger type is copied from the request onto each response, so
                             // the view can tell the rule sets apart.
                             rspFRule.setPassenger_type(ruleList.get(0).getPassenger_type());
                             rules.add(rspFRule);
-                            return g_2.a(rules);
+                            return Observable.just(rules);
                         });
 
             case 2:
 
                 // The two requests are combined and emit only when both have answered; if either
                 // fails, the whole call fails.
-                return g_2.a(
+                return Observable.zip(
                         service.getFlightRules(ruleList.get(0), token),
                         service.getFlightRules(ruleList.get(1), token),
                         (rspFRule0, rspFRule1) -> {
@@ -121,7 +121,7 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
 
             case 3:
 
-                return g_2.a(
+                return Observable.zip(
                         service.getFlightRules(ruleList.get(0), token),
                         service.getFlightRules(ruleList.get(1), token),
                         service.getFlightRules(ruleList.get(2), token),
@@ -152,14 +152,14 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
     public void loadFlightDetail(ReqFDetail rule, String token) {
 
         // Same expiry check as loadFlightRules, made before each request.
-        Date date = new e_2(token).a();
+        Date date = new JWT(token).getExpiresAt();
         if (date != null && date.getTime() >= System.currentTimeMillis()) {
 
 
-            disposables.c(service.getFlightDetail(rule, token)
-                    .b(d.a.u.a_2.b())
-                    .a(d.a.n.b.a_2.a())
-                    .a(rspFDetail -> view.showFlightDetail(rspFDetail),
+            disposables.add(service.getFlightDetail(rule, token)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(rspFDetail -> view.showFlightDetail(rspFDetail),
                             e -> view.showError(e),
                             () -> view.hideLoading(),
                             subscription -> view.showLoading()));
@@ -172,14 +172,14 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
     @Override
     public void loadBaggageInfo(ReqBaggageInfo rule, String token) {
 
-        Date date = new e_2(token).a();
+        Date date = new JWT(token).getExpiresAt();
         if (date != null && date.getTime() >= System.currentTimeMillis()) {
 
 
-            disposables.c(service.fetchBaggageInfo(rule, token)
-                    .b(d.a.u.a_2.b())
-                    .a(d.a.n.b.a_2.a())
-                    .a(m -> view.showBaggageInfo(m),
+            disposables.add(service.fetchBaggageInfo(rule, token)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(m -> view.showBaggageInfo(m),
                             e -> view.showError(e),
                             () -> view.hideLoading(),
                             subscription -> view.showLoading()));
@@ -193,14 +193,14 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
     @Override
     public void loadDomesticRule(ReqDFRule rule, String token) {
 
-        Date date = new e_2(token).a();
+        Date date = new JWT(token).getExpiresAt();
         if (date != null && date.getTime() >= System.currentTimeMillis()) {
 
 
-            disposables.c(service.getDomesticFlightRules(rule, token)
-                    .b(d.a.u.a_2.b())
-                    .a(d.a.n.b.a_2.a())
-                    .a(rspDFlightRule -> view.showDomesticRule(rspDFlightRule),
+            disposables.add(service.getDomesticFlightRules(rule, token)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(rspDFlightRule -> view.showDomesticRule(rspDFlightRule),
                             e -> view.showError(e),
                             () -> view.hideLoading(),
                             subscription -> view.showLoading()));
@@ -214,10 +214,10 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
     public void showMessage(String s) {
 
         // Any error is only printed, so the view gets no callback when authentication fails.
-        disposables.c(service.authenticate(s,"https://travel.example")
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(t -> view.onTokenReceived(t),
+        disposables.add(service.authenticate(s,"https://travel.example")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(t -> view.onTokenReceived(t),
                         Throwable::printStackTrace,
                         () -> {
 
@@ -233,7 +233,7 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
 
         // After this the view is null, and any later result callback that reaches the view would
         // find none.
-        disposables.b();
+        disposables.clear();
         view = null;
     }
 }

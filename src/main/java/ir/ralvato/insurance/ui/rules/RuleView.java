@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.rules;
 
-import i.m;
+import retrofit2.Response;
 
 import ir.ralvato.insurance.base.TokenView;
 import ir.ralvato.insurance.models.api.response.RspBaggageInfo;
@@ -26,9 +26,9 @@ public interface RuleView extends TokenView {
     void showLoading();
 
     /**
-     * Baggage info arrives wrapped in the m type, not as the bare response.
+     * Baggage info arrives wrapped in the Response type, not as the bare response.
      */
-    void showBaggageInfo(m<RspBaggageInfo> baggageInfo);
+    void showBaggageInfo(Response<RspBaggageInfo> baggageInfo);
 
     void showDomesticRule(RspDFlightRule flightRule);
 

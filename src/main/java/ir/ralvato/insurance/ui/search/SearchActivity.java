@@ -1,15 +1,15 @@
 package ir.ralvato.insurance.ui.search;
 
-import android.arch.lifecycle.p;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.l0;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -23,10 +23,12 @@ import butterknife.ButterKnife;
 
 import com.rey.material.widget.RadioButton;
 
-import d.a.g_2;
-import d.a.o.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import h.a.f_2;
+import org.parceler.Parcels;
 
 import ir.ralvato.insurance.App;
 import ir.ralvato.insurance.id.R;
@@ -61,7 +63,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * and returns it to the caller through setResult. The SERVICE_TYPE extra decides which list is
  * loaded and how typing filters it.
  */
-public class SearchActivity extends e_2 implements SearchView{
+public class SearchActivity extends AppCompatActivity implements SearchView{
 
     private int serviceType;
     private List<RspAirport> airports;
@@ -70,7 +72,7 @@ public class SearchActivity extends e_2 implements SearchView{
     private List<RspFoInsCountryList.Result> foreignCountries;
     private String subService;
     private SearchViewModel viewModel;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     EditText edt_search;
     RecyclerView lst_result;
@@ -84,17 +86,17 @@ public class SearchActivity extends e_2 implements SearchView{
     ImageView img_title;
 
     SearchPresenter presenter;
-    p.a_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         ((App) getApplication()).getApiService().inject(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         presenter.attachView(this);
-        viewModel = q.a(this, viewModelFactory).a(SearchViewModel.class);
-        disposables = new a_2();
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SearchViewModel.class);
+        disposables = new CompositeDisposable();
 
         String pageTitle = getIntent().getStringExtra("PAGE_TITLE");
         txt_title.setText(pageTitle);
@@ -112,7 +114,7 @@ public class SearchActivity extends e_2 implements SearchView{
         img_title.setImageResource(mipmapId);
         // The divider is added only for airport lists (service type 0).
         if (serviceType == 0)
-            lst_result.a( (new l0(this, 1)));
+            lst_result.addItemDecoration( (new DividerItemDecoration(this, 1)));
         else if (serviceType == 3) {
             // Shared by both radio buttons so that exactly one stays checked. Only the button that
             // became checked acts; the uncheck events it causes in the other button pass through
@@ -136,17 +138,17 @@ public class SearchActivity extends e_2 implements SearchView{
         lst_result.setHasFixedSize(true);
         lst_result.setLayoutManager(new LinearLayoutManager(this));
         // Any scroll hides the soft keyboard so it does not cover the results.
-        lst_result.a(new RecyclerView.s() {
+        lst_result.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(final RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
                 ViewUtils.hideKeyboard(SearchActivity.this);
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
             }
         });
-        g_2<List<RspAirport>> airportObservable;
-        g_2<List<RspCipAirportName.Result>> cipAirportNameObservable;
-        g_2<List<RspDoInsCityList.Result>> domesticCitiesObservable;
-        g_2<List<RspFoInsCountryList.Result>> foreignCountryObservable;
+        Observable<List<RspAirport>> airportObservable;
+        Observable<List<RspCipAirportName.Result>> cipAirportNameObservable;
+        Observable<List<RspDoInsCityList.Result>> domesticCitiesObservable;
+        Observable<List<RspFoInsCountryList.Result>> foreignCountryObservable;
         // The types split into two groups. Types 0, 6, 7 and 8 load the whole list once and then
         // filter it locally on each text change. Types 1, 3 and 4 send a new server request for
         // each debounced query.
@@ -158,8 +160,8 @@ public class SearchActivity extends e_2 implements SearchView{
                 presenter.search(token, subService, "");
                 // Text changes are filtered off the main thread and shown on it. Each query starts
                 // over from the full list kept in airports, not from the previous result.
-                airportObservable = TextChanges.of(edt_search).b(d.a.u.a_2.b()).a(d.a.n.b.a_2.a()).c(this::filterAirports);
-                airportObservable.a(this::showAirports2);
+                airportObservable = TextChanges.of(edt_search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::filterAirports);
+                airportObservable.subscribe(this::showAirports2);
                 break;
             case 2:
                 viewModel.searchCountries(this);
@@ -171,19 +173,19 @@ public class SearchActivity extends e_2 implements SearchView{
                 searchHotels(token);
                 break;
             case 6:
-                presenter.getForeignCountries(token);
-                foreignCountryObservable = TextChanges.of(edt_search).b(d.a.u.a_2.b()).a(d.a.n.b.a_2.a()).c(this::filterForeignCountries);
-                foreignCountryObservable.a(this::showForeignCountries2);
+                presenter.loadCountries(token);
+                foreignCountryObservable = TextChanges.of(edt_search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::filterForeignCountries);
+                foreignCountryObservable.subscribe(this::showForeignCountries2);
                 break;
             case 8:
-                presenter.getCipAirportNames(token);
-                cipAirportNameObservable = TextChanges.of(edt_search).b(d.a.u.a_2.b()).a(d.a.n.b.a_2.a()).c(this::filterCipAirportNames);
-                cipAirportNameObservable.a(this::showCipAirportNames);
+                presenter.loadAirports(token);
+                cipAirportNameObservable = TextChanges.of(edt_search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::filterCipAirportNames);
+                cipAirportNameObservable.subscribe(this::showCipAirportNames);
                 break;
             case 7:
-                presenter.getDomesticCities(token);
-                domesticCitiesObservable = TextChanges.of(edt_search).b(d.a.u.a_2.b()).a(d.a.n.b.a_2.a()).c(this::filterDomesticCities);
-                domesticCitiesObservable.a(this::showDomesticCities);
+                presenter.loadCities(token);
+                domesticCitiesObservable = TextChanges.of(edt_search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::filterDomesticCities);
+                domesticCitiesObservable.subscribe(this::showDomesticCities);
                 break;
         }
     }
@@ -201,9 +203,9 @@ public class SearchActivity extends e_2 implements SearchView{
     private void showAirports2(List<RspAirport> airports) {
         img_empty.setVisibility(airports.size() > 0 ? View.GONE : View.VISIBLE);
         lst_result.setVisibility(airports.size() > 0 ? View.VISIBLE : View.GONE);
-        RecyclerView.g_2<RecyclerView.c0> adapter = new AirportAdapter(airports, serviceType, this);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new AirportAdapter(airports, serviceType, this);
         lst_result.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -211,13 +213,13 @@ public class SearchActivity extends e_2 implements SearchView{
      * airport name or the abbreviation. For example, "tHR" matches an airport whose abbreviation
      * is "THR". An empty query matches every item.
      */
-    private g_2<List<RspAirport>> filterAirports(String query) {
+    private Observable<List<RspAirport>> filterAirports(String query) {
         final String lowerCaseQuery = query.toLowerCase();
         // Before the list arrives, filtering runs on an empty list and so shows the empty state.
         if(airports == null || airports.size() == 0) {
             airports = new ArrayList<>();
         }
-        return g_2.<List<RspAirport>>a(new List[]{airports}).b(rspAirports -> {
+        return Observable.<List<RspAirport>>fromArray(airports).map(rspAirports -> {
             final List<RspAirport> filteredList = new ArrayList<>();
             for (RspAirport rspAirport : rspAirports) {
                 if (rspAirport.getCity_en().toLowerCase().contains(lowerCaseQuery)
@@ -247,9 +249,9 @@ public class SearchActivity extends e_2 implements SearchView{
         cipAirportNames = new ArrayList<>(cipAirportList);
         img_empty.setVisibility(cipAirportList.size() > 0 ? View.GONE : View.VISIBLE);
         lst_result.setVisibility(cipAirportList.size() > 0 ? View.VISIBLE : View.GONE);
-        RecyclerView.g_2<CipAirportNameAdapter.VH> airportLinesAdapter = new CipAirportNameAdapter(cipAirportList, this);
+        RecyclerView.Adapter<CipAirportNameAdapter.VH> airportLinesAdapter = new CipAirportNameAdapter(cipAirportList, this);
         lst_result.setAdapter(airportLinesAdapter);
-        airportLinesAdapter.c();
+        airportLinesAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -282,22 +284,22 @@ public class SearchActivity extends e_2 implements SearchView{
      * does not leave two pipelines sending requests for the same text.
      */
     private void searchCountriesByRegion(String tokenString) {
-        disposables.b();
+        disposables.clear();
         // A request goes out only once typing has paused for 500 ms and the text has at least 3
         // characters. For example, typing "teh" and stopping sends one request; typing "te" sends
         // none.
-        disposables.c(TextChanges.of(edt_search)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(req -> req.length() >= 3)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(request -> {
+        disposables.add(TextChanges.of(edt_search)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .filter(req -> req.length() >= 3)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(request -> {
                     txt_remove.setVisibility(View.GONE);
                     prg_search.setVisibility(View.VISIBLE);
                     // The country type is read when the request fires, so it always follows the
                     // radio button checked at that moment.
                     String countryType = rdb_domestic.isChecked() ? "local" : "foreign";
-                    presenter.searchByRegion(tokenString, request, countryType);
+                    presenter.searchHotels(tokenString, request, countryType);
                 }));
     }
 
@@ -305,9 +307,9 @@ public class SearchActivity extends e_2 implements SearchView{
      * Matches the query, case-insensitively, against the display text or the English country name
      * of the given list.
      */
-    private g_2<List<RspCoreCountry>> filterCountries(String query, List<RspCoreCountry> rspCoreCountries) {
+    private Observable<List<RspCoreCountry>> filterCountries(String query, List<RspCoreCountry> rspCoreCountries) {
         final String lowerCaseQuery = query.toLowerCase();
-        return g_2.<List<RspCoreCountry>>a(new List[]{rspCoreCountries}).b(rspCoreCountries1 -> {
+        return Observable.<List<RspCoreCountry>>fromArray(rspCoreCountries).map(rspCoreCountries1 -> {
             final List<RspCoreCountry> filteredList = new ArrayList<>();
             for (RspCoreCountry rspCoreCountry : rspCoreCountries1) {
                 if (rspCoreCountry.getText().toLowerCase().contains(lowerCaseQuery)
@@ -327,22 +329,22 @@ public class SearchActivity extends e_2 implements SearchView{
     public void showCountries(List<RspCoreCountry> rspCoreCountries) {
         showCountries2(rspCoreCountries);
         TextChanges.of(edt_search)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .c(query -> filterCountries(query, rspCoreCountries))
-                .a(this::showCountries2);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(query -> filterCountries(query, rspCoreCountries))
+                .subscribe(this::showCountries2);
     }
 
     private void showLocations(ArrayList<RspSearchLocation.Location> locations) {
         img_empty.setVisibility(locations.size() > 0 ? View.GONE : View.VISIBLE);
         lst_result.setVisibility(locations.size() > 0 ? View.VISIBLE : View.GONE);
-        RecyclerView.g_2<LocationAdapter.LocationVH> adapter = new LocationAdapter(locations, this);
+        RecyclerView.Adapter<LocationAdapter.LocationVH> adapter = new LocationAdapter(locations, this);
         lst_result.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showLocationResults(RspSearchLocation rspSearchLocation) {
+    public void showSearchLocations(RspSearchLocation rspSearchLocation) {
         prg_search.setVisibility(View.GONE);
         txt_remove.setVisibility(View.VISIBLE);
         // A response marked unsuccessful is shown through the same error path as a failed request.
@@ -357,28 +359,28 @@ public class SearchActivity extends e_2 implements SearchView{
     public void onLocationSelected(RspSearchLocation.Location location) {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("SERVICE_TYPE", serviceType);
-        // The location is wrapped with f_2.a before it is put in the intent; the receiver must
+        // The location is wrapped with Parcels.wrap before it is put in the intent; the receiver must
         // unwrap it the same way.
-        returnIntent.putExtra("TRANSFER_LOCATION", f_2.a(location));
+        returnIntent.putExtra("TRANSFER_LOCATION", Parcels.wrap(location));
         setResult(RESULT_OK, returnIntent);
         finish();
     }
 
     /**
-     * Same debounce and 3-character rule as searchCountriesByRegion, but the results go to the
-     * hotel search.
+     * Same debounce and 3-character rule as searchCountriesByRegion, but the query goes to the
+     * transfer location search.
      */
     private void searchHotels(String tokenString) {
-        disposables.b();
-        disposables.c(TextChanges.of(edt_search)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(req -> req.length() >= 3)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .a(request -> {
+        disposables.clear();
+        disposables.add(TextChanges.of(edt_search)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .filter(req -> req.length() >= 3)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(request -> {
                     txt_remove.setVisibility(View.GONE);
                     prg_search.setVisibility(View.VISIBLE);
-                    presenter.searchHotels(tokenString, request);
+                    presenter.searchLocations(tokenString, request);
                 }));
     }
 
@@ -386,8 +388,8 @@ public class SearchActivity extends e_2 implements SearchView{
      * Same debounce and 3-character rule, sending the location query with the subService extra.
      */
     private void searchLocations(String tokenString) {
-        disposables.b();
-        disposables.c(TextChanges.of(edt_search).a( 500L, TimeUnit.MILLISECONDS).a(s -> s.length() >= 3).b(d.a.u.a_2.b()).a(d.a.n.b.a_2.a()).a(request -> {
+        disposables.clear();
+        disposables.add(TextChanges.of(edt_search).debounce( 500L, TimeUnit.MILLISECONDS).filter(s -> s.length() >= 3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(request -> {
             txt_remove.setVisibility(View.GONE);
             prg_search.setVisibility(View.VISIBLE);
             presenter.search(tokenString, subService, request);
@@ -417,13 +419,13 @@ public class SearchActivity extends e_2 implements SearchView{
         }
         // The adapter receives the domestic flag too, so rows and headers use the same language
         // choice.
-        RecyclerView.g_2<HotelSearchAdapter.VH> adapter = new HotelSearchAdapter(items, this, rdb_domestic.isChecked());
+        RecyclerView.Adapter<HotelSearchAdapter.VH> adapter = new HotelSearchAdapter(items, this, rdb_domestic.isChecked());
         lst_result.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
   @Override
-  public void selectForeignCountry(RspFoInsCountryList.Result country) {
+  public void onForeignCountrySelected(RspFoInsCountryList.Result country) {
       int contId = country.getId();
       final String contNameEn = country.getNameEn();
       final String contNameFa = country.getNameFa();
@@ -457,7 +459,7 @@ public class SearchActivity extends e_2 implements SearchView{
     }
 
     @Override
-    public void selectDomesticCity(RspDoInsCityList.Result city) {
+    public void onCityClicked(RspDoInsCityList.Result city) {
         // The selection goes to the presenter first; the result intent is built later in
         // onCitySelected.
         presenter.selectCity(city);
@@ -469,20 +471,20 @@ public class SearchActivity extends e_2 implements SearchView{
         foreignCountries = new ArrayList<>(country);
         img_empty.setVisibility(country.size() > 0 ? View.GONE : View.VISIBLE);
         lst_result.setVisibility(country.size() > 0 ? View.VISIBLE : View.GONE);
-        RecyclerView.g_2<FoInsCountryListAdapter.VH> adapter = new FoInsCountryListAdapter(country, this);
+        RecyclerView.Adapter<FoInsCountryListAdapter.VH> adapter = new FoInsCountryListAdapter(country, this);
         lst_result.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
      * Matches the query against the English name, Persian name or abbreviation.
      */
-    private g_2<List<RspFoInsCountryList.Result>> filterForeignCountries(String query) {
+    private Observable<List<RspFoInsCountryList.Result>> filterForeignCountries(String query) {
         final String lowerCaseQuery = query.toLowerCase();
         if(foreignCountries == null || foreignCountries.size() == 0) {
             foreignCountries = new ArrayList<>();
         }
-        return g_2.<List<RspFoInsCountryList.Result>>a(new List[]{foreignCountries}).b(rspCoreCountries1 -> {
+        return Observable.<List<RspFoInsCountryList.Result>>fromArray(foreignCountries).map(rspCoreCountries1 -> {
             final List<RspFoInsCountryList.Result> filteredList = new ArrayList<>();
             for (RspFoInsCountryList.Result rspCoreCountry : rspCoreCountries1) {
                 if (rspCoreCountry.getNameEn().toLowerCase().contains(lowerCaseQuery)
@@ -498,15 +500,15 @@ public class SearchActivity extends e_2 implements SearchView{
     private void showForeignCountries2(List<RspFoInsCountryList.Result> country) {
         img_empty.setVisibility(country.size() > 0 ? View.GONE : View.VISIBLE);
         lst_result.setVisibility(country.size() > 0 ? View.VISIBLE : View.GONE);
-        RecyclerView.g_2<FoInsCountryListAdapter.VH> adapter = new FoInsCountryListAdapter(country, this);
+        RecyclerView.Adapter<FoInsCountryListAdapter.VH> adapter = new FoInsCountryListAdapter(country, this);
         lst_result.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void selectForeignCountryItem(RspFoInsCountryList.Result country) {
+    public void onForeignCountryClicked(RspFoInsCountryList.Result country) {
         // The selection goes to the presenter first; the result intent is built later in
-        // selectForeignCountry.
+        // onForeignCountrySelected.
         presenter.selectCountry(country);
     }
 
@@ -516,21 +518,21 @@ public class SearchActivity extends e_2 implements SearchView{
         domesticCities = new ArrayList<>(city);
         img_empty.setVisibility(city.size() > 0 ? View.GONE : View.VISIBLE);
         lst_result.setVisibility(city.size() > 0 ? View.VISIBLE : View.GONE);
-        RecyclerView.g_2<DoInsCityListAdapter.VH> adapter = new DoInsCityListAdapter(city, this);
+        RecyclerView.Adapter<DoInsCityListAdapter.VH> adapter = new DoInsCityListAdapter(city, this);
         lst_result.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
      * Besides the names and the abbreviation, the query is also matched against the province
      * value.
      */
-    private g_2<List<RspDoInsCityList.Result>> filterDomesticCities(String query) {
+    private Observable<List<RspDoInsCityList.Result>> filterDomesticCities(String query) {
         final String lowerCaseQuery = query.toLowerCase();
         if(domesticCities == null || domesticCities.size() == 0) {
             domesticCities = new ArrayList<>();
         }
-        return g_2.<List<RspDoInsCityList.Result>>a(new List[]{domesticCities}).b(rspCity -> {
+        return Observable.<List<RspDoInsCityList.Result>>fromArray(domesticCities).map(rspCity -> {
             final List<RspDoInsCityList.Result> filteredList = new ArrayList<>();
             for (RspDoInsCityList.Result rspCoreCountry : rspCity) {
                 if (rspCoreCountry.getNameEn().toLowerCase().contains(lowerCaseQuery)
@@ -547,9 +549,9 @@ public class SearchActivity extends e_2 implements SearchView{
     private void showDomesticCities(List<RspDoInsCityList.Result> city) {
         img_empty.setVisibility(city.size() > 0 ? View.GONE : View.VISIBLE);
         lst_result.setVisibility(city.size() > 0 ? View.VISIBLE : View.GONE);
-        RecyclerView.g_2<DoInsCityListAdapter.VH> adapter = new DoInsCityListAdapter(city, this);
+        RecyclerView.Adapter<DoInsCityListAdapter.VH> adapter = new DoInsCityListAdapter(city, this);
         lst_result.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -562,12 +564,12 @@ public class SearchActivity extends e_2 implements SearchView{
         finish();
     }
 
-    private g_2<List<RspCipAirportName.Result>> filterCipAirportNames(String query) {
+    private Observable<List<RspCipAirportName.Result>> filterCipAirportNames(String query) {
         final String lowerCaseQuery = query.toLowerCase();
         if(cipAirportNames == null || cipAirportNames.size() == 0) {
             cipAirportNames = new ArrayList<>();
         }
-        return g_2.<List<RspCipAirportName.Result>>a(new List[]{cipAirportNames}).b(airportNames -> {
+        return Observable.<List<RspCipAirportName.Result>>fromArray(cipAirportNames).map(airportNames -> {
             final List<RspCipAirportName.Result> filteredList = new ArrayList<>();
             for (RspCipAirportName.Result rspAirport : airportNames) {
                 if (rspAirport.getData().getAirportName().toLowerCase().contains(lowerCaseQuery)
@@ -583,9 +585,9 @@ public class SearchActivity extends e_2 implements SearchView{
     private void showCipAirportNames(List<RspCipAirportName.Result> cipAirportList) {
         img_empty.setVisibility(cipAirportList.size() > 0 ? View.GONE : View.VISIBLE);
         lst_result.setVisibility(cipAirportList.size() > 0 ? View.VISIBLE : View.GONE);
-        RecyclerView.g_2<CipAirportNameAdapter.VH> airportLinesAdapter = new CipAirportNameAdapter(cipAirportList, this);
+        RecyclerView.Adapter<CipAirportNameAdapter.VH> airportLinesAdapter = new CipAirportNameAdapter(cipAirportList, this);
         lst_result.setAdapter(airportLinesAdapter);
-        airportLinesAdapter.c();
+        airportLinesAdapter.notifyDataSetChanged();
     }
 
   private void showCountries2(List<RspCoreCountry> rspCoreCountries) {
@@ -594,9 +596,9 @@ public class SearchActivity extends e_2 implements SearchView{
       // Sorts the given list in place by English name, ignoring case. This also reorders the list
       // that later filtering reads from.
       Collections.sort(rspCoreCountries, (country, country2) -> country.getCountryEn().compareToIgnoreCase(country2.getCountryEn()));
-      RecyclerView.g_2<CountryAdapter.VH> countriesAdapter = new CountryAdapter(rspCoreCountries, this);
+      RecyclerView.Adapter<CountryAdapter.VH> countriesAdapter = new CountryAdapter(rspCoreCountries, this);
       lst_result.setAdapter(countriesAdapter);
-      countriesAdapter.c();
+      countriesAdapter.notifyDataSetChanged();
   }
 
   /**
@@ -659,8 +661,8 @@ public class SearchActivity extends e_2 implements SearchView{
     public void onCountrySelected(RspCoreCountry country) {
         final Intent returnIntent = new Intent();
         returnIntent.putExtra("SERVICE_TYPE", serviceType);
-        // Wrapped with f_2.a like the transfer location.
-        returnIntent.putExtra("COUNTRY_ITEM", f_2.a(country));
+        // Wrapped with Parcels.wrap like the transfer location.
+        returnIntent.putExtra("COUNTRY_ITEM", Parcels.wrap(country));
         setResult(RESULT_OK, returnIntent);
         finish();
     }

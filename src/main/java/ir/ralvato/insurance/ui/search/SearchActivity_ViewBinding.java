@@ -23,19 +23,19 @@ import ir.ralvato.insurance.id.R;
 public class SearchActivity_ViewBinding implements Unbinder {
 
   public SearchActivity_ViewBinding(final SearchActivity target, View source) {
-    target.edt_search = Utils.b(source, R.id.edt_search, "field 'edt_search'", EditText.class);
-    target.lst_result = Utils.b(source, R.id.lst_result, "field 'lst_result'", RecyclerView.class);
-    target.card_locale = Utils.b(source, R.id.card_locale, "field 'card_locale'", CardView.class);
+    target.edt_search = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edt_search'", EditText.class);
+    target.lst_result = Utils.findRequiredViewAsType(source, R.id.lst_result, "field 'lst_result'", RecyclerView.class);
+    target.card_locale = Utils.findRequiredViewAsType(source, R.id.card_locale, "field 'card_locale'", CardView.class);
     target.rdb_foreign =
-        Utils.b(source, R.id.rdb_foreign, "field 'rdb_foreign'", RadioButton.class);
+        Utils.findRequiredViewAsType(source, R.id.rdb_foreign, "field 'rdb_foreign'", RadioButton.class);
     target.rdb_domestic =
-        Utils.b(source, R.id.rdb_domestic, "field 'rdb_domestic'", RadioButton.class);
-    target.prg_search = Utils.b(source, R.id.prg_search, "field 'prg_search'", ProgressBar.class);
+        Utils.findRequiredViewAsType(source, R.id.rdb_domestic, "field 'rdb_domestic'", RadioButton.class);
+    target.prg_search = Utils.findRequiredViewAsType(source, R.id.prg_search, "field 'prg_search'", ProgressBar.class);
     View view;
     // One lookup serves both the field and the click handler, so the view is found once and then
     // cast to TextView.
     view = Utils.findRequiredView(source, R.id.txt_remove, "field 'txt_remove' and method 'clearEditText'");
-    target.txt_remove = Utils.a(view, R.id.txt_remove, "field 'txt_remove'", TextView.class);
+    target.txt_remove = Utils.castView(view, R.id.txt_remove, "field 'txt_remove'", TextView.class);
     // The debouncing listener drops rapid repeat taps, so clearing the text runs once per burst of
     // clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.clearEditText();
       }
     });
-    target.txt_title = Utils.b(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.img_empty = Utils.b(source, R.id.img_empty, "field 'img_empty'", ImageView.class);
-    target.img_title = Utils.b(source, R.id.img_title, "field 'img_title'", ImageView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.img_empty = Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'img_empty'", ImageView.class);
+    target.img_title = Utils.findRequiredViewAsType(source, R.id.img_title, "field 'img_title'", ImageView.class);
     // The back view is only needed for its click, so it is looked up without being stored on the
     // activity.
     view = Utils.findRequiredView(source, R.id.txt_back, "method 'finishActivity'");

@@ -40,10 +40,10 @@ public class SearchModelImpl implements SearchModel {
   public void loadCities(String keyword) {
     // Every request is added to the composite, but nothing here disposes it, so requests already
     // started keep running until they finish.
-    compositeDisposable.c(apiService.getDomesticCityList(keyword)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a((RspDoInsCityList result) -> {
+    compositeDisposable.add(apiService.getDomesticCityList(keyword)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((RspDoInsCityList result) -> {
               // Assumes a callback is attached; a load before attachView throws on the first
               // event.
               callback.showCities(result.getResult());
@@ -59,10 +59,10 @@ public class SearchModelImpl implements SearchModel {
 
   @Override
   public void loadAirports(String keyword) {
-    compositeDisposable.c(apiService.searchCipAirportName(keyword)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a((RspCipAirportName result) -> {
+    compositeDisposable.add(apiService.searchCipAirportName(keyword)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((RspCipAirportName result) -> {
               callback.showAirports(result.getResult());
             },
             e -> {
@@ -76,10 +76,10 @@ public class SearchModelImpl implements SearchModel {
 
   @Override
   public void loadCountries(String keyword) {
-    compositeDisposable.c(apiService.getForeignCountryList(keyword)
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a((RspFoInsCountryList body) -> {
+    compositeDisposable.add(apiService.getForeignCountryList(keyword)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((RspFoInsCountryList body) -> {
               callback.showCountries(body.getResult());
             },
             e -> {

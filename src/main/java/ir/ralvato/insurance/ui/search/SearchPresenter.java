@@ -10,7 +10,7 @@ import ir.ralvato.insurance.models.api.response.RspFoInsCountryList;
  */
 public interface SearchPresenter extends Presenter {
 
-  void searchAirports(String type,String keyword,String lang);
+  void search(String type,String keyword,String lang);
 
   /**
    * The first argument is parsed as the start date in the implementation, despite its name here.

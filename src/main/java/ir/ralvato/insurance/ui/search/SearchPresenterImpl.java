@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.search;
 
-import b.a.a.a.e_2;
+import com.auth0.android.jwt.JWT;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -42,7 +42,7 @@ public class SearchPresenterImpl extends BasePresenter
    */
   @Override
   public void subscribe() {
-    compositeDisposable.b();
+    compositeDisposable.clear();
     view = null;
   }
 
@@ -65,13 +65,13 @@ public class SearchPresenterImpl extends BasePresenter
   @Override
   public void searchLocations(String inFrom, String keyword) {
     // A date that cannot be parsed yields null and takes the invalid-date path.
-    Date inFromDate = new e_2(inFrom).a();
+    Date inFromDate = new JWT(inFrom).getExpiresAt();
     // Only search when the start date is not in the past
     if (inFromDate != null && inFromDate.getTime() >= System.currentTimeMillis()) {
-      compositeDisposable.c(apiService.searchLocation(inFrom, keyword)
-          .b(Schedulers.b())
-          .a(AndroidSchedulers.mainThread())
-          .a(goodsamples -> {
+      compositeDisposable.add(apiService.searchLocation(inFrom, keyword)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(goodsamples -> {
                 // The result arrives on the main thread and uses the view without a null check,
                 // unlike the invalid-date path.
                 view.showSearchLocations(goodsamples);
@@ -90,13 +90,13 @@ public class SearchPresenterImpl extends BasePresenter
 
   @Override
   public void searchHotels(String inFrom, String inTo, String keyword) {
-    Date inFromDate = new e_2(inFrom).a();
+    Date inFromDate = new JWT(inFrom).getExpiresAt();
     // Only search when the start date is not in the past
     if (inFromDate != null && inFromDate.getTime() >= System.currentTimeMillis()) {
-      compositeDisposable.c(apiService.getHotelList(inFrom, inTo, keyword)
-          .b(Schedulers.b())
-          .a(AndroidSchedulers.mainThread())
-          .a(list -> {
+      compositeDisposable.add(apiService.getHotelList(inFrom, inTo, keyword)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(list -> {
                 view.showHotels(list);
               }, error -> {
                 view.showError(error);
@@ -112,16 +112,16 @@ public class SearchPresenterImpl extends BasePresenter
   }
 
   @Override
-  public void searchAirports(String inFrom, String inTo, String keyword) {
+  public void search(String inFrom, String inTo, String keyword) {
     // Uses the same date rule as the location and hotel searches, checking only the start date and
     // never the end date.
-    Date inFromDate = new e_2(inFrom).a();
+    Date inFromDate = new JWT(inFrom).getExpiresAt();
     // Only search when the start date is not in the past
     if (inFromDate != null && inFromDate.getTime() >= System.currentTimeMillis()) {
-      compositeDisposable.c(apiService.getAirports(inFrom, inTo, keyword)
-          .b(Schedulers.b())
-          .a(AndroidSchedulers.mainThread())
-          .a(goodSamples -> {
+      compositeDisposable.add(apiService.getAirports(inFrom, inTo, keyword)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(goodSamples -> {
                 view.showAirports(goodSamples.getItems());
               }, error -> {
                 view.showError(error);
@@ -190,7 +190,7 @@ public class SearchPresenterImpl extends BasePresenter
    */
   @Override
   public void unsubscribe() {
-    compositeDisposable.b();
+    compositeDisposable.clear();
   }
 
   /**
@@ -199,10 +199,10 @@ public class SearchPresenterImpl extends BasePresenter
    */
   @Override
   public void showMessage(String transactionID) {
-    compositeDisposable.c(apiService.authenticate(transactionID, "https://travel.example")
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(token -> {
+    compositeDisposable.add(apiService.authenticate(transactionID, "https://travel.example")
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(token -> {
               view.onTokenReceived(token);
             }, Throwable::printStackTrace,
             () -> {

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.update;
 
-import a.b.d.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -37,7 +37,7 @@ public class UpdateActivity extends AppCompatActivity {
     private String downloadUrl, downloadPath;
 
     public boolean hasStoragePermission() {
-        return a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void deleteDownloadedFile() {
@@ -89,7 +89,7 @@ public class UpdateActivity extends AppCompatActivity {
         if (hasStoragePermission()) {
             startDownload(downloadUrl);
         } else {
-            a.b.d.a.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1234);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1234);
         }
     }
 

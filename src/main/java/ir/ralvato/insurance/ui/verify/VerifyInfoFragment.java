@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -60,28 +60,28 @@ public class VerifyInfoFragment extends Fragment {
         return rulesCheckBox.isChecked();
     }
     private void bindClickListeners() {
-        creditPayButton.setOnClickListener(view -> navigator.payWithCredit(isRulesChecked(),insuranceType));
+        creditPayButton.setOnClickListener(view -> navigator.setRuleState(isRulesChecked(),insuranceType));
 
         onlinePayButton.setOnClickListener(view -> {
             Log.i("VERy", "setOnClicked: "+insuranceType);
-            navigator.payOnline(isRulesChecked(),insuranceType);
+            navigator.setRulesAccepted(isRulesChecked(),insuranceType);
 
         });
 
 
-        obligationsText.setOnClickListener(view -> navigator.showInsurerObligations());
+        obligationsText.setOnClickListener(view -> navigator.onFormFinished());
 
-        priceDetailsButton.setOnClickListener(view -> navigator.showPriceDetails());
+        priceDetailsButton.setOnClickListener(view -> navigator.refreshData());
 
-        showRuleButton.setOnClickListener(view -> navigator.showInsuranceRules());
+        showRuleButton.setOnClickListener(view -> navigator.onNextRequested());
     }
 
-    public static Fragment newInstance(FormFragment navigator, Integer insuranceType, RspDoInsSearch.Data data, List<RspDoInsSearch.Passenger> passengers, List<RspDoInsReserve.Passenger> passengersList) {
+    public static Fragment newDoInstance(FormFragment navigator, Integer insuranceType, RspDoInsSearch.Data data, List<RspDoInsSearch.Passenger> passengers, List<RspDoInsReserve.Passenger> passengersList) {
         VerifyInfoFragment.insuranceType = insuranceType;
         return new VerifyInfoFragment(navigator, data, passengers,passengersList);
     }
 
-    public static Fragment newInstance(FormFragment navigator, Integer insuranceType, RspFoInsSearch.Data data, List<RspFoInsSearch.Passenger> passengers, List<RspFoInsReserve.Passenger> passengersList) {
+    public static Fragment newFoInstance(FormFragment navigator, Integer insuranceType, RspFoInsSearch.Data data, List<RspFoInsSearch.Passenger> passengers, List<RspFoInsReserve.Passenger> passengersList) {
         VerifyInfoFragment.insuranceType = insuranceType;
         return new VerifyInfoFragment(navigator, data, passengers,passengersList);
     }
@@ -109,7 +109,7 @@ public class VerifyInfoFragment extends Fragment {
     private void setupRecycler(Integer type) {
         bindInsuranceInfo(type);
 
-        verifyList.setLayoutManager(new LinearLayoutManager(this.U()));
+        verifyList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         RecyclerView.Adapter adapter = null;
         switch (type) {
             case 7: {
@@ -131,7 +131,7 @@ public class VerifyInfoFragment extends Fragment {
             case 6:{
                 typeFaText.setText(foSearchData.getZoneNameFa());
                 typeEnText.setText(foSearchData.getZoneNameEn());
-                d_2 logoRequest = Glide.with(this).load(foSearchData.getLogo2());
+                DrawableTypeRequest logoRequest = Glide.with(this).load(foSearchData.getLogo2());
                 logoRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
                 logoRequest.into(logoImage);
                 price = 0;
@@ -143,7 +143,7 @@ public class VerifyInfoFragment extends Fragment {
             case 7:{
                 typeFaText.setText(doSearchData.getFaName());
                 typeEnText.setText(doSearchData.getEnName());
-                d_2 logoRequest = Glide.with(this).load(doSearchData.getLogo());
+                DrawableTypeRequest logoRequest = Glide.with(this).load(doSearchData.getLogo());
                 logoRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
                 logoRequest.into(logoImage);
                 price = 0;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ir.ralvato.insurance.id.R;
 
@@ -17,18 +17,22 @@ public class DoInsBookAdapter$VH_ViewBinding implements Unbinder {
   public DoInsBookAdapter$VH_ViewBinding(DoInsBookAdapter.VH target, View source) {
     // Views are looked up in the inflated adapter_ins_book layout.
     target.mNameFamilyTextView =
-        b_2.b(source, R.id.rv_item_name_family, "field 'mNameFamilyTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.rv_item_name_family, "field 'mNameFamilyTextView'", TextView.class);
     target.mInvoiceDateTextView =
-        b_2.b(source, R.id.rv_item_invoice_date, "field 'mInvoiceDateTextView'",
+        Utils.findRequiredViewAsType(source, R.id.rv_item_invoice_date, "field 'mInvoiceDateTextView'",
             TextView.class);
-    target.mEtiketNoTextView = b_2.b(source, R.id.rv_item_insurance_number,
+    target.mEtiketNoTextView = Utils.findRequiredViewAsType(source, R.id.rv_item_insurance_number,
         "field 'mEtiketNoTextView'", TextView.class);
-    target.mInvoiceCodeTextView = b_2.b(source, R.id.rv_item_invoice_code,
+    target.mInvoiceCodeTextView = Utils.findRequiredViewAsType(source, R.id.rv_item_invoice_code,
         "field 'mInvoiceCodeTextView'", TextView.class);
     target.mInsPrintingButton =
-        b_2.b(source, R.id.btn_insurance_printing, "field 'mInsPrintingButton'",
+        Utils.findRequiredViewAsType(source, R.id.btn_insurance_printing, "field 'mInsPrintingButton'",
             Button.class);
     target.mPersonFormTitle =
-        b_2.b(source, R.id.person_form_title, "field 'mPersonFormTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.person_form_title, "field 'mPersonFormTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the booked passengers. The printing button sends to the payment activity in payment mode
  * and to the book fragment otherwise.
  */
-public class DoInsBookAdapter extends RecyclerView.g_2<DoInsBookAdapter.VH>{
+public class DoInsBookAdapter extends RecyclerView.Adapter<DoInsBookAdapter.VH>{
 
     private List<RspDoInsBook.Result.Passenger> passengers;
     private BookFragment callback;
@@ -44,12 +44,12 @@ public class DoInsBookAdapter extends RecyclerView.g_2<DoInsBookAdapter.VH>{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return passengers.size();
     }
 
     @Override
-    public void b(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         final RspDoInsBook.Result.Passenger passenger = passengers.get(position);
 
         final String name = passenger.getGivenNameFa() + " " + passenger.getSurNameFa();
@@ -109,7 +109,7 @@ public class DoInsBookAdapter extends RecyclerView.g_2<DoInsBookAdapter.VH>{
     }
 
     @Override
-    public VH b(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VH(LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.adapter_ins_book,
                 parent,
@@ -117,10 +117,10 @@ public class DoInsBookAdapter extends RecyclerView.g_2<DoInsBookAdapter.VH>{
         ));
     }
 
-    public class VH extends RecyclerView.c0{
+    public class VH extends RecyclerView.ViewHolder{
         public VH(View view){
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         TextView mNameFamilyTextView;

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Same as DoInsBookAdapter, but for RspFoInsBook passengers, and it uses the same item layout.
  */
-public class FoInsBookAdapter extends RecyclerView.g_2<FoInsBookAdapter.VH>{
+public class FoInsBookAdapter extends RecyclerView.Adapter<FoInsBookAdapter.VH>{
 
     private List<RspFoInsBook.Result.Passenger> passengers;
     private BookFragment callback;
@@ -43,12 +43,12 @@ public class FoInsBookAdapter extends RecyclerView.g_2<FoInsBookAdapter.VH>{
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return passengers.size();
     }
 
     @Override
-    public void b(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         final RspFoInsBook.Result.Passenger passenger = passengers.get(position);
 
         final String name = passenger.getGivenNameFa() + " " + passenger.getSurNameFa();
@@ -108,7 +108,7 @@ public class FoInsBookAdapter extends RecyclerView.g_2<FoInsBookAdapter.VH>{
     }
 
     @Override
-    public VH b(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VH(LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.adapter_ins_book,
                 parent,
@@ -116,10 +116,10 @@ public class FoInsBookAdapter extends RecyclerView.g_2<FoInsBookAdapter.VH>{
         ));
     }
 
-    public class VH extends RecyclerView.c0{
+    public class VH extends RecyclerView.ViewHolder{
         public VH(View view){
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         TextView mNameFamilyTextView;

@@ -3,7 +3,7 @@ package ir.ralvato.insurance.homeItems.DoFlights.flightSearch;
 import ir.ralvato.insurance.homeItems.flights.model.FlightSearchRequest;
 import ir.ralvato.insurance.models.api.response.RspAirport;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 /** View → Presenter: user intents. */
 public interface FlightActions {
@@ -16,7 +16,7 @@ public interface FlightActions {
     void openDestinationSearch();
     void setDestination(RspAirport airport);
     void openDatePicker();
-    void setDate(a_2 date);
+    void setDate(DateConverter date);
     /**
      * search asks the view to build a request; submitSearch then receives that request to show
      * results.

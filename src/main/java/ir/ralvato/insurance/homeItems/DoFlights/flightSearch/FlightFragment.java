@@ -14,9 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
-import com.mohamadamin.persianmaterialdatetimepicker.i.b_2;
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import com.rey.material.widget.Spinner;
 
 import ir.ralvato.insurance.App;
@@ -28,7 +29,7 @@ import ir.ralvato.insurance.result.ResultView;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import ir.ralvato.insurance.util.ViewUtils;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ import java.util.List;
  * Fragment side of the search form; it holds the chosen airport codes and date and turns them into
  * a request.
  */
-public class FlightFragment extends i_2 implements FlightView {
+public class FlightFragment extends Fragment implements FlightView {
 
     public TextView originText;
     public TextView destinationText;
@@ -69,7 +70,7 @@ public class FlightFragment extends i_2 implements FlightView {
         adultSpinner.setAdapter(adultAdapter);
 
         // Class spinner
-        String[] classes = m0().getStringArray(R.array.flight_class);
+        String[] classes = getResources().getStringArray(R.array.flight_class);
         ArrayAdapter<String> classAdapter = new ArrayAdapter<>(activity, R.layout.row_spn, classes);
         classAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
         classSpinner.setAdapter(classAdapter);
@@ -179,14 +180,14 @@ public class FlightFragment extends i_2 implements FlightView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_do_flight, container, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        activity = (DoFlightActivity) U();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (DoFlightActivity) getActivity();
     }
 
     /**
@@ -194,8 +195,8 @@ public class FlightFragment extends i_2 implements FlightView {
      * reach a null field.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         setupClickListeners();
         actions = App.getInstance().getApiService().getFlightActions();
@@ -207,8 +208,8 @@ public class FlightFragment extends i_2 implements FlightView {
      * cancelled or empty results leave the current choice unchanged.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK || data == null)
             return;
         if (requestCode == 0) {
@@ -223,9 +224,9 @@ public class FlightFragment extends i_2 implements FlightView {
      */
     @Override
     public void openOriginSearch() {
-        String hint = f(R.string.origin_airport);
+        String hint = getString(R.string.origin_airport);
         Intent intent = SearchActivity.createIntent(activity, 0, "Domestic", hint, R.drawable.ic_take_off);
-        a(intent, 0);
+        startActivityForResult(intent, 0);
     }
 
     @Override
@@ -241,9 +242,9 @@ public class FlightFragment extends i_2 implements FlightView {
      */
     @Override
     public void openDestinationSearch() {
-        String hint = f(R.string.destination_airport);
+        String hint = getString(R.string.destination_airport);
         Intent intent = SearchActivity.createIntent(activity, 0, "Domestic", hint, R.drawable.ic_landing);
-        a(intent, 1);
+        startActivityForResult(intent, 1);
     }
 
     @Override
@@ -255,17 +256,17 @@ public class FlightFragment extends i_2 implements FlightView {
 
     @Override
     public void openDatePicker() {
-        b_2 now = new b_2();
-        com.mohamadamin.persianmaterialdatetimepicker.date.b_2 datePicker = com.mohamadamin.persianmaterialdatetimepicker.date.b_2.b(
+        PersianCalendar now = new PersianCalendar();
+        DatePickerDialog datePicker = DatePickerDialog.newInstance(
                 (view, year, month, day) -> {
-                    a_2 date = new a_2();
-                    date.d(year, month + 1, day);
+                    DateConverter date = new DateConverter();
+                    date.setPersianDate(year, month + 1, day);
                     actions.setDate(date);
                     view.dismiss();
                 },
-                now.h(), now.d(), now.b()
+                now.getPersianYear(), now.getPersianMonth(), now.getPersianDay()
         );
-        datePicker.a(now);
+        datePicker.setMinDate(now);
         datePicker.show(activity.getFragmentManager(), "PersianDatepickerdialog");
     }
 
@@ -274,16 +275,16 @@ public class FlightFragment extends i_2 implements FlightView {
      * and 05.
      */
     @Override
-    public void showDate(a_2 date) {
-        int day = date.d();
-        int month = date.e();
-        int year = date.f();
+    public void showDate(DateConverter date) {
+        int day = date.getPersianDay();
+        int month = date.getPersianMonth();
+        int year = date.getPersianYear();
 
-        int[] greDate = date.e(year, month + 1, day);
+        int[] greDate = date.persianToGregorian(year, month, day);
         departureDate = greDate[0] + "-" +
                 ViewUtils.padTwoDigits(greDate[1]) + "-" + ViewUtils.padTwoDigits(greDate[2]);
 
-        String dateVal = date.a(year, month, day) + " " + day + " " + date.b(month) + " " + year;
+        String dateVal = date.getWeekDayName(year, month, day) + " " + day + " " + date.getMonthName(month) + " " + year;
 
         dateText.setText(dateVal);
     }

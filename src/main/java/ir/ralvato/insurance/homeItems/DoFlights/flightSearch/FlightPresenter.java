@@ -3,7 +3,7 @@ package ir.ralvato.insurance.homeItems.DoFlights.flightSearch;
 import ir.ralvato.insurance.homeItems.flights.model.FlightSearchRequest;
 import ir.ralvato.insurance.models.api.response.RspAirport;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 public class FlightPresenter implements FlightPresenterCallback, FlightActions {
 
@@ -44,7 +44,7 @@ public class FlightPresenter implements FlightPresenterCallback, FlightActions {
     }
 
     @Override
-    public void setDate(a_2 date) {
+    public void setDate(DateConverter date) {
         view.showDate(date);
     }
 

@@ -3,7 +3,7 @@ package ir.ralvato.insurance.homeItems.DoFlights.flightSearch;
 import ir.ralvato.insurance.homeItems.flights.model.FlightSearchRequest;
 import ir.ralvato.insurance.models.api.response.RspAirport;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 /** Presenter → Fragment: UI commands. */
 public interface FlightView {
@@ -16,7 +16,7 @@ public interface FlightView {
     void openDestinationSearch();
     void showDestination(RspAirport airport);
     void openDatePicker();
-    void showDate(a_2 date);
+    void showDate(DateConverter date);
     void showResults(FlightSearchRequest request);
     /**
      * Builds the request from the current form and hands it back through

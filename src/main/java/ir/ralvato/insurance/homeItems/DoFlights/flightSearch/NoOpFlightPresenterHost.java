@@ -10,7 +10,7 @@ public class NoOpFlightPresenterHost implements FlightPresenterHost {
 
     public NoOpFlightPresenterHost(InsuranceApi insuranceApi, AppPreferences appPreferences){
         // created and immediately discarded
-        new d.a.o.a_2();
+        new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override

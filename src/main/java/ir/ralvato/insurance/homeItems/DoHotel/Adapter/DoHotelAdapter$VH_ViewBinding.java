@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ir.ralvato.insurance.id.R;
 
@@ -18,16 +18,16 @@ import ir.ralvato.insurance.id.R;
  */
 public class DoHotelAdapter$VH_ViewBinding implements Unbinder {
   public DoHotelAdapter$VH_ViewBinding(DoHotelAdapter$VH target, View source) {
-    target.root_hotel = b_2.b(source, R.id.root_hotel, "field 'root_hotel'", CardView.class);
-    target.img_hotel = b_2.b(source, R.id.img_hotel, "field 'img_hotel'", ImageView.class);
-    target.txt_title = b_2.b(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.lay_map = b_2.b(source, R.id.lay_map, "field 'lay_map'", LinearLayout.class);
+    target.root_hotel = Utils.findRequiredViewAsType(source, R.id.root_hotel, "field 'root_hotel'", CardView.class);
+    target.img_hotel = Utils.findRequiredViewAsType(source, R.id.img_hotel, "field 'img_hotel'", ImageView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.lay_map = Utils.findRequiredViewAsType(source, R.id.lay_map, "field 'lay_map'", LinearLayout.class);
     // Each lookup names its field in the message so a missing or mistyped view reports which field
     // failed.
-    target.rating_bar = b_2.b(source, R.id.rating_bar, "field 'rating_bar'", RatingBar.class);
-    target.txt_discount = b_2.b(source, R.id.txt_discount, "field 'txt_discount'", TextView.class);
-    target.txt_board_price = b_2.b(source, R.id.txt_board_price, "field 'txt_board_price'", TextView.class);
-    target.txt_online_price = b_2.b(source, R.id.txt_online_price, "field 'txt_online_price'", TextView.class);
+    target.rating_bar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'rating_bar'", RatingBar.class);
+    target.txt_discount = Utils.findRequiredViewAsType(source, R.id.txt_discount, "field 'txt_discount'", TextView.class);
+    target.txt_board_price = Utils.findRequiredViewAsType(source, R.id.txt_board_price, "field 'txt_board_price'", TextView.class);
+    target.txt_online_price = Utils.findRequiredViewAsType(source, R.id.txt_online_price, "field 'txt_online_price'", TextView.class);
   }
 
   /**

@@ -14,7 +14,7 @@ public class FlightInteractorImpl implements FlightEventListener {
     public FlightInteractorImpl(InsuranceApi apiService, AppPreferences appPreferences) {
         this.apiService = apiService;
         // The created object is not kept, so nothing refers to it afterwards.
-        new d.a.o.a_2();
+        new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override

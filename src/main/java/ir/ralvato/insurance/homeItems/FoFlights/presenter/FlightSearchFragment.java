@@ -1,6 +1,7 @@
 package ir.ralvato.insurance.homeItems.FoFlights.presenter;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.f.a.e.a_2;
-import b.f.a.e.b_2;
+import com.rey.material.app.DatePickerDialog;
+import com.rey.material.app.Dialog;
 
 import com.rey.material.widget.RadioButton;
 import com.rey.material.widget.Spinner;
@@ -41,7 +42,7 @@ import java.util.List;
  * which calls back into the FlightSearchView methods here; this class keeps the chosen airport
  * codes and dates and builds the request.
  */
-public class FlightSearchFragment extends i_2 implements FlightSearchView {
+public class FlightSearchFragment extends Fragment implements FlightSearchView {
 
 	private FoFlightActivity activity;
 
@@ -84,7 +85,7 @@ public class FlightSearchFragment extends i_2 implements FlightSearchView {
 	private FlightSearchPresenter presenter;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_fo_flight, container, false);
 
 
@@ -92,8 +93,8 @@ public class FlightSearchFragment extends i_2 implements FlightSearchView {
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		// A cancelled search or a missing intent is ignored, leaving the previous airport in
 		// place. Request codes 0 to 3 match the ones passed in the openXxxSearch methods.
@@ -121,19 +122,19 @@ public class FlightSearchFragment extends i_2 implements FlightSearchView {
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// Cast assumes the host activity is always a FoFlightActivity; any other host throws
 		// ClassCastException here.
-		activity = (FoFlightActivity) U();
+		activity = (FoFlightActivity) getActivity();
 		// Static, so every instance shares the array and it is reloaded on each attach; showDate1
 		// and showReturnDate index it by zero-based month.
-		monthNames = m0().getStringArray(R.array.months);
+		monthNames = getResources().getStringArray(R.array.months);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		bindViews(view);
 		setupClickListeners();
@@ -155,7 +156,7 @@ public class FlightSearchFragment extends i_2 implements FlightSearchView {
 		adultSpinner.setAdapter(adultAdapter);
 
 		// Flight class spinner
-		String[] classes = m0().getStringArray(R.array.flight_class);
+		String[] classes = getResources().getStringArray(R.array.flight_class);
 		ArrayAdapter<String> classAdapter = new ArrayAdapter<>(activity, R.layout.row_spn, classes);
 		classAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
 		flightClassSpinner.setAdapter(classAdapter);
@@ -349,24 +350,24 @@ public class FlightSearchFragment extends i_2 implements FlightSearchView {
 
 		final long minMillis = now.getTimeInMillis();
 
-		final a_2 dialogBuilder = new a_2(activity);
-		final b_2 dialog = dialogBuilder;
+		final DatePickerDialog dialogBuilder = new DatePickerDialog(activity);
+		final Dialog dialog = dialogBuilder;
 
-		dialogBuilder.a(day, month, year, day, month, year + 1);
-		dialogBuilder.a(minMillis);
+		dialogBuilder.dateRange(day, month, year, day, month, year + 1);
+		dialogBuilder.date(minMillis);
 
-		dialogBuilder.a((i, y, m, d, my, dy) -> {
+		dialogBuilder.onDateChangedListener((i, y, m, d, my, dy) -> {
 			selectedDate[0] = dy;
 			selectedDate[1] = my;
 			selectedDate[2] = d;
 		});
 
-		dialogBuilder.a(true);
-		dialogBuilder.a(20.0F);
-		dialogBuilder.d(a.b.d.b.a_2.a(b0(), R.color.colorPrimaryDark));
+		dialogBuilder.cancelable(true);
+		dialogBuilder.cornerRadius(20.0F);
+		dialogBuilder.actionTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
 
-		dialogBuilder.c("OK");
-		dialogBuilder.c(v -> {
+		dialogBuilder.positiveAction("OK");
+		dialogBuilder.positiveActionClickListener(v -> {
 			now.set(Calendar.YEAR, selectedDate[0]);
 			now.set(Calendar.MONTH, selectedDate[1]);
 			now.set(Calendar.DAY_OF_MONTH, selectedDate[2]);
@@ -374,8 +375,8 @@ public class FlightSearchFragment extends i_2 implements FlightSearchView {
 			dialog.dismiss();
 		});
 
-		dialogBuilder.a("Cancel");
-		dialogBuilder.a(view -> dialog.dismiss());
+		dialogBuilder.negativeAction("Cancel");
+		dialogBuilder.negativeActionClickListener(view -> dialog.dismiss());
 
 		dialogBuilder.show();
 	}
@@ -393,24 +394,24 @@ public class FlightSearchFragment extends i_2 implements FlightSearchView {
 
 		final long minMillis = now.getTimeInMillis();
 
-		final a_2 dialogBuilder = new a_2(activity);
-		final b_2 dialog = dialogBuilder;
+		final DatePickerDialog dialogBuilder = new DatePickerDialog(activity);
+		final Dialog dialog = dialogBuilder;
 
-		dialogBuilder.a(day, month, year, day, month, year + 1);
-		dialogBuilder.a(minMillis);
+		dialogBuilder.dateRange(day, month, year, day, month, year + 1);
+		dialogBuilder.date(minMillis);
 
-		dialogBuilder.a((i, y, m, d, my, dy) -> {
+		dialogBuilder.onDateChangedListener((i, y, m, d, my, dy) -> {
 			selectedDate[0] = dy;
 			selectedDate[1] = my;
 			selectedDate[2] = d;
 		});
 
-		dialogBuilder.a(true);
-		dialogBuilder.a(20.0F);
-		dialogBuilder.d(a.b.d.b.a_2.a(b0(), R.color.colorPrimaryDark));
+		dialogBuilder.cancelable(true);
+		dialogBuilder.cornerRadius(20.0F);
+		dialogBuilder.actionTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
 
-		dialogBuilder.c("OK");
-		dialogBuilder.c(v -> {
+		dialogBuilder.positiveAction("OK");
+		dialogBuilder.positiveActionClickListener(v -> {
 			now.set(Calendar.YEAR, selectedDate[0]);
 			now.set(Calendar.MONTH, selectedDate[1]);
 			now.set(Calendar.DAY_OF_MONTH, selectedDate[2]);
@@ -418,38 +419,38 @@ public class FlightSearchFragment extends i_2 implements FlightSearchView {
 			dialog.dismiss();
 		});
 
-		dialogBuilder.a("Cancel");
-		dialogBuilder.a(view -> dialog.dismiss());
+		dialogBuilder.negativeAction("Cancel");
+		dialogBuilder.negativeActionClickListener(view -> dialog.dismiss());
 
 		dialogBuilder.show();
 	}
 
 	@Override
 	public void openOriginSearch1() {
-		String title = f(R.string.origin_airport);
+		String title = getString(R.string.origin_airport);
 		Intent searchIntent = SearchActivity.createIntent(activity, 1, "All", title, R.drawable.ic_take_off);
-		a(searchIntent, 0);
+		startActivityForResult(searchIntent, 0);
 	}
 
 	@Override
 	public void openDestinationSearch1() {
-		String title = f(R.string.destination_airport);
+		String title = getString(R.string.destination_airport);
 		Intent searchIntent = SearchActivity.createIntent(activity, 1, "All", title, R.drawable.ic_landing);
-		a(searchIntent, 1);
+		startActivityForResult(searchIntent, 1);
 	}
 
 	@Override
 	public void openOriginSearch2() {
-		String title = f(R.string.origin_airport);
+		String title = getString(R.string.origin_airport);
 		Intent searchIntent = SearchActivity.createIntent(activity, 1, "All", title, R.drawable.ic_take_off);
-		a(searchIntent, 2);
+		startActivityForResult(searchIntent, 2);
 	}
 
 	@Override
 	public void openDestinationSearch2() {
-		String title = f(R.string.destination_airport);
+		String title = getString(R.string.destination_airport);
 		Intent searchIntent = SearchActivity.createIntent(activity, 1, "All", title, R.drawable.ic_landing);
-		a(searchIntent, 3);
+		startActivityForResult(searchIntent, 3);
 	}
 
 	@Override
@@ -588,7 +589,7 @@ public class FlightSearchFragment extends i_2 implements FlightSearchView {
 
 	@Override
 	public void showFlightResults(FlightSearchRequest request) {
-		ResultView.openFlightResults(activity, request);
+		ResultView.startFoFlightResults(activity, request);
 	}
 
 }

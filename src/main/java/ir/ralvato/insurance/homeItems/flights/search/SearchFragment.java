@@ -64,7 +64,7 @@ public class SearchFragment extends Fragment implements SearchView {
         super.onAttach(context);
         // Casts the host to DoFlightActivity, so this fragment can only attach to that activity;
         // any other host throws ClassCastException here.
-        activity = (DoFlightActivity) U();
+        activity = (DoFlightActivity) getActivity();
     }
 
 

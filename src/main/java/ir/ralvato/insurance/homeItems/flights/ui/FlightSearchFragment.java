@@ -25,7 +25,7 @@ import ir.ralvato.insurance.util.ViewUtils;
  * Fragment for the flight search form: two rows of origin, destination and date, trip-type radios,
  * passenger spinners and a search button. User actions are passed on to the presenter.
  */
-public class FlightSearchFragment extends a.b.d.a.i_2 implements FlightSearchView {
+public class FlightSearchFragment extends android.support.v4.app.Fragment implements FlightSearchView {
 
     private LinearLayout originLayout1, destinationLayout1, dateLayout1,
             originLayout2, destinationLayout2, dateLayout2;
@@ -40,7 +40,7 @@ public class FlightSearchFragment extends a.b.d.a.i_2 implements FlightSearchVie
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_fo_flight, container, false);
     }
 
@@ -49,8 +49,8 @@ public class FlightSearchFragment extends a.b.d.a.i_2 implements FlightSearchVie
      * before the presenter is attached.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews(view);
         setupClickListeners();
         // The presenter field is never assigned in this class, so it has to be set before this
@@ -64,8 +64,8 @@ public class FlightSearchFragment extends a.b.d.a.i_2 implements FlightSearchVie
      * "AIRPORT_ITEM" extra.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             RspAirport airport = data.getParcelableExtra("AIRPORT_ITEM");
             switch (requestCode) {
@@ -126,7 +126,7 @@ public class FlightSearchFragment extends a.b.d.a.i_2 implements FlightSearchVie
         adultSpinnerDataAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
         adultSpinner.setAdapter(adultSpinnerDataAdapter);
 
-        String[] flightClass = m0().getStringArray(R.array.flight_class);
+        String[] flightClass = getResources().getStringArray(R.array.flight_class);
         ArrayAdapter<String> classDataAdapter = new ArrayAdapter<String>(activity, R.layout.row_spn, flightClass);
         classDataAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
         classSpinner.setAdapter(classDataAdapter);
@@ -256,10 +256,10 @@ public class FlightSearchFragment extends a.b.d.a.i_2 implements FlightSearchVie
      * ClassCastException when the fragment attaches.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
-        activity = (FoFlightActivity) U();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (FoFlightActivity) getActivity();
         // The array that is looked up here is thrown away.
-        m0().getStringArray(R.array.months);
+        getResources().getStringArray(R.array.months);
     }
 }

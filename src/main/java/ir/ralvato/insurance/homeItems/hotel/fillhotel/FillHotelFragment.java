@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.hotel.fillhotel;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,7 +20,7 @@ import ir.ralvato.insurance.id.R;
 /**
  * Search form for hotels; this class only forwards clicks and the room choice to the presenter.
  */
-public class FillHotelFragment extends i_2 implements FillHotelView {
+public class FillHotelFragment extends Fragment implements FillHotelView {
 
     private int selectedRoomCount;
     private LinearLayout originLayout;
@@ -74,11 +74,11 @@ public class FillHotelFragment extends i_2 implements FillHotelView {
      */
     private void setupRoomSpinner() {
         final String[] roomCounts = new String[6];
-        roomCounts[0] = f(R.string.i_dont_care);
+        roomCounts[0] = getString(R.string.i_dont_care);
         for(int i = 1; i < roomCounts.length; i++) {
             roomCounts[i] = String.valueOf(i);
         }
-        ArrayAdapter ad = new ArrayAdapter(U(), R.layout.row_spn, roomCounts);
+        ArrayAdapter ad = new ArrayAdapter(getActivity(), R.layout.row_spn, roomCounts);
         ad.setDropDownViewResource(R.layout.row_spn_dropdown);
         roomSpinner.setAdapter(ad);
         // Set before the listener exists, so this choice of 2 is not reported to the presenter.
@@ -111,15 +111,15 @@ public class FillHotelFragment extends i_2 implements FillHotelView {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fill_hotel, container, false);
         bindViews(view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindClickListeners();
         presenter.attachView(this);
         setupRoomSpinner();

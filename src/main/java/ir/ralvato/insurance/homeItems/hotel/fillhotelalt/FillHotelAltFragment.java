@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.homeItems.hotel.fillhotelalt;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,7 +20,7 @@ import ir.ralvato.insurance.id.R;
 /**
  * Search form for hotels; this class only forwards clicks and the room choice to the presenter.
  */
-public class FillHotelAltFragment extends i_2 implements FillHotelAltView {
+public class FillHotelAltFragment extends Fragment implements FillHotelAltView {
 
     private int selectedRoomCount;
     private LinearLayout originLayout;
@@ -74,11 +74,11 @@ public class FillHotelAltFragment extends i_2 implements FillHotelAltView {
      */
     private void setupRoomSpinner() {
         final String[] roomCounts = new String[6];
-        roomCounts[0] = f(R.string.i_dont_care);
+        roomCounts[0] = getString(R.string.i_dont_care);
         for(int i = 1; i < roomCounts.length; i++) {
             roomCounts[i] = String.valueOf(i);
         }
-        ArrayAdapter ad = new ArrayAdapter(U(), R.layout.row_spn, roomCounts);
+        ArrayAdapter ad = new ArrayAdapter(getActivity(), R.layout.row_spn, roomCounts);
         ad.setDropDownViewResource(R.layout.row_spn_dropdown);
         roomSpinner.setAdapter(ad);
         // Set before the listener exists, so this choice of 2 is not reported to the presenter.
@@ -108,14 +108,14 @@ public class FillHotelAltFragment extends i_2 implements FillHotelAltView {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_fill_hotel, container, false);
 
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         presenter.attachView(this);
         bindViews(view);
         bindClickListeners();

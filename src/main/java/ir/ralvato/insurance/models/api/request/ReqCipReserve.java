@@ -3,59 +3,59 @@ package ir.ralvato.insurance.models.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.a.x.a_2;
-import b.e.a.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reservation request whose fields are mapped to snake_case JSON keys through c_2, and which also
+ * Reservation request whose fields are mapped to snake_case JSON keys through SerializedName, and which also
  * travels between Android components as a Parcelable.
  */
 public class ReqCipReserve implements Parcelable {
 
-    @a_2
-    @c_2("session_id")
+    @Expose
+    @SerializedName("session_id")
     private Integer sessionId;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("cip_id")
+    @Expose
+    @SerializedName("cip_id")
     private Integer cipId;
-    @a_2
-    @c_2("airline_code")
+    @Expose
+    @SerializedName("airline_code")
     private String airlineCode;
-    @a_2
-    @c_2("flight_number")
+    @Expose
+    @SerializedName("flight_number")
     private String flightNumber;
-    @a_2
-    @c_2("flight_time")
+    @Expose
+    @SerializedName("flight_time")
     private String flightTime;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @a_2
-    @c_2("location_code")
+    @Expose
+    @SerializedName("location_code")
     private String locationCode;
-    @a_2
-    @c_2("passengers")
+    @Expose
+    @SerializedName("passengers")
     private List<Passenger> passengers = null;
-    @a_2
-    @c_2("attendances")
+    @Expose
+    @SerializedName("attendances")
     private List<Attendance> attendances = null;
-    @a_2
-    @c_2("transfers")
+    @Expose
+    @SerializedName("transfers")
     private List<Transfer> transfers = null;
-    @a_2
-    @c_2("suites")
+    @Expose
+    @SerializedName("suites")
     private List<Suite> suites = null;
-    @a_2
-    @c_2("pets")
+    @Expose
+    @SerializedName("pets")
     private Integer pets;
     public static final Creator<ReqCipReserve> CREATOR = new Creator<ReqCipReserve>() {
         @Override
@@ -266,32 +266,32 @@ public class ReqCipReserve implements Parcelable {
      * across a parcel.
      */
     public static class Passenger implements Parcelable {
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("last_name")
+        @Expose
+        @SerializedName("last_name")
         private String lastName;
-        @a_2
-        @c_2("nationality")
+        @Expose
+        @SerializedName("nationality")
         private String nationality;
-        @a_2
-        @c_2("gender")
+        @Expose
+        @SerializedName("gender")
         private Integer gender;
-        @a_2
-        @c_2("birthday")
+        @Expose
+        @SerializedName("birthday")
         private String birthday;
-        @a_2
-        @c_2("phone_number")
+        @Expose
+        @SerializedName("phone_number")
         private String phoneNumber;
-        @a_2
-        @c_2("wheelchair")
+        @Expose
+        @SerializedName("wheelchair")
         private Boolean wheelchair;
-        @a_2
-        @c_2("visa_service")
+        @Expose
+        @SerializedName("visa_service")
         private Boolean visaService;
-        @a_2
-        @c_2("visa_number")
+        @Expose
+        @SerializedName("visa_number")
         private String visaNumber;
         public static final Creator<Passenger> CREATOR = new Creator<Passenger>() {
             @Override
@@ -417,14 +417,14 @@ public class ReqCipReserve implements Parcelable {
      */
     public static class Attendance implements Parcelable {
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("last_name")
+        @Expose
+        @SerializedName("last_name")
         private String lastName;
-        @a_2
-        @c_2("gender")
+        @Expose
+        @SerializedName("gender")
         private Integer gender;
         public static final Creator<Attendance> CREATOR = new Creator<Attendance>() {
             @Override
@@ -489,20 +489,20 @@ public class ReqCipReserve implements Parcelable {
      */
     public static class Transfer implements Parcelable {
 
-        @a_2
-        @c_2("address")
+        @Expose
+        @SerializedName("address")
         private List<String> address = null;
-        @a_2
-        @c_2("time")
+        @Expose
+        @SerializedName("time")
         private List<String> time = null;
-        @a_2
-        @c_2("phone")
+        @Expose
+        @SerializedName("phone")
         private List<String> phone = null;
-        @a_2
-        @c_2("count")
+        @Expose
+        @SerializedName("count")
         private Integer count;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
         public static final Creator<Transfer> CREATOR = new Creator<Transfer>() {
             @Override
@@ -593,11 +593,11 @@ public class ReqCipReserve implements Parcelable {
      */
     public static class Suite implements Parcelable {
 
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @a_2
-        @c_2("count")
+        @Expose
+        @SerializedName("count")
         private Integer count;
         public static final Creator<Suite> CREATOR = new Creator<Suite>() {
             @Override

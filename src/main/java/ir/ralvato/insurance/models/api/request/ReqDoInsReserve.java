@@ -3,8 +3,8 @@ package ir.ralvato.insurance.models.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.a.x.a_2;
-import b.e.a.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,32 +25,32 @@ public class ReqDoInsReserve implements Parcelable {
 
     };
 
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
-    @a_2
-    @c_2("session_id")
+    @Expose
+    @SerializedName("session_id")
     private Integer sessionId;
-    @a_2
-    @c_2("insurance_id")
+    @Expose
+    @SerializedName("insurance_id")
     private Integer insuranceId;
-    @a_2
-    @c_2("start_date")
+    @Expose
+    @SerializedName("start_date")
     private String startDate;
-    @a_2
-    @c_2("passengers")
+    @Expose
+    @SerializedName("passengers")
     private List<Passenger> passengers = null;
-    @a_2
-    @c_2("vehicle_id")
+    @Expose
+    @SerializedName("vehicle_id")
     private Integer vehicleId;
-    @a_2
-    @c_2("origin_id")
+    @Expose
+    @SerializedName("origin_id")
     private Integer originId;
-    @a_2
-    @c_2("destinations")
+    @Expose
+    @SerializedName("destinations")
     private List<Integer> destinations = null;
 
     /**
@@ -204,24 +204,24 @@ public class ReqDoInsReserve implements Parcelable {
      */
     public static class Passenger implements Parcelable {
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("surname")
+        @Expose
+        @SerializedName("surname")
         private String surname;
-        @a_2
-        @c_2("gender")
+        @Expose
+        @SerializedName("gender")
         private Integer gender;
-        @a_2
-        @c_2("birthday")
+        @Expose
+        @SerializedName("birthday")
         private String birthday;
         /**
          * nationalId is a boxed Integer, so values beyond the int range, or with leading zeros,
          * cannot be held here.
          */
-        @a_2
-        @c_2("national_id")
+        @Expose
+        @SerializedName("national_id")
         private Integer nationalId;
         public static final Creator<Passenger> CREATOR = new Creator<Passenger>() {
             @Override

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.models.api.request;
 
-import b.e.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class ReqFAvailability {
      * "class" is a reserved word in Java, so the field is named clazz and mapped back to "class"
      * by its annotation.
      */
-    @c_2("class")
+    @SerializedName("class")
     private String clazz;
 
     public ReqFAvailability(List<String> origin, List<String> destination, List<String> date, int adult, int child, int infant, String clazz) {

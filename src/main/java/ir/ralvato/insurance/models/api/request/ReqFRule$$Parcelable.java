@@ -3,24 +3,24 @@ package ir.ralvato.insurance.models.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for ReqFRule. read and write must handle the same fields in the same order,
  * or every later field is shifted.
  */
-public class ReqFRule$$Parcelable implements Parcelable, d_2<ReqFRule>
+public class ReqFRule$$Parcelable implements Parcelable, ParcelWrapper<ReqFRule>
 {
   private ReqFRule wrappedRule;
   
   /**
-   * Each top-level unparcel starts a fresh a_2, so ids are matched only within one parcel.
+   * Each top-level unparcel starts a fresh IdentityCollection, so ids are matched only within one parcel.
    */
   public static final Parcelable.Creator<ReqFRule$$Parcelable> CREATOR = new Parcelable.Creator<ReqFRule$$Parcelable>() {
           public ReqFRule$$Parcelable createFromParcel(Parcel paramParcel) {
-              return new ReqFRule$$Parcelable(ReqFRule$$Parcelable.read(paramParcel, new a_2()));
+              return new ReqFRule$$Parcelable(ReqFRule$$Parcelable.read(paramParcel, new IdentityCollection()));
           }
 
           public ReqFRule$$Parcelable[] newArray(int paramInt) {
@@ -35,20 +35,20 @@ public class ReqFRule$$Parcelable implements Parcelable, d_2<ReqFRule>
 
   /**
    * Parcel layout: an int id, then relation_id, recommendation_id, combination_id, address and
-   * passenger_type as strings. When a(i) holds, write emitted only the id, so no fields are read.
+   * passenger_type as strings. When containsKey(i) holds, write emitted only the id, so no fields are read.
    */
-  public static ReqFRule read(Parcel paramParcel, a_2 paramIdentityTracker)
+  public static ReqFRule read(Parcel paramParcel, IdentityCollection paramIdentityTracker)
   {
       Parcel localParcel = paramParcel;
       int i = localParcel.readInt();
-    if (paramIdentityTracker.a(i))
+    if (paramIdentityTracker.containsKey(i))
     {
       // Fails on a loop instead of returning an instance that is still being built.
-      if (paramIdentityTracker.c(i))
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (ReqFRule)paramIdentityTracker.b(i);
+      if (paramIdentityTracker.isReserved(i))
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (ReqFRule)paramIdentityTracker.get(i);
     }
-    int j = paramIdentityTracker.a();
+    int j = paramIdentityTracker.reserve();
     // Java evaluates these initialisers left to right, so the strings are read in the order they
     // were written.
     String relation_id = localParcel.readString(),recommendation_id = localParcel.readString() ,
@@ -58,25 +58,25 @@ public class ReqFRule$$Parcelable implements Parcelable, d_2<ReqFRule>
     ReqFRule localReqFRule = new ReqFRule(relation_id,recommendation_id,combination_id,address,passenger_type);
     // The instance is registered under both j and the id from the parcel, so a later id-only entry
     // returns this same object.
-    paramIdentityTracker.a(j, localReqFRule);
-    paramIdentityTracker.a(i, localReqFRule);
+    paramIdentityTracker.put(j, localReqFRule);
+    paramIdentityTracker.put(i, localReqFRule);
     return localReqFRule;
   }
 
   /**
    * When a(...) is not -1, only that int is written and no fields follow.
    */
-  public static void write(ReqFRule paramReqFRule, Parcel paramParcel, int paramInt, a_2 paramIdentityTracker)
+  public static void write(ReqFRule paramReqFRule, Parcel paramParcel, int paramInt, IdentityCollection paramIdentityTracker)
   {
     Parcel localParcel = paramParcel;
-    int i = paramIdentityTracker.a(paramReqFRule);
+    int i = paramIdentityTracker.getKey(paramReqFRule);
     if (i != -1)
     {
       Integer localInteger = Integer.valueOf(i);
       paramParcel.writeInt(localInteger.intValue());
       return;
     }
-    i = paramIdentityTracker.b(paramReqFRule);
+    i = paramIdentityTracker.put(paramReqFRule);
     paramParcel.writeInt(i);
     localParcel.writeString(paramReqFRule.relation_id);
     localParcel.writeString(paramReqFRule.recommendation_id);
@@ -97,7 +97,7 @@ public class ReqFRule$$Parcelable implements Parcelable, d_2<ReqFRule>
 
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-      // A new a_2 per call, so ids are never shared across separate writeToParcel calls.
-      write(this.wrappedRule,paramParcel, paramInt, new a_2());
+      // A new IdentityCollection per call, so ids are never shared across separate writeToParcel calls.
+      write(this.wrappedRule,paramParcel, paramInt, new IdentityCollection());
   }
 }

@@ -3,21 +3,21 @@ package ir.ralvato.insurance.models.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for ReqFoInsBook. Field order must stay invoice_code, tref, bank_name in both
  * read and write.
  */
-public class ReqFoInsBook$$Parcelable implements Parcelable, d_2<ReqFoInsBook>
+public class ReqFoInsBook$$Parcelable implements Parcelable, ParcelWrapper<ReqFoInsBook>
 {
   private ReqFoInsBook wrappedBook;
   
   public static final Parcelable.Creator<ReqFoInsBook$$Parcelable> CREATOR = new Parcelable.Creator<ReqFoInsBook$$Parcelable>() {
           public ReqFoInsBook$$Parcelable createFromParcel(Parcel paramParcel) {
-              return new ReqFoInsBook$$Parcelable(ReqFoInsBook$$Parcelable.read(paramParcel, new a_2()));
+              return new ReqFoInsBook$$Parcelable(ReqFoInsBook$$Parcelable.read(paramParcel, new IdentityCollection()));
           }
 
           public ReqFoInsBook$$Parcelable[] newArray(int paramInt) {
@@ -34,40 +34,40 @@ public class ReqFoInsBook$$Parcelable implements Parcelable, d_2<ReqFoInsBook>
    * Parcel layout: an int id, then three strings. An id that is already known means only the id
    * was written.
    */
-  public static ReqFoInsBook read(Parcel paramParcel, a_2 paramIdentityTracker)
+  public static ReqFoInsBook read(Parcel paramParcel, IdentityCollection paramIdentityTracker)
   {
       Parcel localParcel = paramParcel;
       int i = localParcel.readInt();
-    if (paramIdentityTracker.a(i))
+    if (paramIdentityTracker.containsKey(i))
     {
-      // Raises e_2 rather than returning a half-built instance from a loop.
-      if (paramIdentityTracker.c(i))
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (ReqFoInsBook)paramIdentityTracker.b(i);
+      // Raises ParcelerRuntimeException rather than returning a half-built instance from a loop.
+      if (paramIdentityTracker.isReserved(i))
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (ReqFoInsBook)paramIdentityTracker.get(i);
     }
-    int j = paramIdentityTracker.a();
+    int j = paramIdentityTracker.reserve();
     // The initialisers run left to right, which keeps the read order equal to the write order.
     String invoice_code = localParcel.readString(),tref = localParcel.readString(),bank_name = localParcel.readString();
 
     ReqFoInsBook localReqFoInsBook = new ReqFoInsBook(invoice_code , tref ,bank_name);
     // The instance is stored under both ids so repeated id-only references resolve to this object.
-    paramIdentityTracker.a(j, localReqFoInsBook);
-    paramIdentityTracker.a(i, localReqFoInsBook);
+    paramIdentityTracker.put(j, localReqFoInsBook);
+    paramIdentityTracker.put(i, localReqFoInsBook);
     return localReqFoInsBook;
   }
 
-  public static void write(ReqFoInsBook paramReqFoInsBook, Parcel paramParcel, int paramInt, a_2 paramIdentityTracker)
+  public static void write(ReqFoInsBook paramReqFoInsBook, Parcel paramParcel, int paramInt, IdentityCollection paramIdentityTracker)
   {
       Parcel localParcel = paramParcel;
     // A result other than -1 means only the id is written, with no strings after it.
-    int i = paramIdentityTracker.a(paramReqFoInsBook);
+    int i = paramIdentityTracker.getKey(paramReqFoInsBook);
     if (i != -1)
     {
       Integer localInteger = Integer.valueOf(i);
       paramParcel.writeInt(localInteger.intValue());
       return;
     }
-    i = paramIdentityTracker.b(paramReqFoInsBook);
+    i = paramIdentityTracker.put(paramReqFoInsBook);
     paramParcel.writeInt(i);
     localParcel.writeString(paramReqFoInsBook.invoice_code);
     localParcel.writeString(paramReqFoInsBook.tref);
@@ -87,6 +87,6 @@ public class ReqFoInsBook$$Parcelable implements Parcelable, d_2<ReqFoInsBook>
 
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-      write(this.wrappedBook,paramParcel, paramInt, new a_2());
+      write(this.wrappedBook,paramParcel, paramInt, new IdentityCollection());
   }
 }

@@ -3,21 +3,21 @@ package ir.ralvato.insurance.models.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for ReqFoInsPreCancel. Its layout is an int id followed by insurance_code, as
  * in ReqFoInsPdf$$Parcelable.
  */
-public class ReqFoInsPreCancel$$Parcelable implements Parcelable, d_2<ReqFoInsPreCancel>
+public class ReqFoInsPreCancel$$Parcelable implements Parcelable, ParcelWrapper<ReqFoInsPreCancel>
 {
   private ReqFoInsPreCancel wrappedCancel;
   
   public static final Parcelable.Creator<ReqFoInsPreCancel$$Parcelable> CREATOR = new Parcelable.Creator<ReqFoInsPreCancel$$Parcelable>() {
           public ReqFoInsPreCancel$$Parcelable createFromParcel(Parcel paramParcel) {
-              return new ReqFoInsPreCancel$$Parcelable(ReqFoInsPreCancel$$Parcelable.read(paramParcel, new a_2()));
+              return new ReqFoInsPreCancel$$Parcelable(ReqFoInsPreCancel$$Parcelable.read(paramParcel, new IdentityCollection()));
           }
 
           public ReqFoInsPreCancel$$Parcelable[] newArray(int paramInt) {
@@ -34,39 +34,39 @@ public class ReqFoInsPreCancel$$Parcelable implements Parcelable, d_2<ReqFoInsPr
    * A known id returns the stored object without reading further, pairing with write's id-only
    * branch.
    */
-  public static ReqFoInsPreCancel read(Parcel paramParcel, a_2 paramIdentityTracker)
+  public static ReqFoInsPreCancel read(Parcel paramParcel, IdentityCollection paramIdentityTracker)
   {
       Parcel localParcel = paramParcel;
       int i = localParcel.readInt();
-    if (paramIdentityTracker.a(i))
+    if (paramIdentityTracker.containsKey(i))
     {
-      // Throws e_2 on a loop rather than returning a partly built object.
-      if (paramIdentityTracker.c(i))
-          throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (ReqFoInsPreCancel)paramIdentityTracker.b(i);
+      // Throws ParcelerRuntimeException on a loop rather than returning a partly built object.
+      if (paramIdentityTracker.isReserved(i))
+          throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (ReqFoInsPreCancel)paramIdentityTracker.get(i);
     }
-    int j = paramIdentityTracker.a();
+    int j = paramIdentityTracker.reserve();
     String insurance_code = localParcel.readString();
 
     ReqFoInsPreCancel localReqFoInsPreCancel = new ReqFoInsPreCancel(insurance_code);
     // The instance is stored under both ids so repeat references resolve to the same object.
-    paramIdentityTracker.a(j, localReqFoInsPreCancel);
-    paramIdentityTracker.a(i, localReqFoInsPreCancel);
+    paramIdentityTracker.put(j, localReqFoInsPreCancel);
+    paramIdentityTracker.put(i, localReqFoInsPreCancel);
     return localReqFoInsPreCancel;
   }
 
-  public static void write(ReqFoInsPreCancel paramReqFoInsPreCancel, Parcel paramParcel, int paramInt, a_2 paramIdentityTracker)
+  public static void write(ReqFoInsPreCancel paramReqFoInsPreCancel, Parcel paramParcel, int paramInt, IdentityCollection paramIdentityTracker)
   {
       Parcel localParcel = paramParcel;
     // A result other than -1 means only the id goes into the parcel.
-    int i = paramIdentityTracker.a(paramReqFoInsPreCancel);
+    int i = paramIdentityTracker.getKey(paramReqFoInsPreCancel);
     if (i != -1)
     {
       Integer localInteger = Integer.valueOf(i);
       paramParcel.writeInt(localInteger.intValue());
       return;
     }
-    i = paramIdentityTracker.b(paramReqFoInsPreCancel);
+    i = paramIdentityTracker.put(paramReqFoInsPreCancel);
     paramParcel.writeInt(i);
     localParcel.writeString(paramReqFoInsPreCancel.insurance_code);
 
@@ -84,6 +84,6 @@ public class ReqFoInsPreCancel$$Parcelable implements Parcelable, d_2<ReqFoInsPr
 
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-      write(this.wrappedCancel,paramParcel, paramInt, new a_2());
+      write(this.wrappedCancel,paramParcel, paramInt, new IdentityCollection());
   }
 }

@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +14,13 @@ import java.util.List;
  * Parcelable wrapper for ReqFoInsReserve. Layout: an int id, session_id, insurance_id, start_date,
  * a count, then each passenger.
  */
-public class ReqFoInsReserve$$Parcelable implements Parcelable, d_2<ReqFoInsReserve>
+public class ReqFoInsReserve$$Parcelable implements Parcelable, ParcelWrapper<ReqFoInsReserve>
 {
   private ReqFoInsReserve wrappedReserve;
   
   public static final Parcelable.Creator<ReqFoInsReserve$$Parcelable> CREATOR = new Parcelable.Creator<ReqFoInsReserve$$Parcelable>() {
           public ReqFoInsReserve$$Parcelable createFromParcel(Parcel paramParcel) {
-              return new ReqFoInsReserve$$Parcelable(ReqFoInsReserve$$Parcelable.read(paramParcel, new a_2()));
+              return new ReqFoInsReserve$$Parcelable(ReqFoInsReserve$$Parcelable.read(paramParcel, new IdentityCollection()));
           }
 
           public ReqFoInsReserve$$Parcelable[] newArray(int paramInt) {
@@ -36,17 +36,17 @@ public class ReqFoInsReserve$$Parcelable implements Parcelable, d_2<ReqFoInsRese
   /**
    * A known id returns the stored object at once, because write put only the id.
    */
-  public static ReqFoInsReserve read(Parcel paramParcel, a_2 paramIdentityTracker)
+  public static ReqFoInsReserve read(Parcel paramParcel, IdentityCollection paramIdentityTracker)
   {
       Parcel localParcel = paramParcel;
       int i = localParcel.readInt();
-    if (paramIdentityTracker.a(i))
+    if (paramIdentityTracker.containsKey(i))
     {
-      if (paramIdentityTracker.c(i))
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (ReqFoInsReserve)paramIdentityTracker.b(i);
+      if (paramIdentityTracker.isReserved(i))
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (ReqFoInsReserve)paramIdentityTracker.get(i);
     }
-    int j = paramIdentityTracker.a();
+    int j = paramIdentityTracker.reserve();
     // The initialisers run left to right, so session_id is read before insurance_id, as written.
     int session_id = localParcel.readInt(),insurance_id = localParcel.readInt();
     String start_date =  localParcel.readString();
@@ -57,30 +57,30 @@ public class ReqFoInsReserve$$Parcelable implements Parcelable, d_2<ReqFoInsRese
     if (k >= 0) {
       data = new ArrayList<>(k);
       for (int m = 0; m < k; m++) {
-        // Passengers share this a_2, so a repeated passenger comes back as the same instance.
+        // Passengers share this IdentityCollection, so a repeated passenger comes back as the same instance.
         data.add(ReqFoInsReserve$data$$Parcelable.read(paramParcel, paramIdentityTracker));
       }
     }
 
     ReqFoInsReserve localReqFoInsReserve = new ReqFoInsReserve(session_id , insurance_id,start_date,data);
     // The instance is registered under both ids once the passengers have been read.
-    paramIdentityTracker.a(j, localReqFoInsReserve);
-    paramIdentityTracker.a(i, localReqFoInsReserve);
+    paramIdentityTracker.put(j, localReqFoInsReserve);
+    paramIdentityTracker.put(i, localReqFoInsReserve);
     return localReqFoInsReserve;
   }
 
-  public static void write(ReqFoInsReserve paramReqFoInsReserve, Parcel paramParcel, int paramInt, a_2 paramIdentityTracker)
+  public static void write(ReqFoInsReserve paramReqFoInsReserve, Parcel paramParcel, int paramInt, IdentityCollection paramIdentityTracker)
   {
       Parcel localParcel = paramParcel;
     // A result other than -1 means only the id is written and the body is skipped.
-    int i = paramIdentityTracker.a(paramReqFoInsReserve);
+    int i = paramIdentityTracker.getKey(paramReqFoInsReserve);
     if (i != -1)
     {
       Integer localInteger = Integer.valueOf(i);
       paramParcel.writeInt(localInteger.intValue());
       return;
     }else{
-        i = paramIdentityTracker.b(paramReqFoInsReserve);
+        i = paramIdentityTracker.put(paramReqFoInsReserve);
         paramParcel.writeInt(i);
         localParcel.writeInt(paramReqFoInsReserve.session_id);
         localParcel.writeInt(paramReqFoInsReserve.insurance_id);
@@ -113,6 +113,6 @@ public class ReqFoInsReserve$$Parcelable implements Parcelable, d_2<ReqFoInsRese
 
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-      write(this.wrappedReserve,paramParcel, paramInt, new a_2());
+      write(this.wrappedReserve,paramParcel, paramInt, new IdentityCollection());
   }
 }

@@ -3,21 +3,21 @@ package ir.ralvato.insurance.models.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for one passenger. Four strings come first, and each nullable Integer is
  * written as a flag int followed by the value when present.
  */
-public class ReqFoInsReserve$data$$Parcelable implements Parcelable, d_2<ReqFoInsReserve.data>
+public class ReqFoInsReserve$data$$Parcelable implements Parcelable, ParcelWrapper<ReqFoInsReserve.data>
 {
   private ReqFoInsReserve.data wrappedData;
   
   public static final Parcelable.Creator<ReqFoInsReserve$data$$Parcelable> CREATOR = new Parcelable.Creator<ReqFoInsReserve$data$$Parcelable>() {
           public ReqFoInsReserve$data$$Parcelable createFromParcel(Parcel paramParcel) {
-              return new ReqFoInsReserve$data$$Parcelable(ReqFoInsReserve$data$$Parcelable.read(paramParcel, new a_2()));
+              return new ReqFoInsReserve$data$$Parcelable(ReqFoInsReserve$data$$Parcelable.read(paramParcel, new IdentityCollection()));
           }
 
           public ReqFoInsReserve$data$$Parcelable[] newArray(int paramInt) {
@@ -34,17 +34,17 @@ public class ReqFoInsReserve$data$$Parcelable implements Parcelable, d_2<ReqFoIn
    * Layout: id, name, surname, name_fa, surname_fa, visa flag and value, gender flag and value,
    * birthday, passport_number, national code flag and value.
    */
-  public static ReqFoInsReserve.data read(Parcel paramParcel, a_2 paramIdentityTracker)
+  public static ReqFoInsReserve.data read(Parcel paramParcel, IdentityCollection paramIdentityTracker)
   {
       Parcel localParcel = paramParcel;
       int i = localParcel.readInt();
-    if (paramIdentityTracker.a(i))
+    if (paramIdentityTracker.containsKey(i))
     {
-      if (paramIdentityTracker.c(i))
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (ReqFoInsReserve.data)paramIdentityTracker.b(i);
+      if (paramIdentityTracker.isReserved(i))
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (ReqFoInsReserve.data)paramIdentityTracker.get(i);
     }
-    int j = paramIdentityTracker.a();
+    int j = paramIdentityTracker.reserve();
     Integer  national_code,gender ,visa_type;
     // The names are read left to right in the same order write uses.
     String  name = localParcel.readString(),surname = localParcel.readString(), name_fa = localParcel.readString(),SurNameFa =localParcel.readString();
@@ -66,22 +66,22 @@ public class ReqFoInsReserve$data$$Parcelable implements Parcelable, d_2<ReqFoIn
         national_code = localParcel.readInt();
     ReqFoInsReserve.data localdata = new ReqFoInsReserve.data(name , surname,name_fa,SurNameFa,visa_type,gender,birthday,passportNumber,national_code);
     // The object is registered under both ids for later id-only references.
-    paramIdentityTracker.a(j, localdata);
-    paramIdentityTracker.a(i, localdata);
+    paramIdentityTracker.put(j, localdata);
+    paramIdentityTracker.put(i, localdata);
     return localdata;
   }
 
-  public static void write(ReqFoInsReserve.data paramdata, Parcel paramParcel, int paramInt, a_2 paramIdentityTracker)
+  public static void write(ReqFoInsReserve.data paramdata, Parcel paramParcel, int paramInt, IdentityCollection paramIdentityTracker)
   {
       Parcel localParcel = paramParcel;
-    int i = paramIdentityTracker.a(paramdata);
+    int i = paramIdentityTracker.getKey(paramdata);
     if (i != -1)
     {
       Integer localInteger = Integer.valueOf(i);
       paramParcel.writeInt(localInteger.intValue());
       return;
     }
-      i = paramIdentityTracker.b(paramdata);
+      i = paramIdentityTracker.put(paramdata);
       paramParcel.writeInt(i);
       localParcel.writeString(paramdata.name);
       localParcel.writeString(paramdata.surname);
@@ -122,6 +122,6 @@ public class ReqFoInsReserve$data$$Parcelable implements Parcelable, d_2<ReqFoIn
 
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-      write(this.wrappedData,paramParcel, paramInt, new a_2());
+      write(this.wrappedData,paramParcel, paramInt, new IdentityCollection());
   }
 }

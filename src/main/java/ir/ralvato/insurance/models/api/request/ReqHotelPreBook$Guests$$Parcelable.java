@@ -3,12 +3,12 @@ package ir.ralvato.insurance.models.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 @SuppressWarnings({"unchecked", "ConstantConditions"})
-public class ReqHotelPreBook$Guests$$Parcelable implements Parcelable, d_2<ReqHotelPreBook.Guests> {
+public class ReqHotelPreBook$Guests$$Parcelable implements Parcelable, ParcelWrapper<ReqHotelPreBook.Guests> {
     private ReqHotelPreBook.Guests guests$$0;
 
     public ReqHotelPreBook$Guests$$Parcelable(ReqHotelPreBook.Guests guests$$2) {
@@ -17,17 +17,17 @@ public class ReqHotelPreBook$Guests$$Parcelable implements Parcelable, d_2<ReqHo
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(guests$$0, parcel$$0, flags, new a_2());
+        write(guests$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(ReqHotelPreBook.Guests guests$$1, Parcel parcel$$1, int flags, a_2 identityCollection$$1) {
+    public static void write(ReqHotelPreBook.Guests guests$$1, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$1) {
         // A value other than -1 means this Guests object was already written. Only its id goes out
         // then, and the guest list is skipped.
-        int identity$$1 = identityCollection$$1.a(guests$$1);
+        int identity$$1 = identityCollection$$1.getKey(guests$$1);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            identity$$1 = identityCollection$$1.b(guests$$1);
+            identity$$1 = identityCollection$$1.put(guests$$1);
             parcel$$1.writeInt(identity$$1);
             // The whole guest list goes through Java serialization, so every element must be
             // serializable when the parcel is written.
@@ -48,7 +48,7 @@ public class ReqHotelPreBook$Guests$$Parcelable implements Parcelable, d_2<ReqHo
     public static final Creator<ReqHotelPreBook$Guests$$Parcelable> CREATOR = new Creator<ReqHotelPreBook$Guests$$Parcelable>() {
         @Override
         public ReqHotelPreBook$Guests$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new ReqHotelPreBook$Guests$$Parcelable(read(parcel$$2, new a_2()));
+            return new ReqHotelPreBook$Guests$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -57,23 +57,23 @@ public class ReqHotelPreBook$Guests$$Parcelable implements Parcelable, d_2<ReqHo
         }
     };
 
-    public static ReqHotelPreBook.Guests read(Parcel parcel$$3, a_2 identityCollection$$2) {
+    public static ReqHotelPreBook.Guests read(Parcel parcel$$3, IdentityCollection identityCollection$$2) {
         int identity$$2 = parcel$$3.readInt();
         // A known id returns the instance already read. The extra check throws if that instance is
         // still being built.
-        if (identityCollection$$2.a(identity$$2)) {
-            if (identityCollection$$2.c(identity$$2)) throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (ReqHotelPreBook.Guests) identityCollection$$2.b(identity$$2);
+        if (identityCollection$$2.containsKey(identity$$2)) {
+            if (identityCollection$$2.isReserved(identity$$2)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (ReqHotelPreBook.Guests) identityCollection$$2.get(identity$$2);
         }
         ReqHotelPreBook.Guests guests$$4;
-        int identity$$3 = identityCollection$$2.a();
+        int identity$$3 = identityCollection$$2.reserve();
         // Registered before the list is read, so references back to this object during the read
         // resolve to it.
         guests$$4 = new ReqHotelPreBook.Guests();
-        identityCollection$$2.a(identity$$3, guests$$4);
+        identityCollection$$2.put(identity$$3, guests$$4);
         // An unchecked cast. The element type is not checked when the list is read.
         guests$$4.guest = (java.util.ArrayList<ir.ralvato.insurance.models.api.request.ReqHotelPreBook.Guests.Guest>) parcel$$3.readSerializable();
-        identityCollection$$2.a(identity$$2, guests$$4);
+        identityCollection$$2.put(identity$$2, guests$$4);
         return guests$$4;
     }
 }

@@ -3,12 +3,12 @@ package ir.ralvato.insurance.models.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 @SuppressWarnings({"unchecked", "ConstantConditions"})
-public class ReqInsSearch$$Parcelable implements Parcelable, d_2<ReqInsSearch> {
+public class ReqInsSearch$$Parcelable implements Parcelable, ParcelWrapper<ReqInsSearch> {
     private ReqInsSearch reqInsSearch$$0;
 
     public ReqInsSearch$$Parcelable(ReqInsSearch reqInsSearch$$2) {
@@ -17,15 +17,15 @@ public class ReqInsSearch$$Parcelable implements Parcelable, d_2<ReqInsSearch> {
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(reqInsSearch$$0, parcel$$0, flags, new a_2());
+        write(reqInsSearch$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(ReqInsSearch reqInsSearch$$1, Parcel parcel$$1, int flags, a_2 identityCollection$$1) {
-        int identity$$1 = identityCollection$$1.a(reqInsSearch$$1);
+    public static void write(ReqInsSearch reqInsSearch$$1, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$1) {
+        int identity$$1 = identityCollection$$1.getKey(reqInsSearch$$1);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            identity$$1 = identityCollection$$1.b(reqInsSearch$$1);
+            identity$$1 = identityCollection$$1.put(reqInsSearch$$1);
             parcel$$1.writeInt(identity$$1);
             parcel$$1.writeInt(reqInsSearch$$1.country_id);
             parcel$$1.writeInt(reqInsSearch$$1.duration);
@@ -56,7 +56,7 @@ public class ReqInsSearch$$Parcelable implements Parcelable, d_2<ReqInsSearch> {
     public static final Creator<ReqInsSearch$$Parcelable> CREATOR = new Creator<ReqInsSearch$$Parcelable>() {
         @Override
         public ReqInsSearch$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new ReqInsSearch$$Parcelable(read(parcel$$2, new a_2()));
+            return new ReqInsSearch$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -67,14 +67,14 @@ public class ReqInsSearch$$Parcelable implements Parcelable, d_2<ReqInsSearch> {
 
     // read() must take values in the same order as write(): the id, country_id, duration, the list
     // size, and then the strings.
-    public static ReqInsSearch read(Parcel parcel$$3, a_2 identityCollection$$2) {
+    public static ReqInsSearch read(Parcel parcel$$3, IdentityCollection identityCollection$$2) {
         int identity$$2 = parcel$$3.readInt();
-        if (identityCollection$$2.a(identity$$2)) {
-            if (identityCollection$$2.c(identity$$2)) throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (ReqInsSearch) identityCollection$$2.b(identity$$2);
+        if (identityCollection$$2.containsKey(identity$$2)) {
+            if (identityCollection$$2.isReserved(identity$$2)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (ReqInsSearch) identityCollection$$2.get(identity$$2);
         }
         ReqInsSearch reqInsSearch$$3;
-        int identity$$3 = identityCollection$$2.a();
+        int identity$$3 = identityCollection$$2.reserve();
         int int$$0 = parcel$$3.readInt();
         int int$$1 = parcel$$3.readInt();
         int int$$2;
@@ -95,8 +95,8 @@ public class ReqInsSearch$$Parcelable implements Parcelable, d_2<ReqInsSearch> {
         // Built through the constructor once all values are read. The id is registered only after
         // this point.
         reqInsSearch$$3 = new ReqInsSearch(int$$0, int$$1, list$$0);
-        identityCollection$$2.a(identity$$3, reqInsSearch$$3);
-        identityCollection$$2.a(identity$$2, reqInsSearch$$3);
+        identityCollection$$2.put(identity$$3, reqInsSearch$$3);
+        identityCollection$$2.put(identity$$2, reqInsSearch$$3);
         return reqInsSearch$$3;
     }
 }

@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -14,14 +14,14 @@ import java.util.ArrayList;
  * keep exactly the same field order.
  */
 public class ReqTransferPreBook$$Parcelable
-        implements Parcelable, d_2<ReqTransferPreBook> {
+        implements Parcelable, ParcelWrapper<ReqTransferPreBook> {
     private ReqTransferPreBook reqTransferPreBook$$0;
 
     public static final Parcelable.Creator<ReqTransferPreBook$$Parcelable> CREATOR
             = new Parcelable.Creator<ReqTransferPreBook$$Parcelable>() {
         @Override
         public ReqTransferPreBook$$Parcelable createFromParcel(Parcel parcel$$1) {
-            return new ReqTransferPreBook$$Parcelable(ReqTransferPreBook$$Parcelable.read(parcel$$1, new a_2()));
+            return new ReqTransferPreBook$$Parcelable(ReqTransferPreBook$$Parcelable.read(parcel$$1, new IdentityCollection()));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class ReqTransferPreBook$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        ReqTransferPreBook$$Parcelable.write(reqTransferPreBook$$0, parcel$$0, flags, new a_2());
+        ReqTransferPreBook$$Parcelable.write(reqTransferPreBook$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     @Override
@@ -53,21 +53,21 @@ public class ReqTransferPreBook$$Parcelable
      * Reads an identity number first; a number already seen returns the earlier instance, so
      * shared or repeated objects come back as one object.
      */
-    public static ReqTransferPreBook read(Parcel parcel$$1, a_2 identityCollection$$1) {
+    public static ReqTransferPreBook read(Parcel parcel$$1, IdentityCollection identityCollection$$1) {
         int value$$0 = parcel$$1.readInt();
-        if (identityCollection$$1.a((int) value$$0)) {
+        if (identityCollection$$1.containsKey((int) value$$0)) {
             // An identity that is known but still marked as under construction means a reference
             // cycle, which cannot be resolved here.
-            if (identityCollection$$1.c((int) value$$0)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identityCollection$$1.isReserved((int) value$$0)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ReqTransferPreBook) identityCollection$$1.b((int) value$$0);
+            return (ReqTransferPreBook) identityCollection$$1.get((int) value$$0);
         }
         ReqTransferPreBook reqTransferPreBook$$1 = new ReqTransferPreBook();
         // The new object is registered before its fields are read, so nested reads that refer back
         // to it find it.
-        int key$$0 = identityCollection$$1.a();
-        identityCollection$$1.a(key$$0, reqTransferPreBook$$1);
+        int key$$0 = identityCollection$$1.reserve();
+        identityCollection$$1.put(key$$0, reqTransferPreBook$$1);
         int length$$0 = parcel$$1.readInt();
         int[] array$$0;
         // A negative length, written as -1 for a null array, restores null rather than an empty
@@ -109,7 +109,7 @@ public class ReqTransferPreBook$$Parcelable
         reqTransferPreBook$$1.email = parcel$$1.readString();
         // Binds the object to the identity number from the stream so later references to that
         // number resolve to it.
-        identityCollection$$1.a((int) value$$0, (Object) reqTransferPreBook$$1);
+        identityCollection$$1.put((int) value$$0, (Object) reqTransferPreBook$$1);
         return reqTransferPreBook$$1;
     }
 
@@ -117,12 +117,12 @@ public class ReqTransferPreBook$$Parcelable
      * Writes only the identity number for an object already written in this pass; otherwise it
      * writes a new identity followed by the full field data.
      */
-    public static void write(ReqTransferPreBook reqTransferPreBook$$2, Parcel parcel$$2, int flags$$2, a_2 identityCollection$$2) {
-        int identity$$0 = identityCollection$$2.a(reqTransferPreBook$$2);
+    public static void write(ReqTransferPreBook reqTransferPreBook$$2, Parcel parcel$$2, int flags$$2, IdentityCollection identityCollection$$2) {
+        int identity$$0 = identityCollection$$2.getKey(reqTransferPreBook$$2);
         if (identity$$0 != -1) {
             parcel$$2.writeInt(identity$$0);
         } else {
-            parcel$$2.writeInt(identityCollection$$2.b(reqTransferPreBook$$2));
+            parcel$$2.writeInt(identityCollection$$2.put(reqTransferPreBook$$2));
             // -1 marks a null array so read can tell null apart from length 0.
             if (reqTransferPreBook$$2.routes == null) {
                 parcel$$2.writeInt(-1);

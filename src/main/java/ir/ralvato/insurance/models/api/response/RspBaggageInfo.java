@@ -1,8 +1,8 @@
 package ir.ralvato.insurance.models.api.response;
 
-import b.e.a.f_2;
-import b.e.a.l;
-import b.e.a.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -16,7 +16,7 @@ public class RspBaggageInfo {
     private String type;
     private boolean success;
     private String date;
-    private l items;
+    private JsonElement items;
 
     /**
      * Reports success only when the success flag is set and the error flag is not.
@@ -33,12 +33,12 @@ public class RspBaggageInfo {
      * Builds a type token for List<RspBaggageItem> so generic element types survive conversion.
      */
     public List<RspBaggageItem> getBaggageItems() {
-        Type type = new a_2<List<RspBaggageItem>>() {
+        Type type = new TypeToken<List<RspBaggageItem>>() {
         }.getType();
-        return new f_2().a(items, type);
+        return new Gson().fromJson(items, type);
     }
 
     public RspBaggageServiceItem getServiceItems() {
-        return new f_2().a(items, RspBaggageServiceItem.class);
+        return new Gson().fromJson(items, RspBaggageServiceItem.class);
     }
 }

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.models.api.response;
 
-import b.e.a.ErrorItem;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ public class RspDFChangeStatus {
 
     private String date;
 
-    private ErrorItem error_item;
+    private JsonElement error_item;
 
     private List<Item> items;
 
-    public ErrorItem getError_item() {
+    public JsonElement getError_item() {
         return error_item;
     }
 

@@ -3,15 +3,15 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper around one RspDeparture. The write and read methods must stay in step: the
  * read method consumes values in exactly the order the write method emits them.
  */
-public class RspDeparture$$Parcelable implements Parcelable, d_2<RspDeparture> {
+public class RspDeparture$$Parcelable implements Parcelable, ParcelWrapper<RspDeparture> {
     private RspDeparture rspDeparture$$0;
 
     public RspDeparture$$Parcelable(RspDeparture rspDeparture$$0) {
@@ -19,11 +19,11 @@ public class RspDeparture$$Parcelable implements Parcelable, d_2<RspDeparture> {
     }
 
     /**
-     * A fresh a_2 is created for each top-level write, so identity keys are scoped to this single
+     * A fresh IdentityCollection is created for each top-level write, so identity keys are scoped to this single
      * parcel.
      */
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(rspDeparture$$0, parcel$$0, flags, new a_2());
+        write(rspDeparture$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
@@ -31,11 +31,11 @@ public class RspDeparture$$Parcelable implements Parcelable, d_2<RspDeparture> {
      * identitySet, only that key is written and no fields follow. Otherwise a new key from b is
      * written, followed by every field.
      */
-    public static void write(RspDeparture rspDeparture$$1, Parcel parcel$$1, int flags$$0, a_2 identitySet$$0) {
-        int identityKey$$0 = identitySet$$0.a(rspDeparture$$1);
+    public static void write(RspDeparture rspDeparture$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identitySet$$0) {
+        int identityKey$$0 = identitySet$$0.getKey(rspDeparture$$1);
         if (identityKey$$0 != -1) parcel$$1.writeInt(identityKey$$0);
         else {
-            parcel$$1.writeInt(identitySet$$0.b(rspDeparture$$1));
+            parcel$$1.writeInt(identitySet$$0.put(rspDeparture$$1));
             // The field order here is the wire format. Reordering, adding or removing a line here
             // needs the same change in read, or every later field will be misread.
             parcel$$1.writeInt(rspDeparture$$1.DirectId);
@@ -99,11 +99,11 @@ public class RspDeparture$$Parcelable implements Parcelable, d_2<RspDeparture> {
     }
 
     /**
-     * Each createFromParcel call starts a new a_2, matching the fresh set used in writeToParcel.
+     * Each createFromParcel call starts a new IdentityCollection, matching the fresh set used in writeToParcel.
      */
     public static final Parcelable.Creator<RspDeparture$$Parcelable> CREATOR = new Parcelable.Creator<RspDeparture$$Parcelable>() {
         public RspDeparture$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new RspDeparture$$Parcelable(RspDeparture$$Parcelable.read(parcel$$2, new a_2()));
+            return new RspDeparture$$Parcelable(RspDeparture$$Parcelable.read(parcel$$2, new IdentityCollection()));
         }
 
 
@@ -117,20 +117,20 @@ public class RspDeparture$$Parcelable implements Parcelable, d_2<RspDeparture> {
      * instance, so shared references come back as one object. Otherwise all fields are read in the
      * same order that write produced them.
      */
-    public static RspDeparture read(Parcel parcel$$3, a_2 identitySet$$1) {
+    public static RspDeparture read(Parcel parcel$$3, IdentityCollection identitySet$$1) {
         int identityKey$$1 = parcel$$3.readInt();
-        if (identitySet$$1.a(identityKey$$1)) {
+        if (identitySet$$1.containsKey(identityKey$$1)) {
             // A key that is known but still in the reserved-but-unfilled state means an instance
-            // refers back to itself before it was finished, so deserialization stops with e_2.
-            if (identitySet$$1.c(identityKey$$1))
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (RspDeparture) identitySet$$1.b(identityKey$$1);
+            // refers back to itself before it was finished, so deserialization stops with ParcelerRuntimeException.
+            if (identitySet$$1.isReserved(identityKey$$1))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (RspDeparture) identitySet$$1.get(identityKey$$1);
         }
         // A slot is reserved and the empty object registered before any fields are read. This lets
         // nested lookups during field reads find the object instead of recursing forever.
-        int reservation$$0 = identitySet$$1.a();
+        int reservation$$0 = identitySet$$1.reserve();
         RspDeparture rspDeparture$$2 = new RspDeparture();
-        identitySet$$1.a(reservation$$0, rspDeparture$$2);
+        identitySet$$1.put(reservation$$0, rspDeparture$$2);
         rspDeparture$$2.DirectId = parcel$$3.readInt();
         rspDeparture$$2.Office = parcel$$3.readString();
         rspDeparture$$2.DestiCityAbb = parcel$$3.readString();
@@ -180,7 +180,7 @@ public class RspDeparture$$Parcelable implements Parcelable, d_2<RspDeparture> {
         rspDeparture$$2.ComId = parcel$$3.readInt();
         // The finished object is recorded again under the key taken from the parcel, so later
         // references using that key resolve to this instance.
-        identitySet$$1.a(identityKey$$1, rspDeparture$$2);
+        identitySet$$1.put(identityKey$$1, rspDeparture$$2);
         return rspDeparture$$2;
     }
 }

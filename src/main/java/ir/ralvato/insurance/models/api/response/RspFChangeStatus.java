@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.models.api.response;
 
-import b.e.a.JsonElement;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.models.api.response;
 
-import b.e.a.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
@@ -21,11 +21,11 @@ public class RspFDetailItemTemp {
         // lists get no empty default.
         for (RspFlightDetailItemTemp rspFlightDetailItemTemp : dept) {
             RspFlightDetailItem.AirPlaneName airPlaneName;
-            // A present value for which h() is false is taken as plain text, wrapped with an empty
+            // A present value for which isJsonObject() is false is taken as plain text, wrapped with an empty
             // first field; otherwise the element is parsed as an object.
-            if (rspFlightDetailItemTemp.getAirplane_name() != null && !rspFlightDetailItemTemp.getAirplane_name().h())
+            if (rspFlightDetailItemTemp.getAirplane_name() != null && !rspFlightDetailItemTemp.getAirplane_name().isJsonObject())
                 airPlaneName = new RspFlightDetailItem.AirPlaneName("", rspFlightDetailItemTemp.getAirplane_name().toString());
-            else airPlaneName = new GsonBuilder().a().fromJson(rspFlightDetailItemTemp.getAirplane_name(), RspFlightDetailItem.AirPlaneName.class);
+            else airPlaneName = new GsonBuilder().create().fromJson(rspFlightDetailItemTemp.getAirplane_name(), RspFlightDetailItem.AirPlaneName.class);
             // The argument order must match the RspFlightDetailItem constructor exactly, since
             // many of the parameters share the same type.
             RspFlightDetailItem rspFlightDetailItem = new RspFlightDetailItem(
@@ -62,9 +62,9 @@ public class RspFDetailItemTemp {
         // Same conversion as the departure loop; the two must be kept in step when either changes.
         for (RspFlightDetailItemTemp rspFlightDetailItemTemp : ret) {
             RspFlightDetailItem.AirPlaneName airPlaneName;
-            if (rspFlightDetailItemTemp.getAirplane_name() != null && !rspFlightDetailItemTemp.getAirplane_name().h())
+            if (rspFlightDetailItemTemp.getAirplane_name() != null && !rspFlightDetailItemTemp.getAirplane_name().isJsonObject())
                 airPlaneName = new RspFlightDetailItem.AirPlaneName("", rspFlightDetailItemTemp.getAirplane_name().toString());
-            else airPlaneName = new GsonBuilder().a().fromJson(rspFlightDetailItemTemp.getAirplane_name(), RspFlightDetailItem.AirPlaneName.class);
+            else airPlaneName = new GsonBuilder().create().fromJson(rspFlightDetailItemTemp.getAirplane_name(), RspFlightDetailItem.AirPlaneName.class);
             RspFlightDetailItem rspFlightDetailItem = new RspFlightDetailItem(
                     rspFlightDetailItemTemp.getFlight_class(),
                     rspFlightDetailItemTemp.getDept_time(),

@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.IdentityCollection;
-import h.a.ParcelWrapper;
-import h.a.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper; the read order must mirror the write order field for field, or values shift.
@@ -38,22 +38,22 @@ public class RspFRule$$Parcelable implements Parcelable, ParcelWrapper<RspFRule>
         int identityHashCode = parcel.readInt();
         // The id is reserved and the object registered before its fields are read, so nested
         // back-references resolve to it.
-        if (!arParcelRegistry.a(identityHashCode)) {
-            int reservedId = arParcelRegistry.a();
+        if (!arParcelRegistry.containsKey(identityHashCode)) {
+            int reservedId = arParcelRegistry.reserve();
             rspFRule = new RspFRule();
-            arParcelRegistry.a(reservedId, rspFRule);
+            arParcelRegistry.put(reservedId, rspFRule);
             rspFRule.date = parcel.readString();
             rspFRule.success = parcel.readInt() == 1;
             rspFRule.responsetime = parcel.readString();
             rspFRule.error = parcel.readInt() == 1;
             rspFRule.items = RspFRuleItem$$Parcelable.read(parcel, arParcelRegistry);
             rspFRule.passenger_type = parcel.readString();
-            arParcelRegistry.a(identityHashCode, rspFRule);
-        } else if (arParcelRegistry.c(identityHashCode)) {
+            arParcelRegistry.put(identityHashCode, rspFRule);
+        } else if (arParcelRegistry.isReserved(identityHashCode)) {
             throw new ParcelerRuntimeException(
                     "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
-            rspFRule = (RspFRule) arParcelRegistry.b(identityHashCode);
+            rspFRule = (RspFRule) arParcelRegistry.get(identityHashCode);
         }
         return rspFRule;
     }
@@ -61,14 +61,14 @@ public class RspFRule$$Parcelable implements Parcelable, ParcelWrapper<RspFRule>
     public static void write(RspFRule rspFRule, Parcel parcel, int i, IdentityCollection arParcelRegistry) {
         // A non -1 result means the object was already written; only its id is emitted as a
         // back-reference.
-        int identityHashCode = arParcelRegistry.a(rspFRule);
+        int identityHashCode = arParcelRegistry.getKey(rspFRule);
         if (identityHashCode != -1) {
             parcel.writeInt(identityHashCode);
             return;
         }
         // Registers the object and writes its new id before the fields, matching the order read
         // expects.
-        parcel.writeInt(arParcelRegistry.b(rspFRule));
+        parcel.writeInt(arParcelRegistry.put(rspFRule));
         parcel.writeString(rspFRule.date);
         // Booleans travel as 1 or 0; read treats any value other than 1 as false.
         parcel.writeInt(rspFRule.success ? 1 : 0);

@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.IdentityCollection;
-import h.a.ParcelWrapper;
-import h.a.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +36,10 @@ public class RspFRuleItem$$Parcelable implements Parcelable, ParcelWrapper<RspFR
         RspFRuleItem rspFRuleItem;
         List arrayList;
         int identityHashCode = parcel.readInt();
-        if (!arParcelRegistry.a(identityHashCode)) {
-            int reservedId = arParcelRegistry.a();
+        if (!arParcelRegistry.containsKey(identityHashCode)) {
+            int reservedId = arParcelRegistry.reserve();
             rspFRuleItem = new RspFRuleItem();
-            arParcelRegistry.a(reservedId, rspFRuleItem);
+            arParcelRegistry.put(reservedId, rspFRuleItem);
             // A negative size is the marker for a null list, written as -1 by write.
             int size = parcel.readInt();
             if (size < 0) {
@@ -53,23 +53,23 @@ public class RspFRuleItem$$Parcelable implements Parcelable, ParcelWrapper<RspFR
                 }
             }
             rspFRuleItem.rules = arrayList;
-            arParcelRegistry.a(identityHashCode, rspFRuleItem);
-        } else if (arParcelRegistry.c(identityHashCode)) {
+            arParcelRegistry.put(identityHashCode, rspFRuleItem);
+        } else if (arParcelRegistry.isReserved(identityHashCode)) {
             throw new ParcelerRuntimeException(
                     "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
-            rspFRuleItem = (RspFRuleItem) arParcelRegistry.b(identityHashCode);
+            rspFRuleItem = (RspFRuleItem) arParcelRegistry.get(identityHashCode);
         }
         return rspFRuleItem;
     }
 
     public static void write(RspFRuleItem rspFRuleItem, Parcel parcel, int i, IdentityCollection arParcelRegistry) {
-        int identityHashCode = arParcelRegistry.a(rspFRuleItem);
+        int identityHashCode = arParcelRegistry.getKey(rspFRuleItem);
         if (identityHashCode != -1) {
             parcel.writeInt(identityHashCode);
             return;
         }
-        parcel.writeInt(arParcelRegistry.b(rspFRuleItem));
+        parcel.writeInt(arParcelRegistry.put(rspFRuleItem));
         // Writes -1 so read restores null rather than an empty list.
         if (rspFRuleItem.rules == null) {
             parcel.writeInt(-1);

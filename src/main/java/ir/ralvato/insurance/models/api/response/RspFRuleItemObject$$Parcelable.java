@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.IdentityCollection;
-import h.a.ParcelWrapper;
-import h.a.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +36,10 @@ public class RspFRuleItemObject$$Parcelable implements Parcelable, ParcelWrapper
         RspFRuleItemObject rspFRuleItemObject;
         List arrayList;
         int identityHashCode = parcel.readInt();
-        if (!arParcelRegistry.a(identityHashCode)) {
-            int reservedId = arParcelRegistry.a();
+        if (!arParcelRegistry.containsKey(identityHashCode)) {
+            int reservedId = arParcelRegistry.reserve();
             rspFRuleItemObject = new RspFRuleItemObject();
-            arParcelRegistry.a(reservedId, rspFRuleItemObject);
+            arParcelRegistry.put(reservedId, rspFRuleItemObject);
             // A negative size restores a null detail list instead of an empty one.
             int size = parcel.readInt();
             if (size < 0) {
@@ -58,23 +58,23 @@ public class RspFRuleItemObject$$Parcelable implements Parcelable, ParcelWrapper
             rspFRuleItemObject.type = parcel.readString();
             rspFRuleItemObject.dept_loc_code = parcel.readString();
             rspFRuleItemObject.market_airline = parcel.readString();
-            arParcelRegistry.a(identityHashCode, rspFRuleItemObject);
-        } else if (arParcelRegistry.c(identityHashCode)) {
+            arParcelRegistry.put(identityHashCode, rspFRuleItemObject);
+        } else if (arParcelRegistry.isReserved(identityHashCode)) {
             throw new ParcelerRuntimeException(
                     "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
-            rspFRuleItemObject = (RspFRuleItemObject) arParcelRegistry.b(identityHashCode);
+            rspFRuleItemObject = (RspFRuleItemObject) arParcelRegistry.get(identityHashCode);
         }
         return rspFRuleItemObject;
     }
 
     public static void write(RspFRuleItemObject rspFRuleItemObject, Parcel parcel, int i, IdentityCollection arParcelRegistry) {
-        int identityHashCode = arParcelRegistry.a(rspFRuleItemObject);
+        int identityHashCode = arParcelRegistry.getKey(rspFRuleItemObject);
         if (identityHashCode != -1) {
             parcel.writeInt(identityHashCode);
             return;
         }
-        parcel.writeInt(arParcelRegistry.b(rspFRuleItemObject));
+        parcel.writeInt(arParcelRegistry.put(rspFRuleItemObject));
         // Unlike the item wrapper, writing continues after a null list, since the string fields
         // still follow.
         if (rspFRuleItemObject.detail_rules == null) {

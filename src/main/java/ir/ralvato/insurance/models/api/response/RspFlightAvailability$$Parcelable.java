@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper that copies every RspFlightAvailability field to and from a Parcel. write()
@@ -13,7 +13,7 @@ import h.a.e_2;
  * Parcel has no field names. Adding a field means adding it at the same position in both lists.
  */
 public class RspFlightAvailability$$Parcelable
-    implements Parcelable, d_2<RspFlightAvailability> {
+    implements Parcelable, ParcelWrapper<RspFlightAvailability> {
   private RspFlightAvailability rspFlightAvailability$$0;
 
   public RspFlightAvailability$$Parcelable(RspFlightAvailability rspFlightAvailability) {
@@ -23,9 +23,9 @@ public class RspFlightAvailability$$Parcelable
   public static final Creator<RspFlightAvailability$$Parcelable> CREATOR = new Creator<RspFlightAvailability$$Parcelable>() {
     @Override
     public RspFlightAvailability$$Parcelable createFromParcel(Parcel parcel) {
-      // Each top-level read gets a new a_2 token, so instance identities are only tracked within
+      // Each top-level read gets a new IdentityCollection token, so instance identities are only tracked within
       // one parcel.
-      return new RspFlightAvailability$$Parcelable(read(parcel, new a_2()));
+      return new RspFlightAvailability$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -37,19 +37,19 @@ public class RspFlightAvailability$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     // Each top-level write starts a new token, matching the new token used by createFromParcel.
-    write(rspFlightAvailability$$0, parcel, flags, new a_2());
+    write(rspFlightAvailability$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(RspFlightAvailability rspFlightAvailability$$1, Parcel parcel, int flags, a_2 token) {
+  public static void write(RspFlightAvailability rspFlightAvailability$$1, Parcel parcel, int flags, IdentityCollection token) {
     // If this instance was already written with this token, only its identity int goes into the
     // parcel. read() resolves it back to the same object instead of reading the fields again.
-    int identity = token.a(rspFlightAvailability$$1);
+    int identity = token.getKey(rspFlightAvailability$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // The identity is written before the fields. read() consumes this int first to decide
       // between a back-reference and a full record.
-      parcel.writeInt(token.b(rspFlightAvailability$$1));
+      parcel.writeInt(token.put(rspFlightAvailability$$1));
       // This order is the wire format. It must match read() line by line, so reordering or
       // retyping here alone corrupts every later field.
       parcel.writeString(rspFlightAvailability$$1.arr_date_j);
@@ -126,25 +126,25 @@ public class RspFlightAvailability$$Parcelable
     return rspFlightAvailability$$0;
   }
 
-  public static RspFlightAvailability read(Parcel parcel, a_2 token) {
+  public static RspFlightAvailability read(Parcel parcel, IdentityCollection token) {
     // This int is either a back-reference to an instance already read with this token or the
     // identity for a new record.
     int identity = parcel.readInt();
     // A known identity returns the existing object, so shared references stay shared after
     // reading.
-    if (token.a(identity)) {
+    if (token.containsKey(identity)) {
       // The identity is known but its object is not finished yet, so this is a cycle during
-      // construction. Reading stops with e_2 instead of returning a partly built object.
-      if (token.c(identity)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      // construction. Reading stops with ParcelerRuntimeException instead of returning a partly built object.
+      if (token.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (RspFlightAvailability) token.b(identity);
+      return (RspFlightAvailability) token.get(identity);
     }
     // The identity is reserved and the new object is registered before its fields are read. That
     // way, references to it encountered while reading can resolve to this instance.
-    int reservedIdentity = token.a();
+    int reservedIdentity = token.reserve();
     RspFlightAvailability rspFlightAvailability$$1 = new RspFlightAvailability();
-    token.a(reservedIdentity, rspFlightAvailability$$1);
+    token.put(reservedIdentity, rspFlightAvailability$$1);
     // The field order and reader types must mirror write() exactly. For example, quantity_chd is
     // an int and soto_chd a long at these positions.
     rspFlightAvailability$$1.arr_date_j = parcel.readString();
@@ -207,7 +207,7 @@ public class RspFlightAvailability$$Parcelable
     rspFlightAvailability$$1.ret_elaps = parcel.readString();
     // The finished object is registered under the identity read from the parcel, so later
     // back-references to that identity return this instance.
-    token.a(identity, rspFlightAvailability$$1);
+    token.put(identity, rspFlightAvailability$$1);
     return rspFlightAvailability$$1;
   }
 }

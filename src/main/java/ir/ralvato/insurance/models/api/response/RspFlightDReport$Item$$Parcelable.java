@@ -3,15 +3,15 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Item; write and read must keep exactly the same field order and types,
  * because the parcel carries no field names.
  */
-public  class RspFlightDReport$Item$$Parcelable implements  Parcelable ,  d_2<RspFlightDReport.Item> {
+public  class RspFlightDReport$Item$$Parcelable implements  Parcelable ,  ParcelWrapper<RspFlightDReport.Item> {
 private RspFlightDReport.Item item;
 public RspFlightDReport$Item$$Parcelable(RspFlightDReport.Item item) {
 this.item = item;
@@ -19,21 +19,21 @@ this.item = item;
 
 @Override
 public void writeToParcel(Parcel parcel, int flags) {
-write(item, parcel, flags, new a_2());
+write(item, parcel, flags, new IdentityCollection());
 }
 
 /**
  * The identity map lets an Item reached twice in one parcel be written once and later sent as a
  * reference id.
  */
-public static void write(RspFlightDReport.Item item, Parcel parcel, int flags, a_2 identityMap) {
-int identity = identityMap.a(item);
+public static void write(RspFlightDReport.Item item, Parcel parcel, int flags, IdentityCollection identityMap) {
+int identity = identityMap.getKey(item);
 // Already written: only its id goes out, and read resolves it back to the same instance.
 if (identity != -1) {
 parcel.writeInt(identity);
 } else {
 // Registers the item and writes its new id first, so read can reserve that slot before any field.
-parcel.writeInt(identityMap.b(item));
+parcel.writeInt(identityMap.put(item));
 parcel.writeString(item.date);
 parcel.writeString(item.customerChd);
 parcel.writeString(item.surName);
@@ -131,29 +131,29 @@ return new RspFlightDReport$Item$$Parcelable[size];
 
 @Override
 public RspFlightDReport$Item$$Parcelable createFromParcel(Parcel parcel) {
-return new RspFlightDReport$Item$$Parcelable(read(parcel, new a_2()));
+return new RspFlightDReport$Item$$Parcelable(read(parcel, new IdentityCollection()));
 }
 };
 /**
  * Mirrors write: the leading int is either a reference to an item already built or the id of a new
  * one followed by all its fields.
  */
-public static RspFlightDReport.Item read(Parcel parcel, a_2 identityMap) {
+public static RspFlightDReport.Item read(Parcel parcel, IdentityCollection identityMap) {
 int identity = parcel.readInt();
 // A known id that is still only reserved means the item is being built again while under
 // construction, so reading stops with an error instead of recursing.
-if ( identityMap.a(identity)) {
-if ( identityMap.c(identity)) {
-throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+if ( identityMap.containsKey(identity)) {
+if ( identityMap.isReserved(identity)) {
+throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 }
-return ((RspFlightDReport.Item) identityMap.b(identity));
+return ((RspFlightDReport.Item) identityMap.get(identity));
 }
 RspFlightDReport.Item item;
 // The slot is reserved and the empty item stored before the fields are read, so references met
 // while reading already resolve to this instance.
-int reservation =  identityMap.a();
+int reservation =  identityMap.reserve();
 item = new RspFlightDReport.Item();
- identityMap.a(reservation, item);
+ identityMap.put(reservation, item);
 String date;
 date = parcel.readString();
 item.date = date;
@@ -368,7 +368,7 @@ String elapsedTime;
 elapsedTime = parcel.readString();
 item.elapsedTime = elapsedTime;
  // Binds the finished item under the id read from the parcel.
- identityMap.a(identity, item);
+ identityMap.put(identity, item);
 return item;
 }
 }

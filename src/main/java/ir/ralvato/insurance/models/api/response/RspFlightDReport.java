@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.models.api.response;
 
-import b.e.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class RspFlightDReport {
          * The wire key is "final", which is a Java keyword, so the field needs another name and
          * this annotation maps the key onto it.
          */
-        @c_2("final")
+        @SerializedName("final")
         String finalAmount;
         String userId;
         String transactionDate;

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.models.api.response;
 
-import b.e.a.l;
+import com.google.gson.JsonElement;
 
 /**
  * Same fields as RspFlightDetailItem, but not Parcelable and with only getters, so it is filled by
@@ -22,10 +22,10 @@ public class RspFlightDetailItemTemp {
     private String dept_loc_code;
     private String arr_loc_code;
     /**
-     * Declared as type l instead of AirPlaneName, so this field keeps whatever form that type
+     * Declared as type JsonElement instead of AirPlaneName, so this field keeps whatever form that type
      * gives it and is not the nested airplane object of RspFlightDetailItem.
      */
-    private l airplane_name;
+    private JsonElement airplane_name;
     private String dept_terminal;
     private String arr_terminal;
     private String dept_airport;
@@ -38,7 +38,7 @@ public class RspFlightDetailItemTemp {
     private String bag_child;
     private String bag_infant;
 
-    public l getAirplane_name() {
+    public JsonElement getAirplane_name() {
         return airplane_name;
     }
 

@@ -3,25 +3,25 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Item. The writing order in write() and the reading order in read() must
  * stay identical field by field. Adding a field to Item means adding it at the same position in
  * both methods.
  */
-public class RspFlightReport$Item$$Parcelable implements Parcelable, d_2<RspFlightReport.Item> {
+public class RspFlightReport$Item$$Parcelable implements Parcelable, ParcelWrapper<RspFlightReport.Item> {
     private RspFlightReport.Item item;
 
     public static final Parcelable.Creator<RspFlightReport$Item$$Parcelable> CREATOR = new Creator<RspFlightReport$Item$$Parcelable>() {
 
         @Override
         public RspFlightReport$Item$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level unparcel starts with a new a_2, so identities are only shared within
+            // Each top-level unparcel starts with a new IdentityCollection, so identities are only shared within
             // one parcel read.
-            return new RspFlightReport$Item$$Parcelable(read(parcel, new a_2()));
+            return new RspFlightReport$Item$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -35,21 +35,21 @@ public class RspFlightReport$Item$$Parcelable implements Parcelable, d_2<RspFlig
     }
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // A new a_2 per write, which mirrors the one created in createFromParcel.
-        write(item, parcel, flags, new a_2());
+        // A new IdentityCollection per write, which mirrors the one created in createFromParcel.
+        write(item, parcel, flags, new IdentityCollection());
     }
 
     /**
-     * Writes an identity int first. Field data follows only when a_2 returns -1 for this item.
+     * Writes an identity int first. Field data follows only when IdentityCollection returns -1 for this item.
      */
-    public static void write(RspFlightReport.Item item$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.a(item$$1);
+    public static void write(RspFlightReport.Item item$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(item$$1);
         // The item is already known in this write, so only its identity is written and no fields
         // follow. read() relies on the same rule.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.b(item$$1));
+            parcel.writeInt(identityMap.put(item$$1));
             // The 44 strings must keep this exact sequence. Parcel has no field names, so a swap
             // silently puts values into the wrong fields.
             parcel.writeString(item$$1.date);
@@ -110,30 +110,30 @@ public class RspFlightReport$Item$$Parcelable implements Parcelable, d_2<RspFlig
     }
 
     /**
-     * Reads the identity int that write() put first. It then either resolves it through a_2 or
+     * Reads the identity int that write() put first. It then either resolves it through IdentityCollection or
      * builds a new Item from the fields that follow.
      */
-    public static RspFlightReport.Item read(Parcel parcel, a_2 identityMap) {
+    public static RspFlightReport.Item read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         int reservation;
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             int loop;
-            if (identityMap.c(identity))
+            if (identityMap.isReserved(identity))
                 loop = 1;
             else
                 loop = 0;
-            // An identity that matches the c() check cannot be resolved, so reading stops with e_2
+            // An identity that matches the isReserved() check cannot be resolved, so reading stops with ParcelerRuntimeException
             // rather than returning an unfinished object.
             if (loop != 0) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (RspFlightReport.Item) identityMap.b(identity);
+            return (RspFlightReport.Item) identityMap.get(identity);
         } else {
             // The new Item is registered under a reservation before any field is read. This keeps
             // the identity bookkeeping consistent while the fields are being filled in.
-            reservation = identityMap.a();
+            reservation = identityMap.reserve();
             RspFlightReport.Item item$$1 = new RspFlightReport.Item();
-            identityMap.a(reservation, item$$1);
+            identityMap.put(reservation, item$$1);
             // This order mirrors write() exactly, and any mismatch shifts every later field.
             item$$1.date = parcel.readString();
             item$$1.destBagId = parcel.readString();
@@ -183,7 +183,7 @@ public class RspFlightReport$Item$$Parcelable implements Parcelable, d_2<RspFlig
             item$$1.passengerStatus = parcel.readInt();
             // Stores the finished item under the identity read from the parcel, so later
             // references to that identity return this same object.
-            identityMap.a(identity, item$$1);
+            identityMap.put(identity, item$$1);
             return item$$1;
         }
     }

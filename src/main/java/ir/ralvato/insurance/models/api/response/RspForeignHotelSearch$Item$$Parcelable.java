@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,11 +16,11 @@ import java.util.Iterator;
  * so any new field has to be added to both at the same position.
  */
 @SuppressWarnings("unchecked")
-public class RspForeignHotelSearch$Item$$Parcelable implements Parcelable, d_2<RspForeignHotelSearch.Item> {
+public class RspForeignHotelSearch$Item$$Parcelable implements Parcelable, ParcelWrapper<RspForeignHotelSearch.Item> {
     private RspForeignHotelSearch.Item item$$0;
     public static final Parcelable.Creator<RspForeignHotelSearch$Item$$Parcelable> CREATOR = new Creator<RspForeignHotelSearch$Item$$Parcelable>() {
         public RspForeignHotelSearch$Item$$Parcelable createFromParcel(Parcel in) {
-            return new RspForeignHotelSearch$Item$$Parcelable(read(in, new a_2()));
+            return new RspForeignHotelSearch$Item$$Parcelable(read(in, new IdentityCollection()));
         }
 
         public RspForeignHotelSearch$Item$$Parcelable[] newArray(int size) {
@@ -33,15 +33,15 @@ public class RspForeignHotelSearch$Item$$Parcelable implements Parcelable, d_2<R
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(item$$0, parcel, flags, new a_2());
+        write(item$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The identity map lets a shared instance be written once and later referenced by its id
      * alone.
      */
-    public static void write(RspForeignHotelSearch.Item item$$1, Parcel parcel$$1, int flags, a_2 identity$$1) {
-        int identity$$2 = identity$$1.a(item$$1);
+    public static void write(RspForeignHotelSearch.Item item$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$1) {
+        int identity$$2 = identity$$1.getKey(item$$1);
         // Already written: only its id goes out, so the reader returns the earlier instance
         // instead of a copy.
         if (identity$$2 != -1) {
@@ -49,7 +49,7 @@ public class RspForeignHotelSearch$Item$$Parcelable implements Parcelable, d_2<R
         } else {
             // Registers the item before its fields are written so nested references back to it
             // resolve to this id.
-            parcel$$1.writeInt(identity$$1.b(item$$1));
+            parcel$$1.writeInt(identity$$1.put(item$$1));
             parcel$$1.writeString(item$$1.thumbnail);
             parcel$$1.writeString(item$$1.address);
             parcel$$1.writeString(item$$1.lng);
@@ -107,21 +107,21 @@ public class RspForeignHotelSearch$Item$$Parcelable implements Parcelable, d_2<R
     /**
      * Mirror of write; the first int is either a back-reference or the id of a new instance.
      */
-    public static RspForeignHotelSearch.Item read(Parcel parcel$$3, a_2 identity$$3) {
+    public static RspForeignHotelSearch.Item read(Parcel parcel$$3, IdentityCollection identity$$3) {
         int identity$$4 = parcel$$3.readInt();
-        if (identity$$3.a(identity$$4)) {
+        if (identity$$3.containsKey(identity$$4)) {
             // Id known but still being built means a cycle that cannot be resolved.
-            if (identity$$3.c(identity$$4)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identity$$3.isReserved(identity$$4)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (RspForeignHotelSearch.Item) identity$$3.b(identity$$4);
+            return (RspForeignHotelSearch.Item) identity$$3.get(identity$$4);
         } else {
-            int identity$$5 = identity$$3.a();
+            int identity$$5 = identity$$3.reserve();
             RspForeignHotelSearch.Item item$$3 = new RspForeignHotelSearch.Item();
             // Reserves a slot before reading fields so nested reads that point back here find the
             // instance.
-            identity$$3.a(identity$$5, item$$3);
+            identity$$3.put(identity$$5, item$$3);
             int i$$1 = 0;
             int i$$2 = 0;
             item$$3.thumbnail = parcel$$3.readString();
@@ -171,7 +171,7 @@ public class RspForeignHotelSearch$Item$$Parcelable implements Parcelable, d_2<R
             item$$3.lat = parcel$$3.readString();
             // Stores the finished item under the id taken from the parcel for later
             // back-references.
-            identity$$3.a(identity$$4, item$$3);
+            identity$$3.put(identity$$4, item$$3);
             return item$$3;
         }
     }

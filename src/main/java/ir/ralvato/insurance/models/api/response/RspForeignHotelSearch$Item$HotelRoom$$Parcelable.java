@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,11 +14,11 @@ import java.util.Iterator;
  * Serializes a HotelRoom as its list of room offers, with -1 standing for a null list.
  */
 @SuppressWarnings("unchecked")
-public class RspForeignHotelSearch$Item$HotelRoom$$Parcelable implements Parcelable, d_2<RspForeignHotelSearch.Item.HotelRoom> {
+public class RspForeignHotelSearch$Item$HotelRoom$$Parcelable implements Parcelable, ParcelWrapper<RspForeignHotelSearch.Item.HotelRoom> {
     private RspForeignHotelSearch.Item.HotelRoom hotelRoom$$0;
     public static final Creator<RspForeignHotelSearch$Item$HotelRoom$$Parcelable> CREATOR = new Creator<RspForeignHotelSearch$Item$HotelRoom$$Parcelable>() {
         public RspForeignHotelSearch$Item$HotelRoom$$Parcelable createFromParcel(Parcel in) {
-            return new RspForeignHotelSearch$Item$HotelRoom$$Parcelable(read(in, new a_2()));
+            return new RspForeignHotelSearch$Item$HotelRoom$$Parcelable(read(in, new IdentityCollection()));
         }
 
         public RspForeignHotelSearch$Item$HotelRoom$$Parcelable[] newArray(int size) {
@@ -31,18 +31,18 @@ public class RspForeignHotelSearch$Item$HotelRoom$$Parcelable implements Parcela
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(hotelRoom$$0, parcel, flags, new a_2());
+        write(hotelRoom$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Shared instances are written once; later occurrences emit only their identity id.
      */
-    public static void write(RspForeignHotelSearch.Item.HotelRoom hotelRoom$$1, Parcel parcel$$1, int flags, a_2 identity$$1) {
-        int identity$$2 = identity$$1.a(hotelRoom$$1);
+    public static void write(RspForeignHotelSearch.Item.HotelRoom hotelRoom$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$1) {
+        int identity$$2 = identity$$1.getKey(hotelRoom$$1);
         if (identity$$2 != -1) {
             parcel$$1.writeInt(identity$$2);
         } else {
-            parcel$$1.writeInt(identity$$1.b(hotelRoom$$1));
+            parcel$$1.writeInt(identity$$1.put(hotelRoom$$1));
             // Null and empty stay distinct: -1 for null, 0 for an empty list.
             if (hotelRoom$$1.hotel_room == null) {
                 parcel$$1.writeInt(-1);
@@ -70,19 +70,19 @@ public class RspForeignHotelSearch$Item$HotelRoom$$Parcelable implements Parcela
     /**
      * Reads an id first; a known id returns the cached instance, otherwise a new one is built.
      */
-    public static RspForeignHotelSearch.Item.HotelRoom read(Parcel parcel$$3, a_2 identity$$3) {
+    public static RspForeignHotelSearch.Item.HotelRoom read(Parcel parcel$$3, IdentityCollection identity$$3) {
         int identity$$4 = parcel$$3.readInt();
-        if (identity$$3.a(identity$$4)) {
-            if (identity$$3.c(identity$$4)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identity$$3.containsKey(identity$$4)) {
+            if (identity$$3.isReserved(identity$$4)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (RspForeignHotelSearch.Item.HotelRoom) identity$$3.b(identity$$4);
+            return (RspForeignHotelSearch.Item.HotelRoom) identity$$3.get(identity$$4);
         } else {
-            int identity$$5 = identity$$3.a();
+            int identity$$5 = identity$$3.reserve();
             RspForeignHotelSearch.Item.HotelRoom hotelRoom$$3 = new RspForeignHotelSearch.Item.HotelRoom();
             // Registered before its children are read so references back to it during the loop
             // resolve.
-            identity$$3.a(identity$$5, hotelRoom$$3);
+            identity$$3.put(identity$$5, hotelRoom$$3);
             int i$$1 = 0;
             int int$$1 = parcel$$3.readInt();
             ArrayList<RspForeignHotelSearch.Item.HotelRoom.RoomItem> list$$1;
@@ -100,7 +100,7 @@ public class RspForeignHotelSearch$Item$HotelRoom$$Parcelable implements Parcela
 
             hotelRoom$$3.hotel_room = list$$1;
             // Binds the completed object to the parcel's id for later references.
-            identity$$3.a(identity$$4, hotelRoom$$3);
+            identity$$3.put(identity$$4, hotelRoom$$3);
             return hotelRoom$$3;
         }
     }

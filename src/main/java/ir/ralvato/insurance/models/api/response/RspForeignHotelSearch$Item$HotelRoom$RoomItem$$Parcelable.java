@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,11 +16,11 @@ import java.util.Iterator;
  * exactly.
  */
 @SuppressWarnings("unchecked")
-public class RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable implements Parcelable, d_2<RspForeignHotelSearch.Item.HotelRoom.RoomItem> {
+public class RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable implements Parcelable, ParcelWrapper<RspForeignHotelSearch.Item.HotelRoom.RoomItem> {
     private RspForeignHotelSearch.Item.HotelRoom.RoomItem roomItem$$0;
     public static final Creator<RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable> CREATOR = new Creator<RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable>() {
         public RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable createFromParcel(Parcel in) {
-            return new RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable(read(in, new a_2()));
+            return new RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable(read(in, new IdentityCollection()));
         }
 
         public RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable[] newArray(int size) {
@@ -33,18 +33,18 @@ public class RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable implement
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(roomItem$$0, parcel, flags, new a_2());
+        write(roomItem$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Already-written instances are emitted as their id only, preserving sharing on read.
      */
-    public static void write(RspForeignHotelSearch.Item.HotelRoom.RoomItem roomItem$$1, Parcel parcel$$1, int flags, a_2 identity$$1) {
-        int identity$$2 = identity$$1.a(roomItem$$1);
+    public static void write(RspForeignHotelSearch.Item.HotelRoom.RoomItem roomItem$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$1) {
+        int identity$$2 = identity$$1.getKey(roomItem$$1);
         if (identity$$2 != -1) {
             parcel$$1.writeInt(identity$$2);
         } else {
-            parcel$$1.writeInt(identity$$1.b(roomItem$$1));
+            parcel$$1.writeInt(identity$$1.put(roomItem$$1));
             parcel$$1.writeString(roomItem$$1.offer);
             // A -1 count encodes a null rooms list; rooms are written through the shared identity
             // map.
@@ -97,22 +97,22 @@ public class RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable implement
     /**
      * Reads back in the write order; a mismatch would shift every later field.
      */
-    public static RspForeignHotelSearch.Item.HotelRoom.RoomItem read(Parcel parcel$$3, a_2 identity$$3) {
+    public static RspForeignHotelSearch.Item.HotelRoom.RoomItem read(Parcel parcel$$3, IdentityCollection identity$$3) {
 
         int identity$$4 = parcel$$3.readInt();
         // A known id short-circuits to the cached instance; one still under construction signals a
         // loop.
-        if (identity$$3.a(identity$$4)) {
-            if (identity$$3.c(identity$$4)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identity$$3.containsKey(identity$$4)) {
+            if (identity$$3.isReserved(identity$$4)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (RspForeignHotelSearch.Item.HotelRoom.RoomItem) identity$$3.b(identity$$4);
+            return (RspForeignHotelSearch.Item.HotelRoom.RoomItem) identity$$3.get(identity$$4);
         } else {
-            int identity$$5 = identity$$3.a();
+            int identity$$5 = identity$$3.reserve();
             RspForeignHotelSearch.Item.HotelRoom.RoomItem roomItem$$3 = new RspForeignHotelSearch.Item.HotelRoom.RoomItem();
             // Reserved before fields are read so nested references to this item resolve.
-            identity$$3.a(identity$$5, roomItem$$3);
+            identity$$3.put(identity$$5, roomItem$$3);
             roomItem$$3.offer = parcel$$3.readString();
             int int$$1 = parcel$$3.readInt();
             Object list$$1;
@@ -152,7 +152,7 @@ public class RspForeignHotelSearch$Item$HotelRoom$RoomItem$$Parcelable implement
             roomItem$$3.reserve_type = parcel$$3.readString();
             roomItem$$3.payment_deadline = parcel$$3.readString();
             // Records the finished item under its parcel id.
-            identity$$3.a(identity$$4, roomItem$$3);
+            identity$$3.put(identity$$4, roomItem$$3);
             return roomItem$$3;
         }
     }

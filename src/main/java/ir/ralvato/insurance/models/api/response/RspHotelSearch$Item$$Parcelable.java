@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.IdentityRegistry;
-import h.a.ParcelWrapper;
-import h.a.RecursiveParcelException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for Item. The write order below is the read order, so any field change must be
@@ -24,22 +24,22 @@ public class RspHotelSearch$Item$$Parcelable    implements Parcelable, ParcelWra
      * graph.
      */
     public void writeToParcel(Parcel parcel$$2, int i) {
-        write(item$$2, parcel$$2, i, new IdentityRegistry());
+        write(item$$2, parcel$$2, i, new IdentityCollection());
     }
 
     /**
      * Writes an id first, then the fields; the id lets repeated references to the same instance be
      * restored as one object.
      */
-    public static void write(ir.ralvato.insurance.models.api.response.RspHotelSearch.Item item$$1, Parcel parcel$$1, int i, IdentityRegistry identityRegistry) {
-        int i$$1 = identityRegistry.getId(item$$1);
+    public static void write(ir.ralvato.insurance.models.api.response.RspHotelSearch.Item item$$1, Parcel parcel$$1, int i, IdentityCollection identityRegistry) {
+        int i$$1 = identityRegistry.getKey(item$$1);
         // An instance already written is stored only as its id
         if (i$$1!=-1)
             parcel$$1.writeInt(i$$1);
         else {
             // Registered before the fields are written so a nested reference back to this item is
             // written as its id instead of recursing.
-            i$$1 = identityRegistry.add(item$$1);
+            i$$1 = identityRegistry.put(item$$1);
             parcel$$1.writeInt(i$$1);
             parcel$$1.writeString(item$$1.thumbnail);
             parcel$$1.writeString(item$$1.address);
@@ -94,7 +94,7 @@ public class RspHotelSearch$Item$$Parcelable    implements Parcelable, ParcelWra
     public static final Parcelable.Creator<ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$$Parcelable> CREATOR = new Parcelable.Creator<ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$$Parcelable>() {
         public ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$$Parcelable createFromParcel(Parcel parcel$$3) {
             // Reading also starts with a fresh registry, matching the one used by writeToParcel.
-            return new ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$$Parcelable(read(parcel$$3, new IdentityRegistry()));
+            return new ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         public ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$$Parcelable[] newArray(int i$$2) {
@@ -106,13 +106,13 @@ public class RspHotelSearch$Item$$Parcelable    implements Parcelable, ParcelWra
      * Mirror of write: an id already seen returns the existing instance, otherwise the fields are
      * read in exactly the written order.
      */
-    public static ir.ralvato.insurance.models.api.response.RspHotelSearch.Item read(Parcel parcel$$3, IdentityRegistry identityRegistry$$1) {
+    public static ir.ralvato.insurance.models.api.response.RspHotelSearch.Item read(Parcel parcel$$3, IdentityCollection identityRegistry$$1) {
         int int$$2 = parcel$$3.readInt();
         // An id that is reserved but not yet finished means the graph loops back into an object
         // still being built.
-        if (identityRegistry$$1.contains(int$$2))
-            if (identityRegistry$$1.isInProgress(int$$2))
-                throw new RecursiveParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityRegistry$$1.containsKey(int$$2))
+            if (identityRegistry$$1.isReserved(int$$2))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
                 return (ir.ralvato.insurance.models.api.response.RspHotelSearch.Item)identityRegistry$$1.get(int$$2);
         else {

@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.IdentityRegistry;
-import h.a.ParcelWrapper;
-import h.a.RecursiveParcelException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for HotelRoom: an id, then the nested room lists, each with its own count.
@@ -19,21 +19,21 @@ public class RspHotelSearch$Item$HotelRoom$$Parcelable    implements Parcelable,
     }
 
     public void writeToParcel(Parcel parcel$$2, int i) {
-        write(hotelRoom$$2, parcel$$2, i, new IdentityRegistry());
+        write(hotelRoom$$2, parcel$$2, i, new IdentityCollection());
     }
 
     /**
      * Writes an id, then the outer count, then per inner list a count followed by its RoomItems.
      */
-    public static void write(ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom hotelRoom$$1, Parcel parcel$$1, int i, IdentityRegistry identityRegistry) {
-        int i$$1 = identityRegistry.getId(hotelRoom$$1);
+    public static void write(ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom hotelRoom$$1, Parcel parcel$$1, int i, IdentityCollection identityRegistry) {
+        int i$$1 = identityRegistry.getKey(hotelRoom$$1);
         // An instance already written is stored only as its id
         if (i$$1!=-1)
             parcel$$1.writeInt(i$$1);
         else {
             // Registered before the contents, so a back-reference inside them is written as this
             // id.
-            i$$1 = identityRegistry.add(hotelRoom$$1);
+            i$$1 = identityRegistry.put(hotelRoom$$1);
             parcel$$1.writeInt(i$$1);
             // -1 marks a null outer list; an empty list writes 0.
             if (hotelRoom$$1.hotel_room == null)
@@ -70,7 +70,7 @@ public class RspHotelSearch$Item$HotelRoom$$Parcelable    implements Parcelable,
 
     public static final Parcelable.Creator<ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$$Parcelable> CREATOR = new Parcelable.Creator<ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$$Parcelable>() {
         public ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$$Parcelable createFromParcel(Parcel parcel$$3) {
-            return new ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$$Parcelable(read(parcel$$3, new IdentityRegistry()));
+            return new ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         public ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$$Parcelable[] newArray(int i$$2) {
@@ -81,13 +81,13 @@ public class RspHotelSearch$Item$HotelRoom$$Parcelable    implements Parcelable,
     /**
      * Reads the same layout back; a known id returns the shared instance instead of a copy.
      */
-    public static ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom read(Parcel parcel$$3, IdentityRegistry identityRegistry$$1) {
+    public static ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom read(Parcel parcel$$3, IdentityCollection identityRegistry$$1) {
         int int$$2 = parcel$$3.readInt();
         // Seeing an id that is still being built means a reference cycle, which cannot be rebuilt
         // here.
-        if (identityRegistry$$1.contains(int$$2))
-            if (identityRegistry$$1.isInProgress(int$$2))
-                throw new RecursiveParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityRegistry$$1.containsKey(int$$2))
+            if (identityRegistry$$1.isReserved(int$$2))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
                 return (ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom)identityRegistry$$1.get(int$$2);
         else {

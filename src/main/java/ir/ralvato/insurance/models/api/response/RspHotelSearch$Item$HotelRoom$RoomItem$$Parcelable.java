@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.IdentityRegistry;
-import h.a.ParcelWrapper;
-import h.a.RecursiveParcelException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for RoomItem. The field order here differs from the class declaration and must
@@ -20,20 +20,20 @@ public class RspHotelSearch$Item$HotelRoom$RoomItem$$Parcelable    implements Pa
     }
 
     public void writeToParcel(Parcel parcel$$2, int i) {
-        write(roomItem$$2, parcel$$2, i, new IdentityRegistry());
+        write(roomItem$$2, parcel$$2, i, new IdentityCollection());
     }
 
     /**
      * Writes an id, then the fields in this fixed order; shared instances are written once.
      */
-    public static void write(ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom.RoomItem roomItem$$1, Parcel parcel$$1, int i, IdentityRegistry identityRegistry) {
-        int i$$1 = identityRegistry.getId(roomItem$$1);
+    public static void write(ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom.RoomItem roomItem$$1, Parcel parcel$$1, int i, IdentityCollection identityRegistry) {
+        int i$$1 = identityRegistry.getKey(roomItem$$1);
         // An instance already written is stored only as its id
         if (i$$1!=-1)
             parcel$$1.writeInt(i$$1);
         else {
             // Registered before its fields so a nested reference back to it resolves to this id.
-            i$$1 = identityRegistry.add(roomItem$$1);
+            i$$1 = identityRegistry.put(roomItem$$1);
             parcel$$1.writeInt(i$$1);
             // -1 for a null date list, otherwise its size followed by the strings.
             if (roomItem$$1.date == null)
@@ -90,7 +90,7 @@ public class RspHotelSearch$Item$HotelRoom$RoomItem$$Parcelable    implements Pa
 
     public static final Parcelable.Creator<ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$$Parcelable> CREATOR = new Parcelable.Creator<ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$$Parcelable>() {
         public ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$$Parcelable createFromParcel(Parcel parcel$$3) {
-            return new ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$$Parcelable(read(parcel$$3, new IdentityRegistry()));
+            return new ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         public ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$$Parcelable[] newArray(int i$$2) {
@@ -102,12 +102,12 @@ public class RspHotelSearch$Item$HotelRoom$RoomItem$$Parcelable    implements Pa
      * Reads fields in exactly the order write emits them; a known id returns the existing
      * instance.
      */
-    public static ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom.RoomItem read(Parcel parcel$$3, IdentityRegistry identityRegistry$$1) {
+    public static ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom.RoomItem read(Parcel parcel$$3, IdentityCollection identityRegistry$$1) {
         int int$$2 = parcel$$3.readInt();
         // A still-building id indicates a reference cycle and aborts reading.
-        if (identityRegistry$$1.contains(int$$2))
-            if (identityRegistry$$1.isInProgress(int$$2))
-                throw new RecursiveParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityRegistry$$1.containsKey(int$$2))
+            if (identityRegistry$$1.isReserved(int$$2))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
                 return (ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom.RoomItem)identityRegistry$$1.get(int$$2);
         else {

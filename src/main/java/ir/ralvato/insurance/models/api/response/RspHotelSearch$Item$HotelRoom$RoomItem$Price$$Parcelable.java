@@ -3,9 +3,9 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.IdentityRegistry;
-import h.a.ParcelWrapper;
-import h.a.RecursiveParcelException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for Price: an id, then the online list, then the board list, each with
@@ -20,20 +20,20 @@ public class RspHotelSearch$Item$HotelRoom$RoomItem$Price$$Parcelable    impleme
     }
 
     public void writeToParcel(Parcel parcel$$2, int i) {
-        write(price$$2, parcel$$2, i, new IdentityRegistry());
+        write(price$$2, parcel$$2, i, new IdentityCollection());
     }
 
     /**
      * Writes the id, then both lists; a Price already written is stored only as its id.
      */
-    public static void write(ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom.RoomItem.Price price$$1, Parcel parcel$$1, int i, IdentityRegistry identityRegistry) {
-        int i$$1 = identityRegistry.getId(price$$1);
+    public static void write(ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom.RoomItem.Price price$$1, Parcel parcel$$1, int i, IdentityCollection identityRegistry) {
+        int i$$1 = identityRegistry.getKey(price$$1);
         // An instance already written is stored only as its id
         if (i$$1!=-1)
             parcel$$1.writeInt(i$$1);
         else {
             // Registered first so repeated references in the same graph reuse this id.
-            i$$1 = identityRegistry.add(price$$1);
+            i$$1 = identityRegistry.put(price$$1);
             parcel$$1.writeInt(i$$1);
             // -1 for a null list; an empty list writes 0 and reads back empty.
             if (price$$1.online == null)
@@ -83,7 +83,7 @@ public class RspHotelSearch$Item$HotelRoom$RoomItem$Price$$Parcelable    impleme
 
     public static final Parcelable.Creator<ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$Price$$Parcelable> CREATOR = new Parcelable.Creator<ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$Price$$Parcelable>() {
         public ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$Price$$Parcelable createFromParcel(Parcel parcel$$3) {
-            return new ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$Price$$Parcelable(read(parcel$$3, new IdentityRegistry()));
+            return new ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$Price$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         public ir.ralvato.insurance.models.api.response.RspHotelSearch$Item$HotelRoom$RoomItem$Price$$Parcelable[] newArray(int i$$2) {
@@ -94,12 +94,12 @@ public class RspHotelSearch$Item$HotelRoom$RoomItem$Price$$Parcelable    impleme
     /**
      * Mirror of write: id, then online, then board.
      */
-    public static ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom.RoomItem.Price read(Parcel parcel$$3, IdentityRegistry identityRegistry$$1) {
+    public static ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom.RoomItem.Price read(Parcel parcel$$3, IdentityCollection identityRegistry$$1) {
         int int$$2 = parcel$$3.readInt();
         // An in-progress id means the Price refers back into itself, which cannot be rebuilt.
-        if (identityRegistry$$1.contains(int$$2))
-            if (identityRegistry$$1.isInProgress(int$$2))
-                throw new RecursiveParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityRegistry$$1.containsKey(int$$2))
+            if (identityRegistry$$1.isReserved(int$$2))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
                 return (ir.ralvato.insurance.models.api.response.RspHotelSearch.Item.HotelRoom.RoomItem.Price)identityRegistry$$1.get(int$$2);
         else {

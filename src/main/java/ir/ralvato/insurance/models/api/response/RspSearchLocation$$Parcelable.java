@@ -3,14 +3,14 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
 public class RspSearchLocation$$Parcelable
-    implements Parcelable, d_2<RspSearchLocation>
+    implements Parcelable, ParcelWrapper<RspSearchLocation>
 {
 
     private RspSearchLocation rspSearchLocation$$0;
@@ -18,7 +18,7 @@ public class RspSearchLocation$$Parcelable
 
         public RspSearchLocation$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new RspSearchLocation$$Parcelable(RspSearchLocation$$Parcelable.read(parcel, new a_2()));
+            return new RspSearchLocation$$Parcelable(RspSearchLocation$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public RspSearchLocation$$Parcelable[] newArray(int i)
@@ -41,9 +41,9 @@ public class RspSearchLocation$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        // The shared a_2 is also passed to the Location writes, so a Location appearing twice in
+        // The shared IdentityCollection is also passed to the Location writes, so a Location appearing twice in
         // result is written once and then only by identity.
-        write(rspSearchLocation$$0, parcel, i, new a_2());
+        write(rspSearchLocation$$0, parcel, i, new IdentityCollection());
     }
 
     public RspSearchLocation$$Parcelable(RspSearchLocation rspsearchlocation)
@@ -55,22 +55,22 @@ public class RspSearchLocation$$Parcelable
      * Reads in the same order write emits: identity, date, result size and items, success, then
      * error.
      */
-    public static RspSearchLocation read(Parcel parcel, a_2 identityMap)
+    public static RspSearchLocation read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         // An identity seen before refers back to an instance already being read
-        if(identityMap.a(identity))
+        if(identityMap.containsKey(identity))
         {
-            if(identityMap.c(identity))
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if(identityMap.isReserved(identity))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (RspSearchLocation)identityMap.b(identity);
+                return (RspSearchLocation)identityMap.get(identity);
         }
-        int reservation = identityMap.a();
+        int reservation = identityMap.reserve();
         RspSearchLocation rspsearchlocation = new RspSearchLocation();
         // The outer object is registered before its list is read, so a Location referring back to
         // it resolves to this instance.
-        identityMap.a(reservation, rspsearchlocation);
+        identityMap.put(reservation, rspsearchlocation);
         rspsearchlocation.date = parcel.readString();
         int size = parcel.readInt();
         ArrayList<RspSearchLocation.Location> list;
@@ -95,19 +95,19 @@ public class RspSearchLocation$$Parcelable
         rspsearchlocation.success = flag;
         flag = parcel.readInt() == 1;
         rspsearchlocation.error = flag;
-        identityMap.a(identity, rspsearchlocation);
+        identityMap.put(identity, rspsearchlocation);
         return rspsearchlocation;
     }
 
-    public static void write(RspSearchLocation rspsearchlocation, Parcel parcel, int i, a_2 identityMap)
+    public static void write(RspSearchLocation rspsearchlocation, Parcel parcel, int i, IdentityCollection identityMap)
     {
-        int identity = identityMap.a(rspsearchlocation);
+        int identity = identityMap.getKey(rspsearchlocation);
         if(identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.b(rspsearchlocation));
+            parcel.writeInt(identityMap.put(rspsearchlocation));
             parcel.writeString(rspsearchlocation.date);
             // A null result is written as -1; for example an empty list writes 0 and no items, a
             // list of three writes 3 followed by three Location records.

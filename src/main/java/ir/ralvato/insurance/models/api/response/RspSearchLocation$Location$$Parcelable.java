@@ -3,12 +3,12 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class RspSearchLocation$Location$$Parcelable
-    implements Parcelable, d_2<RspSearchLocation.Location>
+    implements Parcelable, ParcelWrapper<RspSearchLocation.Location>
 {
 
     private RspSearchLocation.Location location$$0;
@@ -16,7 +16,7 @@ public class RspSearchLocation$Location$$Parcelable
 
         public RspSearchLocation$Location$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new RspSearchLocation$Location$$Parcelable(RspSearchLocation$Location$$Parcelable.read(parcel, new a_2()));
+            return new RspSearchLocation$Location$$Parcelable(RspSearchLocation$Location$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public RspSearchLocation$Location$$Parcelable[] newArray(int i)
@@ -39,7 +39,7 @@ public class RspSearchLocation$Location$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(location$$0, parcel, i, new a_2());
+        write(location$$0, parcel, i, new IdentityCollection());
     }
 
     public RspSearchLocation$Location$$Parcelable(RspSearchLocation.Location location1)
@@ -50,22 +50,22 @@ public class RspSearchLocation$Location$$Parcelable
     /**
      * Order: identity, is_airport, id marker with optional long, name_fa, name_en.
      */
-    public static RspSearchLocation.Location read(Parcel parcel, a_2 identityMap)
+    public static RspSearchLocation.Location read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         // An identity seen before refers back to an instance already being read
-        if(identityMap.a(identity))
+        if(identityMap.containsKey(identity))
         {
-            if(identityMap.c(identity))
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if(identityMap.isReserved(identity))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (RspSearchLocation.Location)identityMap.b(identity);
+                return (RspSearchLocation.Location)identityMap.get(identity);
         }
-        int reservation = identityMap.a();
+        int reservation = identityMap.reserve();
         RspSearchLocation.Location location1 = new RspSearchLocation.Location();
         // Registered before any field is read, matching the other readers' rule for breaking
         // cycles.
-        identityMap.a(reservation, location1);
+        identityMap.put(reservation, location1);
         boolean flag;
         if(parcel.readInt() == 1)
             flag = true;
@@ -81,19 +81,19 @@ public class RspSearchLocation$Location$$Parcelable
         location1.id = id;
         location1.name_fa = parcel.readString();
         location1.name_en = parcel.readString();
-        identityMap.a(identity, location1);
+        identityMap.put(identity, location1);
         return location1;
     }
 
-    public static void write(RspSearchLocation.Location location1, Parcel parcel, int i, a_2 identityMap)
+    public static void write(RspSearchLocation.Location location1, Parcel parcel, int i, IdentityCollection identityMap)
     {
-        int identity = identityMap.a(location1);
+        int identity = identityMap.getKey(location1);
         if(identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.b(location1));
+            parcel.writeInt(identityMap.put(location1));
             int airportFlag;
             if(location1.is_airport)
                 airportFlag = 1;

@@ -3,18 +3,18 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class RspSearchRoute$Car$$Parcelable
-  implements Parcelable, d_2<RspSearchRoute.Car> {
+  implements Parcelable, ParcelWrapper<RspSearchRoute.Car> {
 
   public static final Parcelable.Creator<RspSearchRoute$Car$$Parcelable> CREATOR = new Parcelable.Creator<RspSearchRoute$Car$$Parcelable>() {
 
 
     public RspSearchRoute$Car$$Parcelable createFromParcel(Parcel parcel) {
-      return new RspSearchRoute$Car$$Parcelable(RspSearchRoute$Car$$Parcelable.read(parcel, new a_2()));
+      return new RspSearchRoute$Car$$Parcelable(RspSearchRoute$Car$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public RspSearchRoute$Car$$Parcelable[] newArray(int size) {
@@ -30,18 +30,18 @@ public class RspSearchRoute$Car$$Parcelable
   /**
    * Reads a Car written by write below, sharing instances through identityMap$$0.
    */
-  public static RspSearchRoute.Car read(Parcel parcel$$1, a_2 identityMap$$0) {
+  public static RspSearchRoute.Car read(Parcel parcel$$1, IdentityCollection identityMap$$0) {
     RspSearchRoute.Car car$$1;
     int int$$0 = parcel$$1.readInt();
-    if (identityMap$$0.a(int$$0)) {
+    if (identityMap$$0.containsKey(int$$0)) {
       // Thrown when the id refers to an object that is still being built.
-      if (identityMap$$0.c(int$$0)) throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (RspSearchRoute.Car) identityMap$$0.b(int$$0);
+      if (identityMap$$0.isReserved(int$$0)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (RspSearchRoute.Car) identityMap$$0.get(int$$0);
     } else {
-      int reservation$$0 = identityMap$$0.a();
+      int reservation$$0 = identityMap$$0.reserve();
       car$$1 = new ir.ralvato.insurance.models.api.response.RspSearchRoute.Car();
       // Registered early so a nested back reference to this Car finds the same instance.
-      identityMap$$0.a(reservation$$0, car$$1);
+      identityMap$$0.put(reservation$$0, car$$1);
       // Field order is baggage, luggage, pax, name, id, type. It must stay in step with write.
       car$$1.baggage = parcel$$1.readInt();
       car$$1.luggage = parcel$$1.readInt();
@@ -49,20 +49,20 @@ public class RspSearchRoute$Car$$Parcelable
       car$$1.name = parcel$$1.readString();
       car$$1.id = parcel$$1.readInt();
       car$$1.type = RspSearchRoute$Car$Type$$Parcelable.read(parcel$$1, identityMap$$0);
-      identityMap$$0.a(int$$0, car$$1);
+      identityMap$$0.put(int$$0, car$$1);
       return car$$1;
     }
 
   }
 
-  public static void write(RspSearchRoute.Car car$$2, Parcel parcel$$2, int flags$$0, a_2 identityMap$$1) {
-    int int$$1 = identityMap$$1.a(car$$2);
+  public static void write(RspSearchRoute.Car car$$2, Parcel parcel$$2, int flags$$0, IdentityCollection identityMap$$1) {
+    int int$$1 = identityMap$$1.getKey(car$$2);
     if (int$$1 != -1) {
       parcel$$2.writeInt(int$$1);
     } else {
-      // New objects get a fresh id from a_2.b. A repeat of the same Car writes only the id written
+      // New objects get a fresh id from IdentityCollection.put. A repeat of the same Car writes only the id written
       // earlier.
-      parcel$$2.writeInt(identityMap$$1.b(car$$2));
+      parcel$$2.writeInt(identityMap$$1.put(car$$2));
       parcel$$2.writeInt(car$$2.baggage);
       parcel$$2.writeInt(car$$2.luggage);
       parcel$$2.writeInt(car$$2.pax);
@@ -81,6 +81,6 @@ public class RspSearchRoute$Car$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(car$$0, parcel$$0, flags, new a_2());
+    write(car$$0, parcel$$0, flags, new IdentityCollection());
   }
 }

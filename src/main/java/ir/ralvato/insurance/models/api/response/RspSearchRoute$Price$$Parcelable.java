@@ -3,18 +3,18 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class RspSearchRoute$Price$$Parcelable
-  implements Parcelable, d_2<RspSearchRoute.Price> {
+  implements Parcelable, ParcelWrapper<RspSearchRoute.Price> {
 
   public static final Parcelable.Creator<RspSearchRoute$Price$$Parcelable> CREATOR = new Parcelable.Creator<RspSearchRoute$Price$$Parcelable>() {
 
 
     public RspSearchRoute$Price$$Parcelable createFromParcel(Parcel parcel) {
-      return new RspSearchRoute$Price$$Parcelable(RspSearchRoute$Price$$Parcelable.read(parcel, new a_2()));
+      return new RspSearchRoute$Price$$Parcelable(RspSearchRoute$Price$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public RspSearchRoute$Price$$Parcelable[] newArray(int size) {
@@ -27,16 +27,16 @@ public class RspSearchRoute$Price$$Parcelable
     price$$0 = price$$2;
   }
 
-  public static RspSearchRoute.Price read(Parcel parcel$$1, a_2 identityMap$$0) {
+  public static RspSearchRoute.Price read(Parcel parcel$$1, IdentityCollection identityMap$$0) {
     RspSearchRoute.Price price$$1;
     int int$$0 = parcel$$1.readInt();
-    if (identityMap$$0.a(int$$0)) {
-      if (identityMap$$0.c(int$$0)) throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (RspSearchRoute.Price) identityMap$$0.b(int$$0);
+    if (identityMap$$0.containsKey(int$$0)) {
+      if (identityMap$$0.isReserved(int$$0)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (RspSearchRoute.Price) identityMap$$0.get(int$$0);
     } else {
-      int reservation$$0 = identityMap$$0.a();
+      int reservation$$0 = identityMap$$0.reserve();
       price$$1 = new ir.ralvato.insurance.models.api.response.RspSearchRoute.Price();
-      identityMap$$0.a(reservation$$0, price$$1);
+      identityMap$$0.put(reservation$$0, price$$1);
       // Each nullable Long is preceded by a flag int: a negative flag means null and no long
       // follows, 1 means a long follows. The order is pure_if_return, if_return, price,
       // pure_price.
@@ -44,20 +44,20 @@ public class RspSearchRoute$Price$$Parcelable
       price$$1.if_return = parcel$$1.readInt() < 0 ? null : Long.valueOf(parcel$$1.readLong());
       price$$1.price = parcel$$1.readInt() < 0 ? null : Long.valueOf(parcel$$1.readLong());
       price$$1.pure_price = parcel$$1.readInt() < 0 ? null : Long.valueOf(parcel$$1.readLong());
-      identityMap$$0.a(int$$0, price$$1);
+      identityMap$$0.put(int$$0, price$$1);
       return price$$1;
     }
 
   }
 
-  public static void write(RspSearchRoute.Price price$$2, Parcel parcel$$2, int flags$$0, a_2 identityMap$$1) {
+  public static void write(RspSearchRoute.Price price$$2, Parcel parcel$$2, int flags$$0, IdentityCollection identityMap$$1) {
     // A Price already written in this parcel is stored only as its id, so two routes sharing one
     // Price object still share it after reading.
-    int int$$1 = identityMap$$1.a(price$$2);
+    int int$$1 = identityMap$$1.getKey(price$$2);
     if (int$$1 != -1) {
       parcel$$2.writeInt(int$$1);
     } else {
-      parcel$$2.writeInt(identityMap$$1.b(price$$2));
+      parcel$$2.writeInt(identityMap$$1.put(price$$2));
       // -1 marks null so the reader skips the readLong. Writing a long without its flag would
       // shift every later field.
       if (price$$2.pure_if_return == null) {
@@ -96,6 +96,6 @@ public class RspSearchRoute$Price$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(price$$0, parcel$$0, flags, new a_2());
+    write(price$$0, parcel$$0, flags, new IdentityCollection());
   }
 }

@@ -3,20 +3,20 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
 public class RspSearchRoute$RouteItem$$Parcelable
-  implements Parcelable, d_2<RspSearchRoute.RouteItem> {
+  implements Parcelable, ParcelWrapper<RspSearchRoute.RouteItem> {
 
   public static final Parcelable.Creator<RspSearchRoute$RouteItem$$Parcelable> CREATOR = new Parcelable.Creator<RspSearchRoute$RouteItem$$Parcelable>() {
 
 
     public RspSearchRoute$RouteItem$$Parcelable createFromParcel(Parcel parcel) {
-      return new RspSearchRoute$RouteItem$$Parcelable(RspSearchRoute$RouteItem$$Parcelable.read(parcel, new a_2()));
+      return new RspSearchRoute$RouteItem$$Parcelable(RspSearchRoute$RouteItem$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public RspSearchRoute$RouteItem$$Parcelable[] newArray(int size) {
@@ -32,16 +32,16 @@ public class RspSearchRoute$RouteItem$$Parcelable
   /**
    * The return list is read before went, then session_id comes last, mirroring write.
    */
-  public static RspSearchRoute.RouteItem read(Parcel parcel$$3, a_2 identityMap$$0) {
+  public static RspSearchRoute.RouteItem read(Parcel parcel$$3, IdentityCollection identityMap$$0) {
     RspSearchRoute.RouteItem routeItem$$1;
     int int$$0 = parcel$$3.readInt();
-    if (identityMap$$0.a(int$$0)) {
-      if (identityMap$$0.c(int$$0)) throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (RspSearchRoute.RouteItem) identityMap$$0.b(int$$0);
+    if (identityMap$$0.containsKey(int$$0)) {
+      if (identityMap$$0.isReserved(int$$0)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (RspSearchRoute.RouteItem) identityMap$$0.get(int$$0);
     } else {
-      int reservation$$0 = identityMap$$0.a();
+      int reservation$$0 = identityMap$$0.reserve();
       routeItem$$1 = new ir.ralvato.insurance.models.api.response.RspSearchRoute.RouteItem();
-      identityMap$$0.a(reservation$$0, routeItem$$1);
+      identityMap$$0.put(reservation$$0, routeItem$$1);
       ArrayList<RspSearchRoute.RouteItem.Route> arrayList$$0;
       // A negative count means the list was null. A count of zero gives an empty list, so null and
       // empty stay distinct.
@@ -69,18 +69,18 @@ public class RspSearchRoute$RouteItem$$Parcelable
       }
       routeItem$$1.went = arrayList$$1;
       routeItem$$1.session_id = parcel$$3.readString();
-      identityMap$$0.a(int$$0, routeItem$$1);
+      identityMap$$0.put(int$$0, routeItem$$1);
       return routeItem$$1;
     }
 
   }
 
-  public static void write(RspSearchRoute.RouteItem routeItem$$2, Parcel parcel$$4, int flags$$0, a_2 identityMap$$1) {
-    int int$$3 = identityMap$$1.a(routeItem$$2);
+  public static void write(RspSearchRoute.RouteItem routeItem$$2, Parcel parcel$$4, int flags$$0, IdentityCollection identityMap$$1) {
+    int int$$3 = identityMap$$1.getKey(routeItem$$2);
     if (int$$3 != -1) {
       parcel$$4.writeInt(int$$3);
     } else {
-      parcel$$4.writeInt(identityMap$$1.b(routeItem$$2));
+      parcel$$4.writeInt(identityMap$$1.put(routeItem$$2));
       // -1 stands for a null list. Otherwise the size is written first, then each element, for
       // example 2 followed by two Route records.
       if (routeItem$$2._return == null) {
@@ -113,6 +113,6 @@ public class RspSearchRoute$RouteItem$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(routeItem$$0, parcel$$0, flags, new a_2());
+    write(routeItem$$0, parcel$$0, flags, new IdentityCollection());
   }
 }

@@ -3,20 +3,20 @@ package ir.ralvato.insurance.models.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.a.a_2;
-import h.a.d_2;
-import h.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
 public class RspSearchRoute$RouteItem$Route$$Parcelable
-  implements Parcelable, d_2<RspSearchRoute.RouteItem.Route> {
+  implements Parcelable, ParcelWrapper<RspSearchRoute.RouteItem.Route> {
 
   public static final Parcelable.Creator<RspSearchRoute$RouteItem$Route$$Parcelable> CREATOR = new Parcelable.Creator<RspSearchRoute$RouteItem$Route$$Parcelable>() {
 
 
     public RspSearchRoute$RouteItem$Route$$Parcelable createFromParcel(Parcel parcel) {
-      return new RspSearchRoute$RouteItem$Route$$Parcelable(RspSearchRoute$RouteItem$Route$$Parcelable.read(parcel, new a_2()));
+      return new RspSearchRoute$RouteItem$Route$$Parcelable(RspSearchRoute$RouteItem$Route$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public RspSearchRoute$RouteItem$Route$$Parcelable[] newArray(int size) {
@@ -33,20 +33,20 @@ public class RspSearchRoute$RouteItem$Route$$Parcelable
    * Route has no no-argument constructor, so id and org_agency_name are read first and passed to
    * it before registration.
    */
-  public static RspSearchRoute.RouteItem.Route read(Parcel parcel$$3, a_2 identityMap$$0) {
+  public static RspSearchRoute.RouteItem.Route read(Parcel parcel$$3, IdentityCollection identityMap$$0) {
     RspSearchRoute.RouteItem.Route route$$1;
     int int$$0 = parcel$$3.readInt();
-    if (identityMap$$0.a(int$$0)) {
-      if (identityMap$$0.c(int$$0)) throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (RspSearchRoute.RouteItem.Route) identityMap$$0.b(int$$0);
+    if (identityMap$$0.containsKey(int$$0)) {
+      if (identityMap$$0.isReserved(int$$0)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (RspSearchRoute.RouteItem.Route) identityMap$$0.get(int$$0);
     } else {
-      int reservation$$0 = identityMap$$0.a();
+      int reservation$$0 = identityMap$$0.reserve();
       // The argument order is evaluated left to right: readInt for id, then readString for
       // org_agency_name, matching write.
       route$$1 = new ir.ralvato.insurance.models.api.response.RspSearchRoute.RouteItem.Route(parcel$$3.readInt(), parcel$$3.readString());
       // Registration happens after construction here, because the constructor arguments are read
       // before the object exists.
-      identityMap$$0.a(reservation$$0, route$$1);
+      identityMap$$0.put(reservation$$0, route$$1);
       // The remaining field order is date, departure_name_en, destination_name_fa, cars, org_tel,
       // org_id, price, departure_name_fa, facilities, org_name, destination_name_en. It must stay
       // identical to write.
@@ -83,20 +83,20 @@ public class RspSearchRoute$RouteItem$Route$$Parcelable
       route$$1.facilities = arrayList$$1;
       route$$1.org_name = parcel$$3.readString();
       route$$1.destination_name_en = parcel$$3.readString();
-      identityMap$$0.a(int$$0, route$$1);
+      identityMap$$0.put(int$$0, route$$1);
       return route$$1;
     }
 
   }
 
-  public static void write(RspSearchRoute.RouteItem.Route route$$2, Parcel parcel$$4, int flags$$0, a_2 identityMap$$1) {
-    int int$$3 = identityMap$$1.a(route$$2);
+  public static void write(RspSearchRoute.RouteItem.Route route$$2, Parcel parcel$$4, int flags$$0, IdentityCollection identityMap$$1) {
+    int int$$3 = identityMap$$1.getKey(route$$2);
     if (int$$3 != -1) {
       parcel$$4.writeInt(int$$3);
     } else {
       // A Route seen before in this parcel is written as its id only. That keeps Routes shared
       // between went and return as one instance.
-      parcel$$4.writeInt(identityMap$$1.b(route$$2));
+      parcel$$4.writeInt(identityMap$$1.put(route$$2));
       parcel$$4.writeInt(route$$2.id);
       parcel$$4.writeString(route$$2.org_agency_name);
       parcel$$4.writeString(route$$2.date);
@@ -137,6 +137,6 @@ public class RspSearchRoute$RouteItem$Route$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(route$$0, parcel$$0, flags, new a_2());
+    write(route$$0, parcel$$0, flags, new IdentityCollection());
   }
 }

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.models.api.response;
 
-import b.e.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -86,10 +86,10 @@ public class RspSearchRoute
     public static class RouteItem
     {
         /**
-         * The c_2 annotation maps the reply key "return" onto this field, because return is a Java
+         * The SerializedName annotation maps the reply key "return" onto this field, because return is a Java
          * keyword and cannot be a field name.
          */
-        @c_2("return")
+        @SerializedName("return")
         ArrayList<RspSearchRoute.RouteItem.Route> _return;
         String session_id;
         ArrayList<RspSearchRoute.RouteItem.Route> went;

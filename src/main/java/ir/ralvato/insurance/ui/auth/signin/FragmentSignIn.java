@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.auth.signin;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.app.DialogFragment;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -31,7 +31,7 @@ import ir.ralvato.insurance.util.ViewUtils;
  * Sign-in screen. Its field values can be prefilled from the argument bundle, and it reports the
  * sign-in outcome back to the AuthActivity it is attached to.
  */
-public class FragmentSignIn extends i_2 implements SignInView, CountryCodeDialogListener {
+public class FragmentSignIn extends Fragment implements SignInView, CountryCodeDialogListener {
 
     CoordinatorLayout coordinator;
     ImageView img_country_code;
@@ -52,7 +52,7 @@ public class FragmentSignIn extends i_2 implements SignInView, CountryCodeDialog
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sign_in, container, false);
         ButterKnife.bind(this, view);
 
@@ -65,11 +65,11 @@ public class FragmentSignIn extends i_2 implements SignInView, CountryCodeDialog
 
         // The country abbreviation fills the file-name slot of the flag URL, e.g. "ir" gives
         // .../png/ir.png. With an empty abbreviation the request points at ".png".
-        b.b.a.d_2 request = h_2.a(activity)
-                .a("http://flags.example/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
+        com.bumptech.glide.DrawableTypeRequest request = Glide.with(activity)
+                .load("http://flags.example/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
                         .replace("<<IMAGE_NAME_REGEX>>", countryAbb));
-        request.a_10(b.b.a.o.i.b_2.ALL);
-        request.a(img_country_code);
+        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        request.into(img_country_code);
 
         txt_country.setTypeface(Typeface.DEFAULT_BOLD);
         edt_mobile.setTypeface(Typeface.DEFAULT);
@@ -80,24 +80,24 @@ public class FragmentSignIn extends i_2 implements SignInView, CountryCodeDialog
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast assumes this fragment is only ever hosted by AuthActivity. Any other host
         // throws ClassCastException here.
-        activity = (AuthActivity) U();
+        activity = (AuthActivity) getActivity();
         // Values are read here, before the view exists, so they are ready when a(LayoutInflater,
         // ...) applies them. Missing keys fall back to "".
-        if (Z() != null) {
-            countryAbb = Z().getString("COUNTRY_ABB", "");
-            countryCode = Z().getString("COUNTRY_CODE", "");
-            mobile = Z().getString("MOBILE", "");
-            password = Z().getString("PASSWORD", "");
+        if (getArguments() != null) {
+            countryAbb = getArguments().getString("COUNTRY_ABB", "");
+            countryCode = getArguments().getString("COUNTRY_CODE", "");
+            mobile = getArguments().getString("MOBILE", "");
+            password = getArguments().getString("PASSWORD", "");
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registers this fragment as the view that receives the activity's sign-in callbacks. It
         // needs the activity that was set in a(Context).
         activity.attachSignInView((SignInView) this);
@@ -144,11 +144,11 @@ public class FragmentSignIn extends i_2 implements SignInView, CountryCodeDialog
         // it goes into the URL.
         countryAbb = item.getAbb().toLowerCase();
 
-        b.b.a.d_2 request = h_2.a(activity)
-                .a("http://flags.example/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
+        com.bumptech.glide.DrawableTypeRequest request = Glide.with(activity)
+                .load("http://flags.example/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
                         .replace("<<IMAGE_NAME_REGEX>>", countryAbb));
-        request.a_10(b.b.a.o.i.b_2.ALL);
-        request.a(img_country_code);
+        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        request.into(img_country_code);
 
         // The "+" prefix set here becomes part of the identifier that signIn() builds.
         txt_country.setText("+" + item.getCode());
@@ -169,7 +169,7 @@ public class FragmentSignIn extends i_2 implements SignInView, CountryCodeDialog
     @Override
     public void onSignInFailure(Throwable t) {
         ViewUtils.dismissProgress();
-        Snackbar.make(coordinator, R.string.wrong_username_or_password, -1).f();
+        Snackbar.make(coordinator, R.string.wrong_username_or_password, -1).show();
     }
 
     @Override

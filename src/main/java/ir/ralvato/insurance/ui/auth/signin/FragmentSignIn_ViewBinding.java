@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.ralvato.insurance.id.R;
 
@@ -22,28 +22,32 @@ public class FragmentSignIn_ViewBinding implements Unbinder {
 
     public FragmentSignIn_ViewBinding(final FragmentSignIn target, View view) {
         super();
-        target.coordinator = b_2.b(view, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
-        target.img_country_code = b_2.b(view, R.id.img_country_code, "field 'img_country_code'", ImageView.class);
-        target.txt_country = b_2.b(view, R.id.txt_country, "field 'txt_country'", TextView.class);
-        target.edt_mobile = b_2.b(view, R.id.edt_mobile, "field 'edt_mobile'", EditText.class);
-        target.edt_password = b_2.b(view, R.id.edt_password, "field 'edt_password'", EditText.class);
+        target.coordinator = Utils.findRequiredViewAsType(view, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+        target.img_country_code = Utils.findRequiredViewAsType(view, R.id.img_country_code, "field 'img_country_code'", ImageView.class);
+        target.txt_country = Utils.findRequiredViewAsType(view, R.id.txt_country, "field 'txt_country'", TextView.class);
+        target.edt_mobile = Utils.findRequiredViewAsType(view, R.id.edt_mobile, "field 'edt_mobile'", EditText.class);
+        target.edt_password = Utils.findRequiredViewAsType(view, R.id.edt_password, "field 'edt_password'", EditText.class);
         // The sign-in button is both a bound field and the trigger for signIn(), so it is looked
         // up once and then cast.
-        View button = b_2.a(view, R.id.btn_sign_in, "field 'btn_sign_in' and method 'signIn'");
-        target.btn_sign_in = b_2.a(button, R.id.btn_sign_in, "field 'btn_sign_in'", Button.class);
-        button.setOnClickListener(new a_2() {
+        View button = Utils.findRequiredView(view, R.id.btn_sign_in, "field 'btn_sign_in' and method 'signIn'");
+        target.btn_sign_in = Utils.castView(button, R.id.btn_sign_in, "field 'btn_sign_in'", Button.class);
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.signIn();
             }
         });
         // The whole code layout opens the country picker, not just the flag image.
-        View codeLayout = b_2.a(view, R.id.lay_code, "method 'openCodeDialog'");
-        codeLayout.setOnClickListener(new a_2() {
+        View codeLayout = Utils.findRequiredView(view, R.id.lay_code, "method 'openCodeDialog'");
+        codeLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openCodeDialog();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

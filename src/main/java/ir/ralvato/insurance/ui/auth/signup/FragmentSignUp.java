@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.auth.signup;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.app.DialogFragment;
 import android.content.Context;
@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Sign-up screen. It collects the user's details and drives the sign-up flow through AuthActivity
  * callbacks.
  */
-public class FragmentSignUp extends i_2 implements SignUpView, CountryCodeDialogListener {
+public class FragmentSignUp extends Fragment implements SignUpView, CountryCodeDialogListener {
 
     CoordinatorLayout root;
 
@@ -64,7 +64,7 @@ public class FragmentSignUp extends i_2 implements SignUpView, CountryCodeDialog
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sign_up, container, false);
         ButterKnife.bind(this, view);
 
@@ -89,37 +89,37 @@ public class FragmentSignUp extends i_2 implements SignUpView, CountryCodeDialog
         // The screen starts with the "ir" flag. The country text is not set here, so it keeps
         // whatever the layout gives it until a country is picked.
         countryAbb = "ir";
-        b.b.a.d_2 request = h_2.a(activity)
-                .a("http://flags.example/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
+        com.bumptech.glide.DrawableTypeRequest request = Glide.with(activity)
+                .load("http://flags.example/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
                         .replace("<<IMAGE_NAME_REGEX>>", countryAbb));
-        request.a_10(b.b.a.o.i.b_2.ALL);
-        request.a(img_country_code);
+        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        request.into(img_country_code);
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast assumes the host is AuthActivity. The field must be set before the view is
         // created, because it is used there for flag loading.
-        activity = (AuthActivity) U();
+        activity = (AuthActivity) getActivity();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         activity.attachSignUpView((SignUpView) this);
     }
 
     @Override
     public void onCountryDialogSelected(CountryCode item, DialogFragment dialog) {
         countryAbb = item.getAbb().toLowerCase();
-        b.b.a.d_2 request = h_2.a(activity)
-                .a("http://flags.example/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
+        com.bumptech.glide.DrawableTypeRequest request = Glide.with(activity)
+                .load("http://flags.example/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
                         .replace("<<IMAGE_NAME_REGEX>>", countryAbb));
-        request.a_10(b.b.a.o.i.b_2.ALL);
-        request.a(img_country_code);
+        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        request.into(img_country_code);
 
         txt_country.setText("+" + item.getCode());
         dialog.dismiss();
@@ -160,7 +160,7 @@ public class FragmentSignUp extends i_2 implements SignUpView, CountryCodeDialog
     public void onSignUpFailure(Throwable t) {
         root.setEnabled(true);
         // Shows the throwable's message directly.
-        Snackbar.make(root, t.getMessage(), -1).f();
+        Snackbar.make(root, t.getMessage(), -1).show();
     }
 
     @Override

@@ -15,7 +15,11 @@ public class CountryCodeAdapter$VH_ViewBinding implements Unbinder {
   public CountryCodeAdapter$VH_ViewBinding(CountryCodeAdapter.VH target, View source) {
     // The field description is passed along with the id to identify the field when that view
     // cannot be bound.
-    target.txt_code_name = butterknife.a.b_2.b(source, R.id.txt_code_name, "field 'txt_code_name'", TextView.class);
-    target.img_flag = butterknife.a.b_2.b(source, R.id.img_flag, "field 'img_flag'", ImageView.class);
+    target.txt_code_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txt_code_name, "field 'txt_code_name'", TextView.class);
+    target.img_flag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_flag, "field 'img_flag'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

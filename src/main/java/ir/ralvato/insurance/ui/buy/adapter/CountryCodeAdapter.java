@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -51,11 +51,11 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
 
         // The flag image URL comes from the lowercased abbreviation put into the placeholder. A
         // null abbreviation fails here.
-        d_2 load = h_2.b(context)
-                .a("http://cdn.example/wp-content/themes/app/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
+        DrawableTypeRequest load = Glide.with(context)
+                .load("http://cdn.example/wp-content/themes/app/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
                 .replace("<<IMAGE_NAME_REGEX>>", countryCode.getAbb().toLowerCase()));
-        load.a_10(b.b.a.o.i.b_2.ALL);
-        load.a(holder.img_flag);
+        load.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        load.into(holder.img_flag);
         holder.itemView.setOnClickListener(view -> listener.onCountrySelected(countryCode));
     }
 

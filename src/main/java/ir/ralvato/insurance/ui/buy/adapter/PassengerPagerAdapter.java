@@ -1,8 +1,8 @@
 package ir.ralvato.insurance.ui.buy.adapter;
 
-import a.b.d.a.i_2;
-import a.b.d.a.n;
-import a.b.d.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import android.os.Bundle;
 
@@ -16,7 +16,7 @@ import ir.ralvato.insurance.ui.buy.fragments.FragmentSendTicketInformation;
  * Builds the passenger form pages in the order adults, children, infants. For type 4 a flight
  * description page follows them, and every type ends with a record information page.
  */
-public class PassengerPagerAdapter extends r {
+public class PassengerPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Holds the counts of adults, children and infants at indexes 0, 1 and 2.
@@ -27,7 +27,7 @@ public class PassengerPagerAdapter extends r {
     private BuyTicketActivity activity;
     private int baggageType;
 
-    public PassengerPagerAdapter(n fm, int type, int[] passengerCounts, BuyTicketActivity activity, int baggageType) {
+    public PassengerPagerAdapter(FragmentManager fm, int type, int[] passengerCounts, BuyTicketActivity activity, int baggageType) {
         super(fm);
         this.passengerCounts = passengerCounts;
         this.type = type;
@@ -52,18 +52,18 @@ public class PassengerPagerAdapter extends r {
     }
 
     @Override
-    public i_2 c(int position) {
-        i_2 fragment;
+    public Fragment getItem(int position) {
+        Fragment fragment;
         Bundle bundle = new Bundle();
         // The last page is always the record page, so this check comes before the type 4 check.
-        if (position == a() - 1) {
+        if (position == getCount() - 1) {
             bundle.putInt("BAGGAGE_TYPE", baggageType);
             bundle.putInt("TYPE", type);
             fragment = new FragmentSendTicketInformation();
-        } else if (type == 4 && position == a() - 2) {
+        } else if (type == 4 && position == getCount() - 2) {
             fragment = new FragmentFlightDescription();
         } else {
-            String title = getTitle(position, "");
+            String title = getPageTitle(position, "");
             String passengerType = getPassengerType(position);
             bundle.putString("TITLE", title);
             bundle.putString("PASSENGER_TYPE", passengerType);
@@ -71,12 +71,12 @@ public class PassengerPagerAdapter extends r {
             bundle.putInt("TYPE", type);
             fragment = new FragmentForm();
         }
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // type 4 has an extra flight description page; every type ends with the record page
         int extraPrice = 0;
         switch (type) {
@@ -92,14 +92,14 @@ public class PassengerPagerAdapter extends r {
      * position -1 returns s unchanged. The priority array is indexed by position within a band, so
      * it must have at least as many entries as the largest band.
      */
-    public String getTitle(int position, String s) {
+    public String getPageTitle(int position, String s) {
         String[] priority = activity.getResources().getStringArray(R.array.priority);
         if (position == -1) {
             return s;
         } else if (type == 4) {
-            if (position == a() - 1)
+            if (position == getCount() - 1)
                 s = activity.getString(R.string.record_information);
-            else if (position == a() - 2)
+            else if (position == getCount() - 2)
                 s = activity.getString(R.string.flight_specification);
             else
                 s = activity.getString(R.string.passenger_information);

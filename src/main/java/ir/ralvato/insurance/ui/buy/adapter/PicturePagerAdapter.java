@@ -1,8 +1,8 @@
 package ir.ralvato.insurance.ui.buy.adapter;
 
-import a.b.d.a.i_2;
-import a.b.d.a.n;
-import a.b.d.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import android.os.Bundle;
 
@@ -13,25 +13,25 @@ import java.util.ArrayList;
 /**
  * One page per picture string, passed to FragmentPicture under the key "PICTURE".
  */
-public class PicturePagerAdapter extends t {
+public class PicturePagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<String> pictures;
 
-    public PicturePagerAdapter(n fm, ArrayList<String> pictures) {
+    public PicturePagerAdapter(FragmentManager fm, ArrayList<String> pictures) {
         super(fm);
         this.pictures = pictures;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pictures.size();
     }
 
     @Override
-    public i_2 c(int position) {
-        i_2 fragment = new FragmentPicture();
+    public Fragment getItem(int position) {
+        Fragment fragment = new FragmentPicture();
         Bundle bundle = new Bundle();
         bundle.putString("PICTURE", pictures.get(position));
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.e.a.f_2;
-import b.e.a.z.a_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import butterknife.ButterKnife;
 
@@ -150,11 +150,11 @@ public class TicketViewAdapter extends RecyclerView.Adapter {
         // An unmatched nationality gives an empty name.
         holder.txt_nationality.setText(getCountryName(nationality));
 
-        d_2 load;
-        load = h_2.a(activity).a("http://cdn.example/wp-content/themes/app/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
+        DrawableTypeRequest load;
+        load = Glide.with(activity).load("http://cdn.example/wp-content/themes/app/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
                 .replace("<<IMAGE_NAME_REGEX>>", nationality.toLowerCase()));
-        load.a_10(b.b.a.o.i.b_2.ALL);
-        load.a(holder.img_flag);
+        load.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        load.into(holder.img_flag);
     }
 
     /**
@@ -178,9 +178,9 @@ public class TicketViewAdapter extends RecyclerView.Adapter {
             is.close();
 
             String json = new String(buffer, "UTF-8");
-            java.lang.reflect.Type listType = new a_2<List<CountryCode>>() {
+            java.lang.reflect.Type listType = new TypeToken<List<CountryCode>>() {
             }.getType();
-            List<CountryCode> list = new f_2().a(json, listType);
+            List<CountryCode> list = new Gson().fromJson(json, listType);
             for (CountryCode code : list) {
                 if (code.getAbb().equals(s)) {
                     result = code.getName();

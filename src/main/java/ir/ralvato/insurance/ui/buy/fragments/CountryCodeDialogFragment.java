@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import b.e.a.f_2;
-import b.e.a.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import butterknife.ButterKnife;
 
-import d.a.g_2;
+import io.reactivex.Observable;
 
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.models.CountryCode;
@@ -65,10 +65,10 @@ public class CountryCodeDialogFragment extends DialogFragment {
         showCountries(countries);
         // filter off the main thread on every search change, then show the result on the main thread
         TextChanges.text(edt_search)
-                .b(d.a.u.a_2.b())
-                .a(d.a.n.b.a_2.a())
-                .c(this::filterCountries)
-                .a(this::showCountries);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .switchMap(this::filterCountries)
+                .subscribe(this::showCountries);
 
         return root;
     }
@@ -89,12 +89,12 @@ public class CountryCodeDialogFragment extends DialogFragment {
             is.close();
 
             String json = new String(buffer, "UTF-8");
-            Type listType = new a_2<List<CountryCode>>() {
+            Type listType = new TypeToken<List<CountryCode>>() {
             }.getType();
 
             // On an IOException this method returns null; the first showCountries call then
             // receives null, and only filterCountries replaces a null list with an empty one.
-            return new f_2().a(json, listType);
+            return new Gson().fromJson(json, listType);
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
@@ -111,17 +111,17 @@ public class CountryCodeDialogFragment extends DialogFragment {
                 listener.onCountryDialogSelected(countryCode, this);
         });
         lst_countries.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
-    private g_2<List<CountryCode>> filterCountries(String filter) {
+    private Observable<List<CountryCode>> filterCountries(String filter) {
         String f = filter.toLowerCase();
         // A null or empty source gives an empty result for any filter, rather than a failure.
         if (countries == null || countries.size() == 0)
             countries = new ArrayList<>();
 
-        return g_2.a(countries)
-                .b(list -> {
+        return Observable.just(countries)
+                .map(list -> {
                     List<CountryCode> out = new ArrayList<>();
                     for (CountryCode countryCode : list) {
                         // The match is a case-insensitive substring test on either the name or the

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ir.ralvato.insurance.id.R;
 
@@ -15,8 +15,8 @@ import ir.ralvato.insurance.id.R;
  */
 public class CountryCodeDialogFragment_ViewBinding implements Unbinder {
   public CountryCodeDialogFragment_ViewBinding(CountryCodeDialogFragment target, View source) {
-    target.lst_countries = b_2.b(source, R.id.lst_countries, "field 'lst_countries'", RecyclerView.class);
-    target.edt_search = b_2.b(source, R.id.edt_search, "field 'edt_search'", EditText.class);
+    target.lst_countries = Utils.findRequiredViewAsType(source, R.id.lst_countries, "field 'lst_countries'", RecyclerView.class);
+    target.edt_search = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edt_search'", EditText.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.buy.fragments;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.mohamadamin.persianmaterialdatetimepicker.i.b_2;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import com.rey.material.widget.Spinner;
 
 import ir.ralvato.insurance.id.R;
@@ -28,13 +28,13 @@ import ir.ralvato.insurance.ui.buy.BuyTicketActivity;
 import ir.ralvato.insurance.ui.buy.callbacks.ItemProvider;
 import ir.ralvato.insurance.util.ViewUtils;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 /**
  * Form page for flight details. It searches airlines as the user types and checks the required
  * fields before the page can be left.
  */
-public class FragmentFlightDescription extends i_2 implements ItemProvider {
+public class FragmentFlightDescription extends Fragment implements ItemProvider {
 
     LinearLayout lay_root;
     NestedScrollView scrollView;
@@ -126,44 +126,44 @@ public class FragmentFlightDescription extends i_2 implements ItemProvider {
         // An array lets the picker callback change the values; flightTime must stay in "HH:mm" or
         // parsing fails.
         int[] selectedHour = {Integer.parseInt(flightTime.split(":")[0]), Integer.parseInt(flightTime.split(":")[1])};
-        b.f.a.e.d_2 picker = new b.f.a.e.d_2(activity);
-        picker.G(selectedHour[0]);
-        picker.H(selectedHour[1]);
-        picker.a((view, index, hour, minute) -> {
+        com.rey.material.app.TimePickerDialog picker = new com.rey.material.app.TimePickerDialog(activity);
+        picker.hour(selectedHour[0]);
+        picker.minute(selectedHour[1]);
+        picker.onTimeChangedListener((view, index, hour, minute) -> {
             selectedHour[0] = hour;
             selectedHour[1] = minute;
         });
-        picker.c("Done");
-        picker.c(v -> {
+        picker.positiveAction("Done");
+        picker.positiveActionClickListener(v -> {
             // Pads each part to two digits, so hour 7 and minute 5 become "07:05".
             flightTime = ViewUtils.padTwoDigits(selectedHour[0]) + ":" + ViewUtils.padTwoDigits(selectedHour[1]);
             txt_flight_time.setText(flightTime);
             picker.dismiss();
         });
-        picker.a("Cancel");
-        picker.a(v -> picker.dismiss());
+        picker.negativeAction("Cancel");
+        picker.negativeActionClickListener(v -> picker.dismiss());
         picker.show();
     }
 
     public void openDatePicker() {
         // 86400000 ms is one day, so the picker opens on tomorrow's date.
         long tomorrow = (System.currentTimeMillis() + 86400000);
-        b_2 date = new b_2(tomorrow);
+        PersianCalendar date = new PersianCalendar(tomorrow);
 
-        com.mohamadamin.persianmaterialdatetimepicker.date.b_2 datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.b_2.b((dialog, year, monthOfYear, dayOfMonth) -> {
-            a_2 converter = new a_2();
-            converter.d(year, monthOfYear + 1, dayOfMonth);
+        com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance((dialog, year, monthOfYear, dayOfMonth) -> {
+            DateConverter converter = new DateConverter();
+            converter.setPersianDate(year, monthOfYear + 1, dayOfMonth);
             // The callback month is zero-based; after this step every converter call below uses
             // the one-based month.
             monthOfYear += 1;
-            int[] g = converter.e(year, monthOfYear, dayOfMonth);
+            int[] g = converter.persianToGregorian(year, monthOfYear, dayOfMonth);
             // flightDate is built from the converted year, month and day in the form year-MM-dd,
             // while the text shown keeps the picker's own date.
             flightDate = g[0] + "-" + ViewUtils.padTwoDigits(g[1]) + "-" + ViewUtils.padTwoDigits(g[2]);
-            txt_flight_date.setText(converter.a(year, monthOfYear, dayOfMonth) + " " + dayOfMonth + " " + converter.b(monthOfYear) + " " + year);
+            txt_flight_date.setText(converter.getWeekDayName(year, monthOfYear, dayOfMonth) + " " + dayOfMonth + " " + converter.getMonthName(monthOfYear) + " " + year);
             dialog.dismiss();
-        }, date.h(), date.d(), date.b());
-        datePickerDialog.a(date);
+        }, date.getPersianYear(), date.getPersianMonth(), date.getPersianDay());
+        datePickerDialog.setMinDate(date);
         datePickerDialog.show(activity.getFragmentManager(), "PersianDatepickerdialog");
     }
 
@@ -196,7 +196,7 @@ public class FragmentFlightDescription extends i_2 implements ItemProvider {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_buy_form_flight_description_fields, container, false);
@@ -206,11 +206,11 @@ public class FragmentFlightDescription extends i_2 implements ItemProvider {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast requires the host to be a BuyTicketActivity; any other host fails with a
         // ClassCastException.
-        activity = (BuyTicketActivity) U();
+        activity = (BuyTicketActivity) getActivity();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.rey.material.widget.Spinner;
 
@@ -19,32 +19,31 @@ import ir.ralvato.insurance.id.R;
  */
 public class FragmentFlightDescription_ViewBinding implements Unbinder {
   public FragmentFlightDescription_ViewBinding(FragmentFlightDescription target, View source) {
-    target.lay_root = b_2.b(source, R.id.lay_root, "field 'lay_root'", LinearLayout.class);
-    // scrollView takes its id from the calligraphy R class, not the app's own R.
-    target.scrollView = b_2.b(source, uk.co.chrisjenx.calligraphy.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.edt_flight_number = b_2.b(source, R.id.edt_flight_number, "field 'edt_flight_number'", EditText.class);
-    target.edt_airlines = b_2.b(source, R.id.edt_airlines, "field 'edt_airlines'", EditText.class);
-    target.spn_airlines = b_2.b(source, R.id.spn_airlines, "field 'spn_airlines'", Spinner.class);
+    target.lay_root = Utils.findRequiredViewAsType(source, R.id.lay_root, "field 'lay_root'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.edt_flight_number = Utils.findRequiredViewAsType(source, R.id.edt_flight_number, "field 'edt_flight_number'", EditText.class);
+    target.edt_airlines = Utils.findRequiredViewAsType(source, R.id.edt_airlines, "field 'edt_airlines'", EditText.class);
+    target.spn_airlines = Utils.findRequiredViewAsType(source, R.id.spn_airlines, "field 'spn_airlines'", Spinner.class);
     View view;
     // The view is looked up once and used both as the field and as the click target.
-    view = b_2.a(source, R.id.txt_flight_time, "field 'txt_flight_time' and method 'openTimePicker'");
-    target.txt_flight_time = b_2.a(view, R.id.txt_flight_time, "field 'txt_flight_time'", TextView.class);
-    view.setOnClickListener(new a_2() {
+    view = Utils.findRequiredView(source, R.id.txt_flight_time, "field 'txt_flight_time' and method 'openTimePicker'");
+    target.txt_flight_time = Utils.castView(view, R.id.txt_flight_time, "field 'txt_flight_time'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.openTimePicker();
       }
     });
-    view = b_2.a(source, R.id.txt_flight_date, "field 'txt_flight_date' and method 'openDatePicker'");
-    target.txt_flight_date = b_2.a(view, R.id.txt_flight_date, "field 'txt_flight_date'", TextView.class);
-    view.setOnClickListener(new a_2() {
+    view = Utils.findRequiredView(source, R.id.txt_flight_date, "field 'txt_flight_date' and method 'openDatePicker'");
+    target.txt_flight_date = Utils.castView(view, R.id.txt_flight_date, "field 'txt_flight_date'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.openDatePicker();
       }
     });
-    target.edt_address_fa = b_2.b(source, R.id.edt_address_fa, "field 'edt_address_fa'", EditText.class);
-    target.edt_description = b_2.b(source, R.id.edt_description, "field 'edt_description'", EditText.class);
+    target.edt_address_fa = Utils.findRequiredViewAsType(source, R.id.edt_address_fa, "field 'edt_address_fa'", EditText.class);
+    target.edt_description = Utils.findRequiredViewAsType(source, R.id.edt_description, "field 'edt_description'", EditText.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.buy.fragments;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,15 +18,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.h_2;
-import b.b.a.k;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
 import com.rey.material.widget.Spinner;
 
-import h.a.f_2;
+import org.parceler.Parcels;
 
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.models.api.request.ReqFBankData;
@@ -40,12 +40,12 @@ import ir.ralvato.insurance.ui.buy.callbacks.ItemProvider;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import ir.ralvato.insurance.util.ViewUtils;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentForm extends i_2 implements ItemProvider {
+public class FragmentForm extends Fragment implements ItemProvider {
 
     private static final int SOURCE_NATIONALITY = 5019;
     private static final int SOURCE_CITIZEN_SHIP = 5020;
@@ -55,6 +55,7 @@ public class FragmentForm extends i_2 implements ItemProvider {
 
     EditText edt_first_name_fa, edt_last_name_fa, edt_passport_no;
     NestedScrollView scrollView;
+    LinearLayout lay_root;
     LinearLayout lay_nationality, lay_citizenship, lay_gregorian_bd, lay_solar_bd, lay_baggage_in_out, lay_baggage;
     Spinner spn_baggage, spn_baggage_outbound, spn_baggage_inbound, spn_day_solar, spn_month_solar,
             spn_day, spn_month, spn_day_passport_exp, spn_month_passport_exp, spn_title;
@@ -67,7 +68,7 @@ public class FragmentForm extends i_2 implements ItemProvider {
     private RspCoreCountry nationality;
     private RspCoreCountry citizenship;
     private BuyTicketActivity activity;
-    private k requestManager;
+    private RequestManager requestManager;
     private int scrollPosition = 0;
     private int type;
     private int baggageType = -1;
@@ -120,19 +121,19 @@ public class FragmentForm extends i_2 implements ItemProvider {
         // A passport number must have 8 to 10 characters, inclusive.
         if (edt_passport_no.getText().toString().length() < 8 || edt_passport_no.getText().toString().length() > 10) {
             edt_passport_no.requestFocus();
-            ViewUtils.showMessage(scrollView, "Fill Passport Number");
+            ViewUtils.showErrorSnackbar(scrollView, "Fill Passport Number");
             edt_passport_no.setError("enter a valid Passport number");
             return false;
 
         } else if (edt_year.getText().toString().length() < 4) {
             edt_year.requestFocus();
-            ViewUtils.showMessage(scrollView, "Fill year");
+            ViewUtils.showErrorSnackbar(scrollView, "Fill year");
             return false;
 
 
         } else if (edt_year_passport_exp.getText().toString().length() < 4) {
             edt_year_passport_exp.requestFocus();
-            ViewUtils.showMessage(scrollView, "Fill Passport exp year");
+            ViewUtils.showErrorSnackbar(scrollView, "Fill Passport exp year");
             return false;
 
         } else {
@@ -148,12 +149,12 @@ public class FragmentForm extends i_2 implements ItemProvider {
         if (isCaspian) {
 
             if (edt_first_name_fa.getText().toString().isEmpty()) {
-                ViewUtils.showMessage(scrollView, "Fill farsi first name");
+                ViewUtils.showErrorSnackbar(scrollView, "Fill farsi first name");
                 edt_first_name_fa.requestFocus();
                 return false;
             } else if (edt_last_name_fa.getText().toString().isEmpty()) {
                 edt_last_name_fa.requestFocus();
-                ViewUtils.showMessage(scrollView, "Fill farsi last name");
+                ViewUtils.showErrorSnackbar(scrollView, "Fill farsi last name");
 
                 return false;
             }
@@ -162,13 +163,13 @@ public class FragmentForm extends i_2 implements ItemProvider {
         if (isIranian()) {
             if (edt_year_solar.getText().toString().length() < 4) {
                 edt_year_solar.requestFocus();
-                ViewUtils.showMessage(scrollView, "Fill year solar");
+                ViewUtils.showErrorSnackbar(scrollView, "Fill year solar");
                 return false;
             }
 
         } else if (edt_year.getText().toString().length() < 4) {
             edt_year.requestFocus();
-            ViewUtils.showMessage(scrollView, "Fill year");
+            ViewUtils.showErrorSnackbar(scrollView, "Fill year");
             return false;
         }
 
@@ -182,14 +183,14 @@ public class FragmentForm extends i_2 implements ItemProvider {
         if (isIranian()) {
             if (edt_year_solar.getText().toString().length() < 4) {
                 edt_year_solar.requestFocus();
-                ViewUtils.showMessage(scrollView, "Fill year solar");
+                ViewUtils.showErrorSnackbar(scrollView, "Fill year solar");
                 return false;
             }
 
         } else {
             if (edt_year.getText().toString().length() < 4) {
                 edt_year.requestFocus();
-                ViewUtils.showMessage(scrollView, "Fill year");
+                ViewUtils.showErrorSnackbar(scrollView, "Fill year");
                 return false;
             }
         }
@@ -200,19 +201,19 @@ public class FragmentForm extends i_2 implements ItemProvider {
     private boolean validateCommonFields() {
         if (edt_first_name_en.getText().toString().isEmpty()) {
             edt_first_name_en.requestFocus();
-            ViewUtils.showMessage(scrollView, "Fill first name");
+            ViewUtils.showErrorSnackbar(scrollView, "Fill first name");
             return false;
 
         } else if (edt_last_name_en.getText().toString().isEmpty()) {
             edt_last_name_en.requestFocus();
-            ViewUtils.showMessage(scrollView, "Fill last name");
+            ViewUtils.showErrorSnackbar(scrollView, "Fill last name");
             return false;
 
         } else if (isIranian()) {
 
             if (!isValidNationalCode()) {
                 edt_national_code.requestFocus();
-                ViewUtils.showMessage(scrollView, "National code is not valid");
+                ViewUtils.showErrorSnackbar(scrollView, "National code is not valid");
                 edt_national_code.setError("enter a valid national code");
 
 
@@ -221,19 +222,19 @@ public class FragmentForm extends i_2 implements ItemProvider {
         } else {
             if (edt_passport_no.getText().toString().length() < 8 || edt_passport_no.getText().toString().length() > 10) {
                 edt_passport_no.requestFocus();
-                ViewUtils.showMessage(scrollView, "Fill Passport Number");
+                ViewUtils.showErrorSnackbar(scrollView, "Fill Passport Number");
                 edt_passport_no.setError("enter a valid Passport number");
                 return false;
 
             } else if (edt_year.getText().toString().length() < 4) {
                 edt_year.requestFocus();
-                ViewUtils.showMessage(scrollView, "Fill year");
+                ViewUtils.showErrorSnackbar(scrollView, "Fill year");
                 return false;
 
 
             } else if (edt_year_passport_exp.getText().toString().length() < 4) {
                 edt_year_passport_exp.requestFocus();
-                ViewUtils.showMessage(scrollView, "Fill Passport exp year");
+                ViewUtils.showErrorSnackbar(scrollView, "Fill Passport exp year");
                 return false;
             }
         }
@@ -243,12 +244,12 @@ public class FragmentForm extends i_2 implements ItemProvider {
     private boolean validateFarsiNames() {
         if (edt_first_name_fa.getText().toString().isEmpty()) {
             edt_first_name_fa.requestFocus();
-            ViewUtils.showMessage(scrollView, "Fill First name");
+            ViewUtils.showErrorSnackbar(scrollView, "Fill First name");
             return false;
 
         } else if (edt_last_name_fa.getText().toString().isEmpty()) {
             edt_last_name_fa.requestFocus();
-            ViewUtils.showMessage(scrollView, "Fill Last name");
+            ViewUtils.showErrorSnackbar(scrollView, "Fill Last name");
             return false;
         }
         return true;
@@ -286,21 +287,21 @@ public class FragmentForm extends i_2 implements ItemProvider {
         // directly.
         if (isIranian() && type != 1) {
 
-            a_2 converter = new a_2();
+            DateConverter converter = new DateConverter();
             // Spinner positions are zero-based, so position 0 means month 1 or day 1.
-            converter.d(Integer.parseInt(edt_year_solar.getText().toString()),
+            converter.setPersianDate(Integer.parseInt(edt_year_solar.getText().toString()),
                     spn_month_solar.getSelectedItemPosition() + 1, spn_day_solar.getSelectedItemPosition() + 1);
 
-            year = converter.c();
-            month = converter.b();
-            day = converter.a();
+            year = converter.getGregorianYear();
+            month = converter.getGregorianMonth();
+            day = converter.getGregorianDay();
         } else {
             year = Integer.parseInt(edt_year.getText().toString());
             month = spn_month.getSelectedItemPosition() + 1;
             day = spn_day.getSelectedItemPosition() + 1;
         }
         // Builds yyyy-MM-dd. For example year 1990, month 3 and day 7 give "1990-03-07".
-        birthdate = year + "-" + ViewUtils.twoDigits(month) + "-" + ViewUtils.twoDigits(day);
+        birthdate = year + "-" + ViewUtils.padTwoDigits(month) + "-" + ViewUtils.padTwoDigits(day);
         setOrAdd(model.getBirth_date(), passengerIndex, birthdate);
 
         // Iranian passengers outside type 1 send an empty passport number and expiry, but the
@@ -312,8 +313,8 @@ public class FragmentForm extends i_2 implements ItemProvider {
 
             // Expiry is written as year-MM-dd from the passport fields, with zero-based spinner
             // positions shifted by one.
-            expdate = edt_year_passport_exp.getText().toString() + "-" + ViewUtils.twoDigits(spn_month_passport_exp.getSelectedItemPosition() + 1)
-                    + "-" + ViewUtils.twoDigits(spn_day_passport_exp.getSelectedItemPosition() + 1);
+            expdate = edt_year_passport_exp.getText().toString() + "-" + ViewUtils.padTwoDigits(spn_month_passport_exp.getSelectedItemPosition() + 1)
+                    + "-" + ViewUtils.padTwoDigits(spn_day_passport_exp.getSelectedItemPosition() + 1);
             passNo = edt_passport_no.getText().toString();
         }
         setOrAdd(model.getPassport_expire_date(), passengerIndex, expdate);
@@ -348,15 +349,15 @@ public class FragmentForm extends i_2 implements ItemProvider {
     private ReqHotelPreBook fillHotelPreBook(int index, ReqHotelPreBook model) {
 
         ReqHotelPreBook.Guests guests = new ReqHotelPreBook.Guests();
-        ArrayList<ReqHotelPreBook.Guests.Guest> guest = new ArrayList<>();
+        ArrayList<ReqHotelPreBook.Guests.Guest> guest = model.getGuests() != null ? model.getGuests().getGuest() : new ArrayList<>();
         ReqHotelPreBook.Guests.Guest g = new ReqHotelPreBook.Guests.Guest();
 
-        a_2 converter = new a_2();
-        converter.d(Integer.parseInt(edt_year_solar.getText().toString()),
+        DateConverter converter = new DateConverter();
+        converter.setPersianDate(Integer.parseInt(edt_year_solar.getText().toString()),
                 spn_month_solar.getSelectedItemPosition() + 1, spn_day_solar.getSelectedItemPosition() + 1);
-        // The date is passed in the order a(), b(), c(). fillFBankData reads the same three values
+        // The date is passed in the order day, month, year. fillFBankData reads the same three values
         // as day, month and year.
-        g.setBirth_date(new ReqHotelPreBook.Guests.Guest.BirthDate(converter.a(), converter.b(), converter.c()));
+        g.setBirth_date(new ReqHotelPreBook.Guests.Guest.BirthDate(converter.getGregorianDay(), converter.getGregorianMonth(), converter.getGregorianYear()));
         g.setFirst_name(edt_first_name_fa.getText().toString());
         g.setLast_name(edt_last_name_fa.getText().toString());
         g.setNational_code(edt_national_code.getText().toString());
@@ -367,8 +368,7 @@ public class FragmentForm extends i_2 implements ItemProvider {
         // Title or gender position 0 is sent as "male", and any other position as "female".
         g.setSex((spn_title.getSelectedItemPosition() == 0) ? "male" : "female");
 
-        // The guests list is new on each call, so with an index above 0 the insert fails unless
-        // the index is 0.
+        // The guests filled on earlier pages are kept, so room i goes into slot i.
         setOrAdd(guest, index, g);
         guests.setGuest(guest);
         model.setGuests(guests);
@@ -483,7 +483,7 @@ public class FragmentForm extends i_2 implements ItemProvider {
 
     // lifecycle methods
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_buy_form_fields, container, false);
         ButterKnife.bind(this, view);
         // Restoring first lets the nationality, citizenship and scroll position from a saved state
@@ -514,29 +514,29 @@ public class FragmentForm extends i_2 implements ItemProvider {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results and results without data leave both countries unchanged.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            RspCoreCountry nation = (RspCoreCountry) f_2.a(data.getParcelableExtra("COUNTRY_ITEM"));
+            RspCoreCountry nation = (RspCoreCountry) Parcels.unwrap(data.getParcelableExtra("COUNTRY_ITEM"));
 
             switch (requestCode) {
 
                 case SOURCE_NATIONALITY:
                     // The flag image name is the lowercased country code placed in the FLAG_API
                     // template.
-                    b.b.a.d_2 d = requestManager.a(FLAG_API.replace(IMAGE_NAME_REGEX, nation.getText().toLowerCase()));
-                    d.a_10(b_2.ALL);
-                    d.a(img_nationality);
+                    com.bumptech.glide.DrawableTypeRequest d = requestManager.load(FLAG_API.replace(IMAGE_NAME_REGEX, nation.getText().toLowerCase()));
+                    d.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    d.into(img_nationality);
 
                     txt_nationality.setText(nation.getCountryEn());
                     nationality = nation;
                     break;
 
                 case SOURCE_CITIZEN_SHIP:
-                    b.b.a.d_2 d2 = requestManager.a(FLAG_API.replace(IMAGE_NAME_REGEX, nation.getText().toLowerCase()));
-                    d2.a_10(b_2.ALL);
-                    d2.a(img_citizenship);
+                    com.bumptech.glide.DrawableTypeRequest d2 = requestManager.load(FLAG_API.replace(IMAGE_NAME_REGEX, nation.getText().toLowerCase()));
+                    d2.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    d2.into(img_citizenship);
 
                     txt_citizenship.setText(nation.getCountryEn());
                     citizenship = nation;
@@ -549,16 +549,16 @@ public class FragmentForm extends i_2 implements ItemProvider {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a BuyTicketActivity, otherwise this cast throws.
-        activity = (BuyTicketActivity) U();
-        requestManager = h_2.a(activity);
+        activity = (BuyTicketActivity) getActivity();
+        requestManager = Glide.with(activity);
         isCaspian = activity.isCaspianCharter();
     }
 
     private void setupViews() {
-        Bundle args = Z();
+        Bundle args = getArguments();
         String title = args.getString("TITLE");
         passengerType = args.getString("PASSENGER_TYPE");
         // When an argument is missing, getInt returns 0, so the baggage type is neither 1 nor 2
@@ -582,15 +582,15 @@ public class FragmentForm extends i_2 implements ItemProvider {
             citizenship = activity.getCoreCountry();
         }
 
-        b.b.a.d_2 d = requestManager.a(FLAG_API.replace(IMAGE_NAME_REGEX, nationality.getText().toLowerCase()));
-        d.a_10(b_2.ALL);
-        d.a(img_nationality);
+        com.bumptech.glide.DrawableTypeRequest d = requestManager.load(FLAG_API.replace(IMAGE_NAME_REGEX, nationality.getText().toLowerCase()));
+        d.diskCacheStrategy(DiskCacheStrategy.ALL);
+        d.into(img_nationality);
 
         txt_nationality.setText(nationality.getCountryEn());
 
-        b.b.a.d_2 d2 = requestManager.a(FLAG_API.replace(IMAGE_NAME_REGEX, citizenship.getText().toLowerCase()));
-        d2.a_10(b_2.ALL);
-        d2.a(img_citizenship);
+        com.bumptech.glide.DrawableTypeRequest d2 = requestManager.load(FLAG_API.replace(IMAGE_NAME_REGEX, citizenship.getText().toLowerCase()));
+        d2.diskCacheStrategy(DiskCacheStrategy.ALL);
+        d2.into(img_citizenship);
 
         txt_citizenship.setText(citizenship.getCountryEn());
 
@@ -602,7 +602,7 @@ public class FragmentForm extends i_2 implements ItemProvider {
         edt_year.setTypeface(Typeface.DEFAULT);
         edt_year_passport_exp.setTypeface(Typeface.DEFAULT);
 
-        // Reapplies the scroll offset saved in e(), or 0 on a fresh start.
+        // Reapplies the scroll offset saved in onSaveInstanceState(), or 0 on a fresh start.
         scrollView.setScrollY(scrollPosition);
         // Registers this form with the activity as a page step.
         activity.addPageStep(this);
@@ -616,12 +616,12 @@ public class FragmentForm extends i_2 implements ItemProvider {
         // Adults get the adult title set, and every other passenger type gets the child or infant
         // set.
         if (passengerType.equals("ADT")) {
-            titleList = m0().getStringArray(R.array.titles);
-            titleValueList = m0().getStringArray(R.array.titles_values);
+            titleList = getResources().getStringArray(R.array.titles);
+            titleValueList = getResources().getStringArray(R.array.titles_values);
 
         } else {
-            titleList = m0().getStringArray(R.array.titles_inf_chd);
-            titleValueList = m0().getStringArray(R.array.titles_inf_chd_values);
+            titleList = getResources().getStringArray(R.array.titles_inf_chd);
+            titleValueList = getResources().getStringArray(R.array.titles_inf_chd_values);
         }
 
         // Defaults to the first value so title is set even if the user never touches the spinner.
@@ -633,7 +633,7 @@ public class FragmentForm extends i_2 implements ItemProvider {
                 || type == 3
                 || type == 4) {
 
-            titleList = m0().getStringArray(R.array.genders);
+            titleList = getResources().getStringArray(R.array.genders);
             ((TextView) ((LinearLayout) spn_title.getParent()).getChildAt(1)).setText(R.string.gender);
         }
 
@@ -648,7 +648,7 @@ public class FragmentForm extends i_2 implements ItemProvider {
         //endregion
 
         //region [ Setup Days Spinner ]
-        String[] dayList = m0().getStringArray(R.array.days);
+        String[] dayList = getResources().getStringArray(R.array.days);
         ArrayAdapter<String> day_adapter = new ArrayAdapter<>(activity, R.layout.row_spn_dark, dayList);
 
         day_adapter.setDropDownViewResource(isFa ? R.layout.row_spn_dropdown_dark_right : R.layout.row_spn_dropdown_dark);
@@ -662,13 +662,13 @@ public class FragmentForm extends i_2 implements ItemProvider {
         //endregion
 
         //region [ Setup Month Spinner ]
-        String[] monthSolarList = m0().getStringArray(R.array.months_solar);
+        String[] monthSolarList = getResources().getStringArray(R.array.months_solar);
         ArrayAdapter<String> month_solar_adapter = new ArrayAdapter<>(activity, R.layout.row_spn_dark_right, monthSolarList);
 
         month_solar_adapter.setDropDownViewResource(R.layout.row_spn_dropdown_dark_right);
         spn_month_solar.setAdapter(month_solar_adapter);
 
-        String[] monthList = m0().getStringArray(R.array.months);
+        String[] monthList = getResources().getStringArray(R.array.months);
         ArrayAdapter<String> month_adapter = new ArrayAdapter<>(activity, R.layout.row_spn_dark, monthList);
         month_adapter.setDropDownViewResource(R.layout.row_spn_dropdown_dark);
         spn_month.setAdapter(month_adapter);
@@ -715,33 +715,33 @@ public class FragmentForm extends i_2 implements ItemProvider {
     }
 
     public void chooseCountry(View v) {
-        String hintTitle = f(R.string.nationality);
+        String hintTitle = getString(R.string.nationality);
         // Only the citizenship layout changes the hint; every other view opens the nationality
         // search.
         if (v.getId() == R.id.lay_citizenship) {
-            hintTitle = f(R.string.citizenship);
+            hintTitle = getString(R.string.citizenship);
         }
         Intent intent = SearchActivity.createIntent(activity,
                 2, null, hintTitle, R.drawable.ic_nation);
 
         // The request code tells the result handler which country field to update.
-        a(intent, (v.getId() == R.id.lay_nationality) ? SOURCE_NATIONALITY : SOURCE_CITIZEN_SHIP);
+        startActivityForResult(intent, (v.getId() == R.id.lay_nationality) ? SOURCE_NATIONALITY : SOURCE_CITIZEN_SHIP);
     }
 
     private void restoreState(Bundle bundle) {
         // A null bundle means a fresh start, so the defaults are applied later in setupViews.
         if (bundle == null) return;
 
-        nationality = (RspCoreCountry) f_2.a(bundle.getParcelable("THIS_COUNTRY"));
-        citizenship = (RspCoreCountry) f_2.a(bundle.getParcelable("THIS_CITIZEN_SHIP"));
+        nationality = (RspCoreCountry) Parcels.unwrap(bundle.getParcelable("THIS_COUNTRY"));
+        citizenship = (RspCoreCountry) Parcels.unwrap(bundle.getParcelable("THIS_CITIZEN_SHIP"));
         scrollPosition = bundle.getInt("THIS_PAGE_POSITION");
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
-        outState.putParcelable("THIS_COUNTRY", f_2.a(nationality));
-        outState.putParcelable("THIS_CITIZEN_SHIP", f_2.a(citizenship));
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("THIS_COUNTRY", Parcels.wrap(nationality));
+        outState.putParcelable("THIS_CITIZEN_SHIP", Parcels.wrap(citizenship));
         // Saves the current scroll offset so setupViews can restore it.
         outState.putInt("THIS_PAGE_POSITION", scrollView.getScrollY());
     }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.rey.material.widget.Spinner;
 
@@ -21,53 +21,53 @@ import ir.ralvato.insurance.id.R;
  */
 public class FragmentForm_ViewBinding implements Unbinder {
   public FragmentForm_ViewBinding(FragmentForm target, View source) {
-    target.lay_root = b_2.b(source, R.id.lay_root, "field 'lay_root'", LinearLayout.class);
-    target.scrollView = b_2.b(source, uk.co.chrisjenx.calligraphy.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.txt_person_details = b_2.b(source, R.id.txt_person_details, "field 'txt_person_details'", TextView.class);
-    target.spn_title = b_2.b(source, R.id.spn_title, "field 'spn_title'", Spinner.class);
-    target.edt_first_name_en = b_2.b(source, R.id.edt_first_name_en, "field 'edt_first_name_en'", EditText.class);
-    target.edt_last_name_en = b_2.b(source, R.id.edt_last_name_en, "field 'edt_last_name_en'", EditText.class);
+    target.lay_root = Utils.findRequiredViewAsType(source, R.id.lay_root, "field 'lay_root'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.txt_person_details = Utils.findRequiredViewAsType(source, R.id.txt_person_details, "field 'txt_person_details'", TextView.class);
+    target.spn_title = Utils.findRequiredViewAsType(source, R.id.spn_title, "field 'spn_title'", Spinner.class);
+    target.edt_first_name_en = Utils.findRequiredViewAsType(source, R.id.edt_first_name_en, "field 'edt_first_name_en'", EditText.class);
+    target.edt_last_name_en = Utils.findRequiredViewAsType(source, R.id.edt_last_name_en, "field 'edt_last_name_en'", EditText.class);
     View view;
-    view = b_2.a(source, R.id.lay_nationality, "field 'lay_nationality' and method 'chooseCountry'");
-    target.lay_nationality = b_2.a(view, R.id.lay_nationality, "field 'lay_nationality'", LinearLayout.class);
-    view.setOnClickListener(new a_2() {
+    view = Utils.findRequiredView(source, R.id.lay_nationality, "field 'lay_nationality' and method 'chooseCountry'");
+    target.lay_nationality = Utils.castView(view, R.id.lay_nationality, "field 'lay_nationality'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.chooseCountry(v);
       }
     });
-    target.img_nationality = b_2.b(source, R.id.img_nationality, "field 'img_nationality'", ImageView.class);
-    target.txt_nationality = b_2.b(source, R.id.txt_nationality, "field 'txt_nationality'", TextView.class);
-    view = b_2.a(source, R.id.lay_citizenship, "field 'lay_citizenship' and method 'chooseCountry'");
-    target.lay_citizenship = b_2.a(view, R.id.lay_citizenship, "field 'lay_citizenship'", LinearLayout.class);
-    view.setOnClickListener(new a_2() {
+    target.img_nationality = Utils.findRequiredViewAsType(source, R.id.img_nationality, "field 'img_nationality'", ImageView.class);
+    target.txt_nationality = Utils.findRequiredViewAsType(source, R.id.txt_nationality, "field 'txt_nationality'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_citizenship, "field 'lay_citizenship' and method 'chooseCountry'");
+    target.lay_citizenship = Utils.castView(view, R.id.lay_citizenship, "field 'lay_citizenship'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.chooseCountry(v);
       }
     });
-    target.img_citizenship = b_2.b(source, R.id.img_citizenship, "field 'img_citizenship'", ImageView.class);
-    target.txt_citizenship = b_2.b(source, R.id.txt_citizenship, "field 'txt_citizenship'", TextView.class);
-    target.edt_national_code = b_2.b(source, R.id.edt_national_code, "field 'edt_national_code'", EditText.class);
-    target.edt_passport_no = b_2.b(source, R.id.edt_passport_no, "field 'edt_passport_no'", EditText.class);
-    target.lay_solar_bd = b_2.b(source, R.id.lay_solar_bd, "field 'lay_solar_bd'", LinearLayout.class);
-    target.edt_year_solar = b_2.b(source, R.id.edt_year_solar, "field 'edt_year_solar'", EditText.class);
-    target.spn_month_solar = b_2.b(source, R.id.spn_month_solar, "field 'spn_month_solar'", Spinner.class);
-    target.spn_day_solar = b_2.b(source, R.id.spn_day_solar, "field 'spn_day_solar'", Spinner.class);
-    target.lay_gregorian_bd = b_2.b(source, R.id.lay_gregorian_bd, "field 'lay_gregorian_bd'", LinearLayout.class);
-    target.edt_year = b_2.b(source, R.id.edt_year, "field 'edt_year'", EditText.class);
-    target.spn_month = b_2.b(source, R.id.spn_month, "field 'spn_month'", Spinner.class);
-    target.spn_day = b_2.b(source, R.id.spn_day, "field 'spn_day'", Spinner.class);
-    target.edt_year_passport_exp = b_2.b(source, R.id.edt_year_passport_exp, "field 'edt_year_passport_exp'", EditText.class);
-    target.spn_month_passport_exp = b_2.b(source, R.id.spn_month_passport_exp, "field 'spn_month_passport_exp'", Spinner.class);
-    target.spn_day_passport_exp = b_2.b(source, R.id.spn_day_passport_exp, "field 'spn_day_passport_exp'", Spinner.class);
-    target.edt_first_name_fa = b_2.b(source, R.id.edt_first_name_fa, "field 'edt_first_name_fa'", EditText.class);
-    target.edt_last_name_fa = b_2.b(source, R.id.edt_last_name_fa, "field 'edt_last_name_fa'", EditText.class);
-    target.lay_baggage = b_2.b(source, R.id.lay_baggage, "field 'lay_baggage'", LinearLayout.class);
-    target.spn_baggage = b_2.b(source, R.id.spn_baggage, "field 'spn_baggage'", Spinner.class);
-    target.lay_baggage_in_out = b_2.b(source, R.id.lay_baggage_in_out, "field 'lay_baggage_in_out'", LinearLayout.class);
-    target.spn_baggage_inbound = b_2.b(source, R.id.spn_baggage_inbound, "field 'spn_baggage_inbound'", Spinner.class);
-    target.spn_baggage_outbound = b_2.b(source, R.id.spn_baggage_outbound, "field 'spn_baggage_outbound'", Spinner.class);
+    target.img_citizenship = Utils.findRequiredViewAsType(source, R.id.img_citizenship, "field 'img_citizenship'", ImageView.class);
+    target.txt_citizenship = Utils.findRequiredViewAsType(source, R.id.txt_citizenship, "field 'txt_citizenship'", TextView.class);
+    target.edt_national_code = Utils.findRequiredViewAsType(source, R.id.edt_national_code, "field 'edt_national_code'", EditText.class);
+    target.edt_passport_no = Utils.findRequiredViewAsType(source, R.id.edt_passport_no, "field 'edt_passport_no'", EditText.class);
+    target.lay_solar_bd = Utils.findRequiredViewAsType(source, R.id.lay_solar_bd, "field 'lay_solar_bd'", LinearLayout.class);
+    target.edt_year_solar = Utils.findRequiredViewAsType(source, R.id.edt_year_solar, "field 'edt_year_solar'", EditText.class);
+    target.spn_month_solar = Utils.findRequiredViewAsType(source, R.id.spn_month_solar, "field 'spn_month_solar'", Spinner.class);
+    target.spn_day_solar = Utils.findRequiredViewAsType(source, R.id.spn_day_solar, "field 'spn_day_solar'", Spinner.class);
+    target.lay_gregorian_bd = Utils.findRequiredViewAsType(source, R.id.lay_gregorian_bd, "field 'lay_gregorian_bd'", LinearLayout.class);
+    target.edt_year = Utils.findRequiredViewAsType(source, R.id.edt_year, "field 'edt_year'", EditText.class);
+    target.spn_month = Utils.findRequiredViewAsType(source, R.id.spn_month, "field 'spn_month'", Spinner.class);
+    target.spn_day = Utils.findRequiredViewAsType(source, R.id.spn_day, "field 'spn_day'", Spinner.class);
+    target.edt_year_passport_exp = Utils.findRequiredViewAsType(source, R.id.edt_year_passport_exp, "field 'edt_year_passport_exp'", EditText.class);
+    target.spn_month_passport_exp = Utils.findRequiredViewAsType(source, R.id.spn_month_passport_exp, "field 'spn_month_passport_exp'", Spinner.class);
+    target.spn_day_passport_exp = Utils.findRequiredViewAsType(source, R.id.spn_day_passport_exp, "field 'spn_day_passport_exp'", Spinner.class);
+    target.edt_first_name_fa = Utils.findRequiredViewAsType(source, R.id.edt_first_name_fa, "field 'edt_first_name_fa'", EditText.class);
+    target.edt_last_name_fa = Utils.findRequiredViewAsType(source, R.id.edt_last_name_fa, "field 'edt_last_name_fa'", EditText.class);
+    target.lay_baggage = Utils.findRequiredViewAsType(source, R.id.lay_baggage, "field 'lay_baggage'", LinearLayout.class);
+    target.spn_baggage = Utils.findRequiredViewAsType(source, R.id.spn_baggage, "field 'spn_baggage'", Spinner.class);
+    target.lay_baggage_in_out = Utils.findRequiredViewAsType(source, R.id.lay_baggage_in_out, "field 'lay_baggage_in_out'", LinearLayout.class);
+    target.spn_baggage_inbound = Utils.findRequiredViewAsType(source, R.id.spn_baggage_inbound, "field 'spn_baggage_inbound'", Spinner.class);
+    target.spn_baggage_outbound = Utils.findRequiredViewAsType(source, R.id.spn_baggage_outbound, "field 'spn_baggage_outbound'", Spinner.class);
   }
 
   @Override

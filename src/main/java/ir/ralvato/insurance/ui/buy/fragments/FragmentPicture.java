@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.buy.fragments;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.a.h_2;
-import b.b.a.o.k.f.b_2;
-import b.b.a.s.h.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
 
 import butterknife.ButterKnife;
 
@@ -22,7 +22,7 @@ import ir.ralvato.insurance.id.R;
 /**
  * Shows one image from the "PICTURE" argument, with a progress bar and a retry link.
  */
-public class FragmentPicture extends i_2 {
+public class FragmentPicture extends Fragment {
 
     ImageView img_picture;
     ProgressBar prg;
@@ -33,24 +33,24 @@ public class FragmentPicture extends i_2 {
 
     private void loadPicture() {
         // The arguments must contain a "PICTURE" string, or the load has no source.
-        String pic = Z().getString("PICTURE");
+        String pic = getArguments().getString("PICTURE");
         prg.setVisibility(View.VISIBLE);
-        b.b.a.d_2 request = h_2
-                .a(U())
-                .a(pic);
-        request.b_5(R.color.dark_blue_alpha);
-        request.a_6(R.color.dark_blue);
+        com.bumptech.glide.DrawableTypeRequest request = Glide
+                .with(getActivity())
+                .load(pic);
+        request.placeholder(R.color.dark_blue_alpha);
+        request.error(R.color.dark_blue);
         // hide the progress when loading ends; offer a retry when it fails
-        request.a_11(new b.b.a.s.d_2<String, b_2>() {
+        request.listener(new com.bumptech.glide.request.RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean a(b_2 resource, String model, j_2<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 prg.setVisibility(View.GONE);
                 // Returning false lets the loader still place the image in the view.
                 return false;
             }
 
             @Override
-            public boolean a(Exception e, String model, j_2<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 prg.setVisibility(View.GONE);
                 txt_refresh.setVisibility(View.VISIBLE);
                 // A null exception is logged as an empty message.
@@ -59,12 +59,12 @@ public class FragmentPicture extends i_2 {
             }
         });
         // All cache strategies are used, so a retry may be served from cache.
-        request.a_10(b.b.a.o.i.b_2.ALL);
-        request.a(img_picture);
+        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        request.into(img_picture);
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_picture, container, false);

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.ralvato.insurance.id.R;
 
@@ -16,14 +16,14 @@ import ir.ralvato.insurance.id.R;
  */
 public class FragmentPicture_ViewBinding implements Unbinder {
   public FragmentPicture_ViewBinding(FragmentPicture target, View source) {
-    target.img_picture = b_2.b(source, R.id.img_picture, "field 'img_picture'", ImageView.class);
-    target.prg = b_2.b(source, R.id.prg, "field 'prg'", ProgressBar.class);
+    target.img_picture = Utils.findRequiredViewAsType(source, R.id.img_picture, "field 'img_picture'", ImageView.class);
+    target.prg = Utils.findRequiredViewAsType(source, R.id.prg, "field 'prg'", ProgressBar.class);
     View view;
-    view = b_2.a(source, R.id.txt_refresh, "field 'txt_refresh' and method 'refresh'");
-    target.txt_refresh = b_2.a(view, R.id.txt_refresh, "field 'txt_refresh'", TextView.class);
-    view.setOnClickListener(new a_2() {
+    view = Utils.findRequiredView(source, R.id.txt_refresh, "field 'txt_refresh' and method 'refresh'");
+    target.txt_refresh = Utils.castView(view, R.id.txt_refresh, "field 'txt_refresh'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.refresh();
       }
     });

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.buy.fragments;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.app.DialogFragment;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -33,7 +33,7 @@ import ir.ralvato.insurance.util.ViewUtils;
  * Collects the buyer's mobile and email and, for flights, the passenger chosen for baggage, then
  * hands them to the hosting BuyTicketActivity to submit.
  */
-public class FragmentSendTicketInformation extends i_2 implements CountryCodeDialogListener {
+public class FragmentSendTicketInformation extends Fragment implements CountryCodeDialogListener {
 
     ImageView img_country_code;
     TextView txt_country;
@@ -63,7 +63,7 @@ public class FragmentSendTicketInformation extends i_2 implements CountryCodeDia
     }
 
     private void setupViews() {
-        baggageType = Z().getInt("BAGGAGE_TYPE");
+        baggageType = getArguments().getInt("BAGGAGE_TYPE");
 
         txt_country.setTypeface(Typeface.DEFAULT);
         edt_mobile.setTypeface(Typeface.DEFAULT);
@@ -74,11 +74,11 @@ public class FragmentSendTicketInformation extends i_2 implements CountryCodeDia
 
         // The flag URL is built from the lower-cased abbreviation; a null abbreviation would throw
         // here.
-        b.b.a.d_2 flagRequest = h_2.a(activity)
-                .a("http://flags.example/wp-content/themes/site/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
+        com.bumptech.glide.DrawableTypeRequest flagRequest = Glide.with(activity)
+                .load("http://flags.example/wp-content/themes/site/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
                         .replace("<<IMAGE_NAME_REGEX>>", countryCode.getAbb().toLowerCase()));
-        flagRequest.a_10(b.b.a.o.i.b_2.ALL);
-        flagRequest.a(img_country_code);
+        flagRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        flagRequest.into(img_country_code);
 
         // Shown without the "+" prefix that a dialog pick adds, so the text sent on submit differs
         // by that prefix depending on the path.
@@ -120,13 +120,13 @@ public class FragmentSendTicketInformation extends i_2 implements CountryCodeDia
     private void restoreCountryCode(Bundle _savedInstanceState) {
         if (_savedInstanceState == null) return;
 
-        countryCode = (CountryCode) h.a.f_2.a(_savedInstanceState.getParcelable("THIS_COUNTRY_CODE"));
+        countryCode = (CountryCode) org.parceler.Parcels.unwrap(_savedInstanceState.getParcelable("THIS_COUNTRY_CODE"));
     }
 
     @Override
-    public View a(LayoutInflater _inflater, ViewGroup _container, Bundle _savedInstanceState) {
+    public View onCreateView(LayoutInflater _inflater, ViewGroup _container, Bundle _savedInstanceState) {
         View rootView = _inflater.inflate(R.layout.fragment_send_ticket_information, _container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // Must run before setupViews, which falls back to the activity's code only when this left
         // countryCode null.
@@ -137,22 +137,22 @@ public class FragmentSendTicketInformation extends i_2 implements CountryCodeDia
     }
 
     @Override
-    public void a(Context _context) {
-        super.a(_context);
+    public void onAttach(Context _context) {
+        super.onAttach(_context);
 
         // Casting here ties this fragment to BuyTicketActivity; any other host throws
         // ClassCastException.
-        activity = (BuyTicketActivity) U();
-        type = Z().getInt("TYPE");
+        activity = (BuyTicketActivity) getActivity();
+        type = getArguments().getInt("TYPE");
     }
 
     @Override
     public void onCountryDialogSelected(CountryCode _countryCode, DialogFragment _dialog) {
-        b.b.a.d_2 flagRequest = h_2.a(activity)
-                .a("http://flags.example/wp-content/themes/site/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
+        com.bumptech.glide.DrawableTypeRequest flagRequest = Glide.with(activity)
+                .load("http://flags.example/wp-content/themes/site/images/flags/png/<<IMAGE_NAME_REGEX>>.png"
                         .replace("<<IMAGE_NAME_REGEX>>", _countryCode.getAbb().toLowerCase()));
-        flagRequest.a_10(b.b.a.o.i.b_2.ALL);
-        flagRequest.a(img_country_code);
+        flagRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        flagRequest.into(img_country_code);
 
         // The code is shown with "+" here, and this text is what recordInformation sends as the
         // prefix.
@@ -164,11 +164,11 @@ public class FragmentSendTicketInformation extends i_2 implements CountryCodeDia
     }
 
     @Override
-    public void e(Bundle _outState) {
-        super.e(_outState);
+    public void onSaveInstanceState(Bundle _outState) {
+        super.onSaveInstanceState(_outState);
 
         // Saved so restoreCountryCode can bring back a code picked in the dialog.
-        _outState.putParcelable("THIS_COUNTRY_CODE", h.a.f_2.a(countryCode));
+        _outState.putParcelable("THIS_COUNTRY_CODE", org.parceler.Parcels.wrap(countryCode));
     }
 
     public void openCodeDialog() {
@@ -203,10 +203,10 @@ public class FragmentSendTicketInformation extends i_2 implements CountryCodeDia
         // 2 and 3 send code and number joined; 4 sends them apart; every other type books a
         // flight.
         if (type == 2 || type == 3)
-            activity.submitTransferBook(email, txt_country.getText().toString() + mobile);
+            activity.submitHotelPreBook(email, txt_country.getText().toString() + mobile);
 
         else if (type == 4)
-            activity.submitHotelPreBook(email, txt_country.getText().toString(), mobile);
+            activity.submitTransferBook(email, txt_country.getText().toString(), mobile);
 
         else {
             // 0 is sent for any leg without a baggage spinner.

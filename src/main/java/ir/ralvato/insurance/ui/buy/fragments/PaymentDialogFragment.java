@@ -18,15 +18,15 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
 import com.rey.material.widget.LinearLayout;
 
-import h.a.f_2;
+import org.parceler.Parcels;
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.models.api.request.ReqFBankData;
 import ir.ralvato.insurance.models.api.request.ReqHotelPreBook;
@@ -156,11 +156,11 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
         // The image name is the route's org id turned into a string. For example, an org id of 12
         // gives ".../org/12.png".
         orgUrl = orgUrl.replace("<<IMAGE_NAME_REGEX>>", route.getOrg_id() + "");
-        d_2 orgRequest = h_2.a(this).a(orgUrl);
-        orgRequest.b_5(R.color.yellow);
-        orgRequest.a_6(R.color.colorPrimaryDark);
-        orgRequest.a_10(b_2.ALL);
-        orgRequest.a(img_org);
+        DrawableTypeRequest orgRequest = Glide.with(this).load(orgUrl);
+        orgRequest.placeholder(R.color.yellow);
+        orgRequest.error(R.color.colorPrimaryDark);
+        orgRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        orgRequest.into(img_org);
 
         // Both amounts are grouped with commas and followed by the rial label. For example,
         // 1500000 is shown as "1,500,000" followed by the rial string.
@@ -177,11 +177,11 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
         String carUrl = "http://assets.example/wp-content/themes/travel/images/transfer/car/<<IMAGE_NAME_REGEX>>.png";
         carUrl = carUrl.replace("<<IMAGE_NAME_REGEX>>", route.getCars().get(0).getId() + "");
 
-        d_2 carRequest = h_2.a(this).a(carUrl);
-        carRequest.b_5(android.R.color.white);
-        carRequest.a_6(R.color.colorPrimaryDark);
-        carRequest.a_10(b_2.ALL);
-        carRequest.a(img_car);
+        DrawableTypeRequest carRequest = Glide.with(this).load(carUrl);
+        carRequest.placeholder(android.R.color.white);
+        carRequest.error(R.color.colorPrimaryDark);
+        carRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        carRequest.into(img_car);
 
         txt_cars.setText(TextUtils.join(",", route.getCars()));
         txt_facilities.setText(TextUtils.join(",", route.getFacilities()));
@@ -205,23 +205,23 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
 
         switch (ticketType) {
             case 0:
-                departure = f_2.a(extrasBundle.getParcelable("KEY_OBJECT"));
+                departure = Parcels.unwrap(extrasBundle.getParcelable("KEY_OBJECT"));
                 bindDeparture(departure);
                 break;
             case 1:
-                availability = f_2.a(extrasBundle.getParcelable("KEY_OBJECT"));
+                availability = Parcels.unwrap(extrasBundle.getParcelable("KEY_OBJECT"));
                 bindFlightAvailability(availability);
                 break;
             case 2:
-                hotel = f_2.a(extrasBundle.getParcelable("KEY_OBJECT"));
+                hotel = Parcels.unwrap(extrasBundle.getParcelable("KEY_OBJECT"));
                 bindHotel(hotel);
                 break;
             case 3:
-                foreignHotel = f_2.a(extrasBundle.getParcelable("KEY_OBJECT"));
+                foreignHotel = Parcels.unwrap(extrasBundle.getParcelable("KEY_OBJECT"));
                 bindForeignHotel(foreignHotel);
                 break;
             case 4:
-                routes = f_2.a(extrasBundle.getParcelable("KEY_OBJECT"));
+                routes = Parcels.unwrap(extrasBundle.getParcelable("KEY_OBJECT"));
                 bindTransferRoutes(routes);
                 break;
         }
@@ -235,9 +235,9 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
         String iataCode = departure.getIataCode();
         String imageUrl = "http://assets.example/wp-content/themes/travel/images/airlines/internal/<<IMAGE_NAME_REGEX>>.png";
         imageUrl = imageUrl.replace("<<IMAGE_NAME_REGEX>>", iataCode);
-        d_2 dBuilder = h_2.a(this).a(imageUrl);
-        dBuilder.a_10(b_2.ALL);
-        dBuilder.a(img_departure_airline);
+        DrawableTypeRequest dBuilder = Glide.with(this).load(imageUrl);
+        dBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+        dBuilder.into(img_departure_airline);
         // Asterisks are stripped from the city abbreviations before they are shown.
         txt_origin_abb.setText(departure.getOriginCityAbb().replace("*", ""));
         txt_destination_abb.setText(departure.getDestiCityAbb().replace("*", ""));
@@ -275,9 +275,9 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
         String iataCode = availability.getDept_iata_code();
         String imageUrl = "http://assets.example/wp-content/themes/travel/images/airlines/external/<<IMAGE_NAME_REGEX>>.png";
         imageUrl = imageUrl.replace("<<IMAGE_NAME_REGEX>>", iataCode);
-        d_2 aBuilder = h_2.a(this).a(imageUrl);
-        aBuilder.a_10(b_2.ALL);
-        aBuilder.a(img_departure_airline);
+        DrawableTypeRequest aBuilder = Glide.with(this).load(imageUrl);
+        aBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+        aBuilder.into(img_departure_airline);
         txt_origin_abb.setText(availability.getOrigin_loc_code().replace("*", ""));
         txt_destination_abb.setText(availability.getDesti_loc_code().replace("*", ""));
         txt_departure_time.setText(availability.getDept_time());
@@ -301,9 +301,9 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
             iataCode = availability.getRet_iata_code();
             imageUrl = "http://assets.example/wp-content/themes/travel/images/airlines/external/<<IMAGE_NAME_REGEX>>.png";
             imageUrl = imageUrl.replace("<<IMAGE_NAME_REGEX>>", iataCode);
-            aBuilder = h_2.a(this).a(imageUrl);
-            aBuilder.a_10(b_2.ALL);
-            aBuilder.a(img_return_airline);
+            aBuilder = Glide.with(this).load(imageUrl);
+            aBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+            aBuilder.into(img_return_airline);
             txt_origin_abb_ret.setText(availability.getRet_origin_loc_code().replace("*", ""));
             txt_destination_abb_ret.setText(availability.getRet_desti_loc_code().replace("*", ""));
             txt_departure_time_ret.setText(availability.getRet_dept_time());
@@ -339,11 +339,11 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
         root.setVisibility(View.GONE);
         root_hotel.setVisibility(View.VISIBLE);
 
-        d_2 hotelRequest = h_2.a(this).a(hotel.getThumbnail());
-        hotelRequest.b_5(R.color.yellow);
-        hotelRequest.a_6(R.color.colorPrimaryDark);
-        hotelRequest.a_10(b_2.ALL);
-        hotelRequest.a(img_hotel);
+        DrawableTypeRequest hotelRequest = Glide.with(this).load(hotel.getThumbnail());
+        hotelRequest.placeholder(R.color.yellow);
+        hotelRequest.error(R.color.colorPrimaryDark);
+        hotelRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        hotelRequest.into(img_hotel);
         txt_title.setText(hotel.getName());
         rating_bar.setRating(hotel.getRating());
         long finalPrice = Long.parseLong(hotel.getTotal_price());
@@ -368,11 +368,11 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
         root.setVisibility(View.GONE);
         root_hotel.setVisibility(View.VISIBLE);
 
-        d_2 hotelRequest = h_2.a(this).a(hotel.getThumbnail());
-        hotelRequest.b_5(R.color.yellow);
-        hotelRequest.a_6(R.color.colorPrimaryDark);
-        hotelRequest.a_10(b_2.ALL);
-        hotelRequest.a(img_hotel);
+        DrawableTypeRequest hotelRequest = Glide.with(this).load(hotel.getThumbnail());
+        hotelRequest.placeholder(R.color.yellow);
+        hotelRequest.error(R.color.colorPrimaryDark);
+        hotelRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        hotelRequest.into(img_hotel);
         txt_title.setText(hotel.getName_fa());
         rating_bar.setRating(hotel.getRating());
         long finalPrice = Long.parseLong(hotel.getTotal_price());
@@ -412,7 +412,7 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
      * use the bank data, and every other type falls back to the transfer pre-book request.
      */
     private void setupTicketList() {
-        RecyclerView.g_2<TicketViewAdapter.VH> adapter;
+        RecyclerView.Adapter<TicketViewAdapter.VH> adapter;
         switch (ticketType) {
             case 2:
             case 3:
@@ -426,7 +426,7 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
                 adapter = new TicketViewAdapter(transferPreBook, activity, ticketType);
         }
         lst_tickets.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // Scrolls back to the top after the list is filled, so the dialog opens showing the
         // summary header.
         scrollView.scrollTo(0, 0);
@@ -453,12 +453,12 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
         if (ticketType == 2 ||
                 ticketType == 3) {
 
-            hotelPreBook = f_2.a(getArguments()
+            hotelPreBook = Parcels.unwrap(getArguments()
                     .getParcelable(IntentExtras.reqObjectKey));
 
         } else if (ticketType == 4) {
 
-            transferPreBook = f_2.a(getArguments()
+            transferPreBook = Parcels.unwrap(getArguments()
                     .getParcelable(IntentExtras.reqObjectKey));
         } else {
 
@@ -476,7 +476,7 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
         View view = inflater.inflate(R.layout.dialog_payment, container,
                 false);
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         lst_tickets.setLayoutManager(new LinearLayoutManager(getActivity()));
         setupTicketList();
         bindTicketDetails();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.d_2;
+import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +19,7 @@ import ir.ralvato.insurance.ui.buy.BuyTicketActivity;
  * Bottom-sheet menu that lets the user pay by bank or by credit, and shows the price and the
  * user's credit balance.
  */
-public class PaymentMenuBSDialogFragment extends d_2 {
+public class PaymentMenuBSDialogFragment extends BottomSheetDialogFragment {
 
     TextView txt_price;
 
@@ -34,11 +34,11 @@ public class PaymentMenuBSDialogFragment extends d_2 {
 
     /**
      * Dragging, settling, expanded and collapsed fall through to the break and do nothing. Only
-     * the hidden state calls V0.
+     * the hidden state calls dismiss.
      */
-    private BottomSheetBehavior.c_2 bottomSheetCallback = new BottomSheetBehavior.c_2() {
+    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public void a(View bottomSheet, int newState) {
+        public void onStateChanged(View bottomSheet, int newState) {
             switch (newState) {
                 case BottomSheetBehavior.STATE_DRAGGING: {
                 }
@@ -51,53 +51,53 @@ public class PaymentMenuBSDialogFragment extends d_2 {
                 }
                 case BottomSheetBehavior.STATE_HIDDEN: {
                     // This is the last case, so no break is needed.
-                    V0();
+                    dismiss();
                 }
             }
         }
 
         @Override
-        public void a(View bottomSheet, float slideOffset) {
+        public void onSlide(View bottomSheet, float slideOffset) {
         }
     };
 
     @Override
-    public void a(Dialog dialog, int style) {
+    public void setupDialog(Dialog dialog, int style) {
         // Create the content of the bottom sheet view as you would in the dialog
-        View contentView = View.inflate(b0(), R.layout.layout_payment_bottom_sheet, null);
-        ButterKnife.a(this, contentView);
+        View contentView = View.inflate(getContext(), R.layout.layout_payment_bottom_sheet, null);
+        ButterKnife.bind(this, contentView);
 
         // Both amounts come from the arguments and default to an empty string, which leaves only
         // the rial label.
-        txt_price.setText(paymentPrice + " " + f(R.string.rial));
-        txt_my_credit.setText(myCredit + " " + f(R.string.rial));
+        txt_price.setText(paymentPrice + " " + getString(R.string.rial));
+        txt_my_credit.setText(myCredit + " " + getString(R.string.rial));
 
         dialog.setContentView(contentView);
 
         // Set the bottom sheet behavior state callback, to pick up on when it's
         // dismissed
-        CoordinatorLayout.e_2 layoutParams =
-                (CoordinatorLayout.e_2) ((View) contentView.getParent()).getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams =
+                (CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();
 
         // A callback is attached only when the parent's behavior is a BottomSheetBehavior.
         // Otherwise the hidden state is never observed.
-        CoordinatorLayout.b_2 behavior = layoutParams.d();
+        CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
 
-            ((BottomSheetBehavior) behavior).a(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a BuyTicketActivity, or this cast throws.
-        activity = (BuyTicketActivity) U();
+        activity = (BuyTicketActivity) getActivity();
 
-        paymentPrice = Z().getString("KEY_PAYMENT_PRICE", "");
-        myCredit = Z().getString("KEY_MY_CREDIT", "");
+        paymentPrice = getArguments().getString("KEY_PAYMENT_PRICE", "");
+        myCredit = getArguments().getString("KEY_MY_CREDIT", "");
         // The type is read but not stored.
-        Z().getInt("KEY_TYPE", -1);
+        getArguments().getInt("KEY_TYPE", -1);
     }
 
     public void payWithBank() {

@@ -41,4 +41,7 @@ public class PaymentMenuBSDialogFragment_ViewBinding implements Unbinder {
     target.txt_my_credit = Utils.findRequiredViewAsType(source, R.id.txt_my_credit, "field 'txt_my_credit'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

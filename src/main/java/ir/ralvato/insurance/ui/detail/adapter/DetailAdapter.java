@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.models.api.response.RspFlightDetailItem;
@@ -86,9 +86,9 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.VH> {
         // The IATA code becomes the image file name; a code "XY" ends the path in "XY.png". A null
         // code throws here.
         String imgURL = "http://images.example/wp-content/themes/travel/images/airlines/external/<<IMAGE_NAME_REGEX>>.png".replace("<<IMAGE_NAME_REGEX>>", item.getIata_code());
-        d_2 request = h_2.a(activity).a(imgURL);
-        request.a_10(b_2.ALL);
-        request.a(holder.img_airline);
+        DrawableTypeRequest<String> request = Glide.with(activity).load(imgURL);
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.into(holder.img_airline);
         holder.txt_flight_number.setText(item.getFlight_no());
         holder.txt_arrive_time.setText(item.getArr_time());
         holder.txt_destination_name.setText(item.getArr_city() + ", "

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.rey.material.widget.Button;
 
@@ -17,11 +17,11 @@ import ir.ralvato.insurance.id.R;
  */
 public class HotelRoomAdapter$VH_ViewBinding implements Unbinder {
   public HotelRoomAdapter$VH_ViewBinding(HotelRoomAdapter.VH target, View source) {
-    target.root = b_2.b(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.txt_room_type = b_2.b(source, R.id.txt_room_type, "field 'txt_room_type'", TextView.class);
-    target.txt_board_price = b_2.b(source, R.id.txt_board_price, "field 'txt_board_price'", TextView.class);
-    target.txt_online_price = b_2.b(source, R.id.txt_online_price, "field 'txt_online_price'", TextView.class);
-    target.btn_reserve = b_2.b(source, R.id.btn_reserve, "field 'btn_reserve'", Button.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.txt_room_type = Utils.findRequiredViewAsType(source, R.id.txt_room_type, "field 'txt_room_type'", TextView.class);
+    target.txt_board_price = Utils.findRequiredViewAsType(source, R.id.txt_board_price, "field 'txt_board_price'", TextView.class);
+    target.txt_online_price = Utils.findRequiredViewAsType(source, R.id.txt_online_price, "field 'txt_online_price'", TextView.class);
+    target.btn_reserve = Utils.findRequiredViewAsType(source, R.id.btn_reserve, "field 'btn_reserve'", Button.class);
   }
 
   @Override

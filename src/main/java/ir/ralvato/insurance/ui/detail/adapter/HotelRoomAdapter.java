@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.rey.material.widget.Button;
 
-import h.a.f_2;
+import org.parceler.Parcels;
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.models.api.response.RspForeignHotelSearch;
 import ir.ralvato.insurance.models.api.response.RspHotelSearch;
@@ -93,7 +93,7 @@ public class HotelRoomAdapter extends RecyclerView.Adapter<HotelRoomAdapter.VH> 
             // Gates the click. Only online-only domestic rooms open the purchase screen; other
             // domestic rows' buttons do nothing. Foreign rows always open it.
             fullBoard = sortedRoomItem.mustReserveOnline();
-            alpha = f_2.a(hotel);
+            alpha = Parcels.wrap(hotel);
             // KEY_TYPE 2 goes with a domestic hotel object, and 3 goes with a foreign one.
             type = 2;
 
@@ -106,7 +106,7 @@ public class HotelRoomAdapter extends RecyclerView.Adapter<HotelRoomAdapter.VH> 
             predictedDemand = activity.getString(R.string.choose);
             fullBoard = true;
 
-            alpha = f_2.a(foreignHotel);
+            alpha = Parcels.wrap(foreignHotel);
             type = 3;
         }
 

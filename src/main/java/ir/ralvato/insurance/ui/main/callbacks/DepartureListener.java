@@ -3,14 +3,14 @@ package ir.ralvato.insurance.ui.main.callbacks;
 import ir.ralvato.insurance.models.api.response.RspDeparture;
 
 /**
- * Tracks which departures are selected so a list can render and toggle selection state.
+ * Tracks which departures are pinned so a list can render and toggle pin state.
  */
 public interface DepartureListener {
 
-     void onDepartureSelected(RspDeparture item);
+     void pin(RspDeparture item);
 
-    void onDepartureDeselected(RspDeparture item);
+    void unpin(RspDeparture item);
 
-    boolean isSelected(RspDeparture item);
+    boolean isPinned(RspDeparture item);
 
 }

@@ -3,11 +3,11 @@ package ir.ralvato.insurance.ui.main.callbacks;
 import android.view.View;
 
 /**
- * Click and reset contract for the domestic filter and sort dialog.
+ * Opens the sort menu and the filter dialog of the domestic results.
  */
 public interface DomesticFilterSortDialog {
 
-    void onClick(View view);
+    void showSortDialog(View view);
 
-    void reset();
+    void showFilters();
 }

@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Applies the chosen airline ids; hour_mode switches how hour filtering is applied.
  */
 public interface FilterApplyListener {
-    void apply(ArrayList<Integer> airlines, boolean hour_mode);
+    void onFilterApplied(ArrayList<Integer> airlines, boolean hour_mode);
 }

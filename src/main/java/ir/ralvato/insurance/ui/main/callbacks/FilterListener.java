@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public interface FilterListener {
 
-    void onFilterChanged(CrystalRangeSeekbar rangeFilter, ArrayList<Airline> airlines, ArrayList<Airline> selectedAirlines,
+    void applyFilter(CrystalRangeSeekbar rangeFilter, ArrayList<Airline> airlines, ArrayList<Airline> selectedAirlines,
                          ArrayList<Integer> hours, ArrayList<Integer> selectedHours,
                          ArrayList<Integer> ret_hours, ArrayList<Integer> selectedReturnHours);
 }

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.main.dflights;
 
-import a.b.d.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,21 +14,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
 import com.rey.material.widget.LinearLayout;
 
-import h.a.f_2;
+import org.parceler.Parcels;
 
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.models.api.request.ReqBaggageInfo;
 import ir.ralvato.insurance.models.api.response.RspDeparture;
 import ir.ralvato.insurance.ui.buy.BuyTicketActivity;
 import ir.ralvato.insurance.ui.main.MainActivity;
-import ir.ralvato.insurance.ui.main.callbacks.PinCallbacks;
+import ir.ralvato.insurance.ui.main.callbacks.DepartureListener;
 import ir.ralvato.insurance.util.ViewUtils;
 
 import java.util.List;
@@ -40,10 +40,10 @@ import java.util.List;
 public class DFlightAdapter extends RecyclerView.Adapter<DFlightAdapter.VH> {
     private MainActivity activity;
     private List<RspDeparture> departures;
-    private PinCallbacks callbacks;
+    private DepartureListener callbacks;
     private boolean readOnly;
 
-    DFlightAdapter(MainActivity activity, List<RspDeparture> departures, PinCallbacks callbacks, boolean readOnly) {
+    DFlightAdapter(MainActivity activity, List<RspDeparture> departures, DepartureListener callbacks, boolean readOnly) {
         this.departures = departures;
         this.activity = activity;
         this.callbacks = callbacks;
@@ -63,11 +63,11 @@ public class DFlightAdapter extends RecyclerView.Adapter<DFlightAdapter.VH> {
         // The placeholder is replaced by the IATA code. For example, the code "IR" gives
         // ".../internal/IR.png".
         String iconUrl = "http://agency.example/wp-content/themes/travel/images/airlines/internal/<<IMAGE_NAME_REGEX>>.png".replace("<<IMAGE_NAME_REGEX>>", departure.getIataCode());
-        h_2
-                .a(activity)
-                .a(iconUrl)
-                .a_10(b_2.ALL)
-                .a(holder.img_departure_airline);
+        Glide
+                .with(activity)
+                .load(iconUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.img_departure_airline);
 
         // Asterisks are removed from city abbreviations, so "THR*" is shown as "THR".
         holder.txt_origin_abb.setText(departure.getOriginCityAbb().replace("*", ""));
@@ -105,15 +105,15 @@ public class DFlightAdapter extends RecyclerView.Adapter<DFlightAdapter.VH> {
             holder.txt_fee_title.setVisibility(View.GONE);
             holder.txt_price.setText(R.string.closed_capacity);
             holder.txt_price.setTextColor(Color.WHITE);
-            holder.rly_fee_root.setBackgroundColor(a_2.a(activity,R.color.error_color));
+            holder.rly_fee_root.setBackgroundColor(ContextCompat.getColor(activity,R.color.error_color));
             off_capacity = true;
         } else if(passengers > capacity) {
-            holder.txt_price.setTextColor(a_2.a(activity,R.color.error_color));
-            holder.txt_price_main.setTextColor(a_2.a(activity,R.color.error_color));
+            holder.txt_price.setTextColor(ContextCompat.getColor(activity,R.color.error_color));
+            holder.txt_price_main.setTextColor(ContextCompat.getColor(activity,R.color.error_color));
             holder.txt_price_main.setVisibility(View.VISIBLE);
             holder.txt_fee_title.setVisibility(View.VISIBLE);
             holder.txt_price_main.setText(activity.getString(R.string.un_enough_capacity) + " (" + departure.getCapacity() + ")");
-            holder.rly_fee_root.setBackgroundColor(a_2.a(activity,R.color.yellow));
+            holder.rly_fee_root.setBackgroundColor(ContextCompat.getColor(activity,R.color.yellow));
             off_capacity = true;
         } else {
             holder.txt_fee_title.setVisibility(View.VISIBLE);
@@ -158,11 +158,11 @@ public class DFlightAdapter extends RecyclerView.Adapter<DFlightAdapter.VH> {
             if (ViewUtils.totalDepartureFee(departure, false) == 0) return;
             if (departure.getQuantityAdt() + departure.getQuantityChd() > departure.getCapacity()) return;
             final Intent intent = new Intent(activity, BuyTicketActivity.class);
-            // Type 0 is passed, with the departure and its baggage request sent through f_2.a.
+            // Type 0 is passed, with the departure and its baggage request sent through Parcels.wrap.
             intent.putExtra("KEY_TYPE", 0);
-            intent.putExtra("KEY_OBJECT", f_2.a(departure));
+            intent.putExtra("KEY_OBJECT", Parcels.wrap(departure));
             intent.putExtra("KEY_BAGGAGE_INFO",
-                    f_2.a(new ReqBaggageInfo(departure.getRelId(),
+                    Parcels.wrap(new ReqBaggageInfo(departure.getRelId(),
                             departure.getRecId(), departure.getComId(),
                             departure.getAddress())));
             activity.startActivity(intent);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v7.widget.b1;
+import android.support.v7.widget.PopupMenu;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
-import com.mohamadamin.persianmaterialdatetimepicker.i.b_2;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.models.Airline;
@@ -28,7 +28,7 @@ import ir.ralvato.insurance.ui.main.filter.FilterBSDialogFragment;
 import ir.ralvato.insurance.ui.main.callbacks.DomesticBackHandler;
 import ir.ralvato.insurance.ui.main.callbacks.DomesticFilterSortDialog;
 import ir.ralvato.insurance.ui.main.callbacks.FilterListener;
-import ir.ralvato.insurance.ui.main.callbacks.PinListener;
+import ir.ralvato.insurance.ui.main.callbacks.DepartureListener;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import ir.ralvato.insurance.util.ViewUtils;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * flights and a results-validity countdown, and reacts to filter, pin and back events from the
  * hosting activity.
  */
-public class FragmentDFlights extends BaseFragmentFlights implements DomesticFlightsView, DomesticBackHandler, FilterListener, DomesticFilterSortDialog, PinListener {
+public class FragmentDFlights extends BaseFragmentFlights implements DomesticFlightsView, DomesticBackHandler, FilterListener, DomesticFilterSortDialog, DepartureListener {
     private Thread timerThread;
     private List<RspDeparture> departures;
     private HashMap<Enum, List<RspDeparture>> resultsByKind;
@@ -56,7 +56,7 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_flight, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initViews();
         return view;
     }
@@ -117,12 +117,12 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
 
 
     @Override
-    public void onClick(View view) {
-        b1 popup = new b1(b0(), view);
-        popup.a(R.menu.sort_one_way);
-        popup.a(item -> {
+    public void showSortDialog(View view) {
+        PopupMenu popup = new PopupMenu(getContext(), view);
+        popup.inflate(R.menu.sort_one_way);
+        popup.setOnMenuItemClickListener(item -> {
             DFlightAdapter flightListAdapter = (DFlightAdapter) lst_flight.getAdapter();
-            List<RspDeparture> flights = flightListAdapter.getItems();
+            List<RspDeparture> flights = flightListAdapter.getDepartures();
             // The pinned list is stored by reference, so sorting it in place still counts as the
             // pin view and keeps the push flag.
             boolean push = resultsByKind.get(ResultType.PIN_RESULT) != null && flights.equals(resultsByKind.get(ResultType.PIN_RESULT));
@@ -158,7 +158,7 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
             // Returning false leaves the menu click unconsumed.
             return false;
         });
-        popup.b();
+        popup.show();
     }
 
     @Override
@@ -166,15 +166,15 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
         super.onViewCreated(view, savedInstanceState);
         activity.setDomesticFlightsView((DomesticFlightsView) this);
         activity.setBackHandler((DomesticBackHandler) this);
-        activity.setFilterSortDialog((DomesticFilterSortDialog) this);
+        activity.setDomesticFilterSortDialog((DomesticFilterSortDialog) this);
     }
 
     @Override
-    public void onFilterApplied(CrystalRangeSeekbar rsbPrice, ArrayList<Airline> airlinesCheckedList, ArrayList<Airline> allAirlinesList, ArrayList<Integer> checkedList, ArrayList<Integer> checkedTimeListOrig, ArrayList<Integer> checkedCapacity, ArrayList<Integer> checkedTimeListDest) {
+    public void applyFilter(CrystalRangeSeekbar rsbPrice, ArrayList<Airline> airlinesCheckedList, ArrayList<Airline> allAirlinesList, ArrayList<Integer> checkedList, ArrayList<Integer> checkedTimeListOrig, ArrayList<Integer> checkedCapacity, ArrayList<Integer> checkedTimeListDest) {
         // Closes the open filter sheet, if any, before the results are rebuilt.
-        FilterBSDialogFragment fragment = (FilterBSDialogFragment) activity.B().a(FilterBSDialogFragment.class.getName());
+        FilterBSDialogFragment fragment = (FilterBSDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(FilterBSDialogFragment.class.getName());
         if (fragment != null) {
-            fragment.V0();
+            fragment.dismiss();
         }
         activity.saveFilterState(rsbPrice, airlinesCheckedList, allAirlinesList, checkedList, checkedTimeListOrig, checkedCapacity, checkedTimeListDest);
         List<RspDeparture> filteredDepartures = new ArrayList<>();
@@ -182,9 +182,9 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
         // time is in range. Matching stops at the first airline with the same IATA code.
         for (RspDeparture departure: departures) {
             if (activity.isPriceInRange(ViewUtils.totalDepartureFee(departure,false))) {
-                for (Airline airline: activity.getFilterState().getSelectedAirlines()) {
+                for (Airline airline: activity.getFilter().getSelectedAirlines()) {
                     if (airline.getIataCode().equals( departure.getIataCode())) {
-                        if (activity.isTimeInRange(departure.getDeptTime())) {
+                        if (activity.hasDeptMoveTimeLimit(departure.getDeptTime())) {
                             filteredDepartures.add(departure);
                         }
                         break;
@@ -193,7 +193,7 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
             }
         }
         showFlights(filteredDepartures);
-        // After a filter is applied, showFilter stops replacing the activity's filter source with
+        // After a filter is applied, showFilters stops replacing the activity's filter source with
         // the full list.
         isPinMode = true;
     }
@@ -205,7 +205,7 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
         if (rspFlights.isSuccess()) {
             departures = rspFlights.getItems().getDeparture();
             if (departures.size() > 0) {
-                activity.showResultActions(true);
+                activity.setResultsVisible(true);
                 updatePassengerSummary(true);
                 txt_title_origin_city.setText(originCity.endsWith("\n")? originCity.substring(0,originCity.length() - 1) : originCity);
                 txt_title_destination_city.setText(destinationCity.endsWith("\n")? destinationCity.substring(0,destinationCity.length() - 1) : destinationCity);
@@ -253,7 +253,7 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
                             }
                             // Removal is signalled before clear(), while departures.size() still
                             // gives the old count.
-                            lst_flight.getAdapter().c(0, departures.size());
+                            lst_flight.getAdapter().notifyItemRangeRemoved(0, departures.size());
                             departures.clear();
                         });
                     }
@@ -296,10 +296,10 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
 
     @Override
     public void onError(Throwable e) {
-        activity.hideProgress();
+        activity.cancelLoading();
         stopRefresh();
         // Falls back to the search form only when no results are on screen.
-        if (lst_flight.getAdapter() == null || lst_flight.getAdapter().a() == 0 ) {
+        if (lst_flight.getAdapter() == null || lst_flight.getAdapter().getItemCount() == 0 ) {
             showSearchForm();
         }
         ViewUtils.showSnackbarResource(rly_root, R.string.server_error);
@@ -307,17 +307,17 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
     }
 
     @Override
-    public Object onBackPressed() {
+    public Object handleBack() {
         Boolean result = false;
         // Showing all results, or nothing: back leaves the results screen. Showing a subset: back
         // steps out of it instead.
-        if (lst_flight.getAdapter() == null || lst_flight.getAdapter().a() == departures.size()) {
+        if (lst_flight.getAdapter() == null || lst_flight.getAdapter().getItemCount() == departures.size()) {
             if (lay_flights_list.getVisibility() == View.VISIBLE) {
                 isLoading = false;
                 showSearchForm();
                 departures.clear();
-                activity.showResultActions(false);
-                lst_flight.getAdapter().c();
+                activity.setResultsVisible(false);
+                lst_flight.getAdapter().notifyDataSetChanged();
                 resetActivity();
                 // Stops the countdown so it does not clear the screen again later.
                 timerRunning = false;
@@ -325,12 +325,12 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
                 pinnedFlights.clear();
                 txt_pin_count.setText("" + pinnedFlights.size());
                 result = true;
-            } else if (activity.isProgressShowing()) {
-                activity.hideProgress();
+            } else if (activity.isLoadingBlocked()) {
+                activity.cancelLoading();
                 result = true;
             }
         } else {
-            int filteredFlightsCount =lst_flight.getAdapter().a();
+            int filteredFlightsCount =lst_flight.getAdapter().getItemCount();
             List<RspDeparture> filteredResults = resultsByKind.get(ResultType.FILTER_RESULT);
             List<RspDeparture> allResults = resultsByKind.get(ResultType.ALL_RESULT);
             // If the filtered list is on screen, or there is none, go back to all results.
@@ -348,75 +348,75 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
     }
 
     public void getFlights() {
-        if (!activity.isProgressShowing()) {
+        if (!activity.isLoadingBlocked()) {
             searchFlights(true);
         }
     }
 
     public void gotToSearchActivity(TextView view) {
-        String title = f(R.string.destination_airport);
+        String title = getString(R.string.destination_airport);
         int icon = R.drawable.ic_landing;
         if (view.getId() == R.id.txt_origin) {
-            title = f(R.string.origin_airport);
+            title = getString(R.string.origin_airport);
             icon = R.drawable.ic_take_off;
         }
         Intent i = SearchActivity.createIntent(activity, 0, "Domestic", title, icon);
         // The request code tells onActivityResult whether origin or destination was picked.
-        a(i, view.getId() == R.id.txt_origin ? 9555 : 5559);
+        startActivityForResult(i, view.getId() == R.id.txt_origin ? 9555 : 5559);
     }
 
 
     @Override
     public void searchDestinationFlights() {
         if(!isLoading) {
-            activity.searchByCity(destinationCity, destinationCity, true);
+            activity.showFlightLoading(destinationCity, destinationCity, true);
         }
     }
 
     public void openDatePicker(TextView view) {
-        b_2 now = new b_2();
+        PersianCalendar now = new PersianCalendar();
         now.getTimeInMillis();
-        b_2 minDate = new b_2(System.currentTimeMillis());
-        com.mohamadamin.persianmaterialdatetimepicker.date.b_2 dpd = com.mohamadamin.persianmaterialdatetimepicker.date.b_2.b(
+        PersianCalendar minDate = new PersianCalendar(System.currentTimeMillis());
+        com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog dpd = com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance(
                 (dialog, year, monthOfYear, dayOfMonth) -> {
-                    // Converts the picked date to Persian year-month-day for the request, for
-                    // example 1402-03-07.
-                    j.a.a.a_2 dateConverter = new j.a.a.a_2();
-                    dateConverter.d(year, monthOfYear+1, dayOfMonth);
-                    int [] persianDate = dateConverter.e(year, monthOfYear+1, dayOfMonth);
+                    // Converts the picked Persian date to Gregorian year-month-day for the
+                    // request, for example 2023-05-28.
+                    persian.calendar.util.DateConverter dateConverter = new persian.calendar.util.DateConverter();
+                    dateConverter.setPersianDate(year, monthOfYear+1, dayOfMonth);
+                    int [] persianDate = dateConverter.persianToGregorian(year, monthOfYear+1, dayOfMonth);
                     dFlightDate = persianDate[0] + "-" +ViewUtils.padTwoDigits(persianDate[1]) + "-" + ViewUtils.padTwoDigits(persianDate[2]);
-                    lastPinTime = dateConverter.g();
-                    String date = dateConverter.a(year, monthOfYear+1, dayOfMonth) + " "+dayOfMonth + " " +dateConverter.b(monthOfYear + 1) + " " + year;
+                    lastPinTime = dateConverter.getTimeInMillis();
+                    String date = dateConverter.getWeekDayName(year, monthOfYear+1, dayOfMonth) + " "+dayOfMonth + " " +dateConverter.getMonthName(monthOfYear + 1) + " " + year;
                     view.setText(date);
                     dialog.dismiss();
-                }, now.h(), now.d(), now.b());
-        b_2[] dates = new b_2[2];
+                }, now.getPersianYear(), now.getPersianMonth(), now.getPersianDay());
+        PersianCalendar[] dates = new PersianCalendar[2];
         dates[0] = minDate;
         // five days in milliseconds
-        dates[1] = new b_2(System.currentTimeMillis()+432000000L);
-        dpd.a(dates);
-        dpd.a(now);
+        dates[1] = new PersianCalendar(System.currentTimeMillis()+432000000L);
+        dpd.setHighlightedDays(dates);
+        dpd.setMinDate(now);
         dpd.show(activity.getFragmentManager(), "PersianDatepickerdialog");
     }
 
     @Override
     public void updateResultsState() {
-        activity.updateToolbar(true);
-        activity.showResultActions(departures.size() > 0);
+        activity.setLoadingPending(true);
+        activity.setResultsVisible(departures.size() > 0);
     }
 
     @Override
-    public void showFilter() {
+    public void showFilters() {
         // In pin or filter mode the activity keeps its earlier filter source list.
         if (!isPinMode) {
-            activity.setFilterFlights(departures);
+            activity.initDomesticFilter(departures);
         }
         Bundle args = new Bundle();
         args.putBoolean("KEY_IS_DOMESTIC", true);
         FilterBSDialogFragment fragment = new FilterBSDialogFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         fragment.setFilterListener(this);
-        fragment.a(activity.B(), FilterBSDialogFragment.class.getName());
+        fragment.show(activity.getSupportFragmentManager(), FilterBSDialogFragment.class.getName());
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.rey.material.widget.CheckBox;
 
@@ -17,9 +17,9 @@ import ir.ralvato.insurance.id.R;
  */
 public class AirlineAdapter$VH_ViewBinding implements Unbinder {
   public AirlineAdapter$VH_ViewBinding(AirlineAdapter.VH vh, View view) {
-    vh.chk = b_2.b(view, R.id.chk, "field 'chk'", CheckBox.class);
-    vh.img_airline = b_2.b(view, R.id.img_airline, "field 'img_airline'", ImageView.class);
-    vh.txt_airline_name = b_2.b(view, R.id.txt_airline_name, "field 'txt_airline_name'", TextView.class);
+    vh.chk = Utils.findRequiredViewAsType(view, R.id.chk, "field 'chk'", CheckBox.class);
+    vh.img_airline = Utils.findRequiredViewAsType(view, R.id.img_airline, "field 'img_airline'", ImageView.class);
+    vh.txt_airline_name = Utils.findRequiredViewAsType(view, R.id.txt_airline_name, "field 'txt_airline_name'", TextView.class);
   }
 
   @Override

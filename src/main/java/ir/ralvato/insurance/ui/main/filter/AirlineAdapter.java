@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -61,9 +61,9 @@ public class AirlineAdapter extends RecyclerView.Adapter<AirlineAdapter.VH> {
 								} else {
 												url = "http://airline-icons.example/wp-content/themes/travel/images/airlines/external/<<IMAGE_NAME_REGEX>>.png".replace("<<IMAGE_NAME_REGEX>>", airline.getIataCode());
 								}
-								b.b.a.d_2 request = h_2.b(context).a(url);
-								request.a_10(b_2.ALL);
-								request.a(vh.img_airline);
+								com.bumptech.glide.DrawableTypeRequest<String> request = Glide.with(context).load(url);
+								request.diskCacheStrategy(DiskCacheStrategy.ALL);
+								request.into(vh.img_airline);
 								// Recycled holders keep their old listener, so the flag stops the
 								// restored check state from being written back into a different
 								// Airline.
@@ -75,7 +75,7 @@ public class AirlineAdapter extends RecyclerView.Adapter<AirlineAdapter.VH> {
 								vh.chk.setOnCheckedChangeListener((check, b) -> {
 												if (!suppressCheckListener) {
 																airline.setChecked(b);
-																c(position);
+																notifyItemChanged(position);
 																listener.onRateChanged(position, b);
 												}
 								});

@@ -168,7 +168,7 @@ public class FilterBSDialogFragment extends BottomSheetDialogFragment implements
 								mainActivity = (MainActivity) getActivity();
 								// The filter lists are held by reference, so selections changed
 								// here also change the activity's Filter.
-								Filter filter = mainActivity.refreshToken();
+								Filter filter = mainActivity.getFilter();
 
 								minPrice = filter.getMinPrice();
 								maxPrice = filter.getMaxPrice();
@@ -319,10 +319,10 @@ public class FilterBSDialogFragment extends BottomSheetDialogFragment implements
 												rangeLayout.setVisibility(View.GONE);
 								} else {
 												rangeLayout.setVisibility(View.VISIBLE);
-												range_bar.d(minPrice);
-												range_bar.b(maxPrice);
-												range_bar.c(minValue);
-												range_bar.a(maxValue);
+												range_bar.setMinValue(minPrice);
+												range_bar.setMaxValue(maxPrice);
+												range_bar.setMinStartValue(minValue);
+												range_bar.setMaxStartValue(maxValue);
 												// Labels show grouped digits followed by the
 												// currency. The first reported maximum is kept once
 												// and later moves do not change it.
@@ -333,7 +333,7 @@ public class FilterBSDialogFragment extends BottomSheetDialogFragment implements
 																				maxPriceSelected = maxValue;
 																}
 												});
-												range_bar.a();
+												range_bar.apply();
 								}
 				}
 
@@ -409,7 +409,7 @@ public class FilterBSDialogFragment extends BottomSheetDialogFragment implements
 								// Rebinds every row so their check boxes show the new state. The
 								// bind-time flag keeps this from calling onRateChanged for each
 								// row.
-								lst_airlines.getAdapter().a(0, allAirlines.size());
+								lst_airlines.getAdapter().notifyItemRangeChanged(0, allAirlines.size());
 				}
 
 				@SuppressWarnings("unused")

@@ -220,4 +220,8 @@ public class FilterBSDialogFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -108,4 +108,8 @@ public class FilterHotelBSDialogFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
 import com.rey.material.widget.LinearLayout;
 
-import h.a.f_2;
+import org.parceler.Parcels;
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.models.api.response.RspFlightAvailability;
 import ir.ralvato.insurance.ui.detail.DetailActivity;
@@ -67,9 +67,9 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.VH> {
         // Loading images...
 
         String departureAirlineImageUrl = "http://travel-portal.example/wp-content/themes/portal/images/airlines/external/<<IMAGE_NAME_REGEX>>.png".replace("<<IMAGE_NAME_REGEX>>", flight.getDept_iata_code());
-        d_2 departureAirlineGlideRequest = h_2.a(activity).a(departureAirlineImageUrl);
-        departureAirlineGlideRequest.a_10(b_2.ALL);
-        departureAirlineGlideRequest.a(holder.img_departure_airline);
+        DrawableTypeRequest<String> departureAirlineGlideRequest = Glide.with(activity).load(departureAirlineImageUrl);
+        departureAirlineGlideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        departureAirlineGlideRequest.into(holder.img_departure_airline);
 
         // Location codes may carry '*' markers, which are stripped before display.
         holder.txt_origin_abb.setText(flight.getOrigin_loc_code().replace("*", ""));
@@ -89,9 +89,9 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.VH> {
         boolean hasReturnFlight = (flight.getRet_flight_no() != null && !"null".equals(flight.getRet_flight_no()) && !"".equals(flight.getRet_flight_no()));
         if (hasReturnFlight) {
             String return_airlineImageUrl = "http://travel-portal.example/wp-content/themes/portal/images/airlines/external/<<IMAGE_NAME_REGEX>>.png".replace("<<IMAGE_NAME_REGEX>>", flight.getRet_iata_code());
-            d_2 return_airlineGlideRequest = h_2.a(activity).a(return_airlineImageUrl);
-            return_airlineGlideRequest.a_10(b_2.ALL);
-            return_airlineGlideRequest.a(holder.img_return_airline);
+            DrawableTypeRequest<String> return_airlineGlideRequest = Glide.with(activity).load(return_airlineImageUrl);
+            return_airlineGlideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+            return_airlineGlideRequest.into(holder.img_return_airline);
 
             holder.txt_origin_abb_ret.setText(flight.getRet_origin_loc_code().replace("*", ""));
             holder.txt_destination_abb_ret.setText(flight.getRet_desti_loc_code().replace("*", ""));
@@ -163,7 +163,7 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.VH> {
             // The detail screen reads these two extras by key, so the key names must match on both
             // sides.
             intent.putExtra("KEY_IS_MULTI_WAYS", multiWay);
-            intent.putExtra("KEY_OBJECT", f_2.a(flight));
+            intent.putExtra("KEY_OBJECT", Parcels.wrap(flight));
             activity.startActivity(intent);
         });
     }

@@ -207,8 +207,8 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void showSortMenu(View view) {
-        PopupMenu popupMenu = new PopupMenu(b0(), view);
+    public void showSortDialog(View view) {
+        PopupMenu popupMenu = new PopupMenu(getContext(), view);
         // The one-way menu comes without return-time sorting, which has no data for one-way trips.
         popupMenu.inflate(rdb_one_way.isChecked()? R.menu.sort_one_way : R.menu.sort);
         popupMenu.setOnMenuItemClickListener(item -> {
@@ -274,7 +274,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
 
         activity.setFlightsView((FlightsView) this);
         activity.setBackHandler((ForeignBackHandler) this);
-        activity.setFilterSortDialog((FilterSortDialog) this);
+        activity.setForeignFilterSortDialog((FilterSortDialog) this);
     }
 
     @Override
@@ -308,13 +308,13 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
                 continue;
             }
 
-            for (Airline selectedAirline : activity.getFilterState().getSelectedAirlines()) {
+            for (Airline selectedAirline : activity.getFilter().getSelectedAirlines()) {
                 if (!selectedAirline.getIataCode().equals(flightAvailability.getDept_iata_code()) &&
                         !selectedAirline.getIataCode().equals(flightAvailability.getRet_iata_code()))
                     continue;
 
                 // the first airline that matches decides; one-way flights skip the return checks
-                if (activity.isDepartureTimeInRange(flightAvailability.getDept_time())
+                if (activity.hasDeptMoveTimeLimit(flightAvailability.getDept_time())
                         && deptCons.contains(flightAvailability.getDept_con())
                         && (flightAvailability.getRet_flight_no() == null
                         || "null".equals(flightAvailability.getRet_flight_no())
@@ -332,7 +332,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
 
         resultsByType.put(ResultType.FILTER_RESULT, filteredFlights);
         showFlights(filteredFlights);
-        // Filtered results take the pin-mode path, so onFilterClicked keeps the current filter
+        // Filtered results take the pin-mode path, so showFilters keeps the current filter
         // source and does not reload every flight.
         isPinMode = true;
     }
@@ -345,7 +345,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
             allFlights = flight.getItems();
 
             if (allFlights.size() > 0) {
-                activity.setResultMenuVisible(true);
+                activity.setResultsVisible(true);
                 updatePassengerSummary(false);
                 // City names can end in a newline; it is trimmed before the name is used as a
                 // title.
@@ -434,7 +434,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
 
                             // The adapter is told about the removed range before allFlights is
                             // cleared, because the count is read from the list before it empties.
-                            lst_flight.getAdapter().c(0, allFlights.size());
+                            lst_flight.getAdapter().notifyItemRangeRemoved(0, allFlights.size());
                             allFlights.clear();
                         });
                     }
@@ -447,7 +447,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
     }
 
     @Override
-    public void onPin(RspFlightAvailability flight) {
+    public void pin(RspFlightAvailability flight) {
         pinnedFlights.add(flight);
         txt_pin_count.setText("" + pinnedFlights.size());
     }
@@ -458,7 +458,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
     }
 
     @Override
-    public void onUnpin(RspFlightAvailability flight) {
+    public void unpin(RspFlightAvailability flight) {
         pinnedFlights.remove(flight);
         txt_pin_count.setText("" + pinnedFlights.size());
     }
@@ -469,7 +469,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
     }
 
     public void getFlights() {
-        if (!activity.isProgressShowing()) {
+        if (!activity.isLoadingBlocked()) {
             int tripType;
             if(rdb_one_way.isChecked()) {
                 tripType = tripTypeOneWay;
@@ -492,7 +492,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
 
     @Override
     public void showError(Throwable error) {
-        activity.hideProgress();
+        activity.cancelLoading();
         stopRefresh();
 
         if (lst_flight.getAdapter() == null || lst_flight.getAdapter().getItemCount() == 0)
@@ -516,7 +516,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
                 showSearchForm();
 
                 allFlights.clear();
-                activity.setResultMenuVisible(false);
+                activity.setResultsVisible(false);
 
                 lst_flight.getAdapter().notifyDataSetChanged();
 
@@ -528,8 +528,8 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
                 isPinMode = false;
                 pinnedFlights.clear();
                 txt_pin_count.setText("" + pinnedFlights.size());
-            } else if(activity.isProgressShowing()) {
-                activity.hideProgress();
+            } else if(activity.isLoadingBlocked()) {
+                activity.cancelLoading();
             } else {
                 handled = false;
             }
@@ -575,7 +575,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
                 // toolbar label, separated by blank lines.
                 label += "\n\n\n\n" + destinationCity2;
             }
-            activity.setToolbarTitle(destinationCity, label, false);
+            activity.showFlightLoading(destinationCity, label, false);
         }
     }
 
@@ -610,21 +610,21 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
             myDay = Integer.parseInt(moveDate.split("-")[2]);
         }
 
-        b.f.a.e.a_2 datePicker = new b.f.a.e.a_2(activity);
-        b.f.a.e.b_2 d = datePicker;
+        com.rey.material.app.DatePickerDialog datePicker = new com.rey.material.app.DatePickerDialog(activity);
+        com.rey.material.app.Dialog d = datePicker;
         // The picker's upper bound is the same day one year ahead of tomorrow.
-        datePicker.a(myDay, myMonth, myYear, calTomorrow.get(Calendar.DATE), calTomorrow.get(Calendar.MONTH), calTomorrow.get(Calendar.YEAR) + 1);
-        datePicker.a(minimumDate);
-        datePicker.a((firstDay, firstMonth, firstYear, day, month, year) -> {
+        datePicker.dateRange(myDay, myMonth, myYear, calTomorrow.get(Calendar.DATE), calTomorrow.get(Calendar.MONTH), calTomorrow.get(Calendar.YEAR) + 1);
+        datePicker.date(minimumDate);
+        datePicker.onDateChangedListener((firstDay, firstMonth, firstYear, day, month, year) -> {
             date[0] = year;
             date[1] = month;
             date[2] = day;
         });
-        datePicker.a(true);
-        datePicker.a(20f);
-        datePicker.d(ContextCompat.getColor(b0(), R.color.colorPrimaryDark));
-        datePicker.c("OK");
-        datePicker.c(button -> {
+        datePicker.cancelable(true);
+        datePicker.elevation(20f);
+        datePicker.backgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
+        datePicker.positiveAction("OK");
+        datePicker.positiveActionClickListener(button -> {
             v.setText(date[0] + " " + monthNames[date[1]] + " " + date[2]);
 
             calendar.set(Calendar.YEAR, date[0]);
@@ -673,24 +673,24 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
             }
             d.dismiss();
         });
-        datePicker.a("Cancel");
-        datePicker.a(button -> d.dismiss());
+        datePicker.negativeAction("Cancel");
+        datePicker.negativeActionClickListener(button -> d.dismiss());
         datePicker.show();
     }
 
     @Override
     public void showEmpty() {
-        activity.setMenuEnabled(true);
+        activity.setLoadingPending(true);
         // The result menu appears only when the last search returned flights.
-        activity.setResultMenuVisible(allFlights.size() > 0);
+        activity.setResultsVisible(allFlights.size() > 0);
     }
 
     @Override
-    public void onFilterClicked() {
+    public void showFilters() {
         // In pin or filter mode the filter source is left unchanged, so a new filter keeps the
         // previously given set.
         if(!isPinMode) {
-            activity.setFilterFlights(allFlights);
+            activity.initFilter(allFlights);
         }
 
         Bundle args = new Bundle();

@@ -1,7 +1,7 @@
 package ir.ralvato.insurance.ui.main.hotel;
 
-import a.b.d.a.h_2;
-import a.b.d.a.i_2;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.b1;
+import android.support.v7.widget.PopupMenu;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.mohamadamin.persianmaterialdatetimepicker.i.b_2;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import com.rey.material.widget.ProgressView;
 import com.rey.material.widget.Spinner;
 
-import i.m;
+import retrofit2.Response;
 
 import ir.ralvato.insurance.base.TokenView;
 import ir.ralvato.insurance.id.R;
@@ -45,7 +45,7 @@ import ir.ralvato.insurance.ui.main.filter.FilterHotelBSDialogFragment;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import ir.ralvato.insurance.util.ViewUtils;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ import java.util.Arrays;
  * the paging state (currentPage, sessionId, allResultsReceived) that every request in loadHotels
  * depends on.
  */
-public class FragmentHotel extends i_2 implements
+public class FragmentHotel extends Fragment implements
         HotelsView,
         HotelBackHandler, FilterSortDialog, FilterApplyListener
 {
@@ -99,16 +99,16 @@ public class FragmentHotel extends i_2 implements
     private MainActivity mainActivity;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hotel, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setupViews();
         return view;
     }
 
     @Override
-    public void onTokenExpired() {
-        mainActivity.requestToken((TokenView) this);
+    public void showLoading() {
+        mainActivity.setTokenListener((TokenView) this);
     }
 
     /**
@@ -116,8 +116,8 @@ public class FragmentHotel extends i_2 implements
      * results of service type 3 (hotel) are accepted.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9001){
             if (resultCode == -1){
                 if (data != null && data.getIntExtra("SERVICE_TYPE",-1)==3) {
@@ -129,7 +129,7 @@ public class FragmentHotel extends i_2 implements
                             (item.isCity() ?
                                     ""
                                     :
-                                    f(R.string.hotel) + " ")
+                                    getString(R.string.hotel) + " ")
                                             +
                                             cityOrHotelName
                     );
@@ -150,9 +150,9 @@ public class FragmentHotel extends i_2 implements
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        mainActivity = (MainActivity) U();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mainActivity = (MainActivity) getActivity();
     }
 
     /**
@@ -160,16 +160,16 @@ public class FragmentHotel extends i_2 implements
      * menu leaves the next load starting from page 1 with a new session.
      */
     @Override
-    public void showSortMenu(View view) {
-        b1 popupMenu = new b1(b0(), view);
-        popupMenu.a(R.menu.sort_hotel);
-        mainActivity.setResultsLoaded(false);
+    public void showSortDialog(View view) {
+        PopupMenu popupMenu = new PopupMenu(getContext(), view);
+        popupMenu.inflate(R.menu.sort_hotel);
+        mainActivity.setLoadingPending(false);
         sessionId = "";
         currentPage = 1;
         allResultsReceived = false;
         isRefreshing = true;
 
-        popupMenu.a(menuItem -> {
+        popupMenu.setOnMenuItemClickListener(menuItem -> {
 
             String sort;
             switch (menuItem.getItemId()) {
@@ -193,35 +193,35 @@ public class FragmentHotel extends i_2 implements
             return false;
         });
 
-        popupMenu.b();
+        popupMenu.show();
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         mainActivity.setHotelsView((HotelsView) this);
         mainActivity.setBackHandler((HotelBackHandler) this);
-        mainActivity.setFilterSortDialog(this);
+        mainActivity.setHotelFilterSortDialog(this);
     }
 
     /**
-     * The body is parsed as RspForeignHotelSearch first; if Gson throws b.e.a.t, the same body is
+     * The body is parsed as RspForeignHotelSearch first; if Gson throws JsonSyntaxException, the same body is
      * parsed again as RspHotelSearch and isDomestic becomes true. So the foreign shape must stay
      * the one that fails on domestic payloads, or domestic results would be shown with the foreign
      * adapter.
      */
     @Override
-    public void onHotelsReceived(m<b.e.a.l> response) {
-        mainActivity.setResultsLoaded(true);
+    public void showHotels(Response<com.google.gson.JsonElement> response) {
+        mainActivity.setLoadingPending(true);
         if (mainActivity.closeLoadingView())
             mainActivity.setLoadingVisible(false);
         hideLoading2();
 
-        b.e.a.f_2 gson = new b.e.a.g_2().a();
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
         try {
             isDomestic = false;
-            RspForeignHotelSearch rspForeignHotelSearch = gson.a(response.a(), RspForeignHotelSearch.class);
+            RspForeignHotelSearch rspForeignHotelSearch = gson.fromJson(response.body(), RspForeignHotelSearch.class);
             ratesAll = rspForeignHotelSearch.getRating();
             // selectedRates is seeded from the server's full rating list only when nothing is
             // selected yet, so a filter the user already chose survives later pages and refreshes.
@@ -236,12 +236,12 @@ public class FragmentHotel extends i_2 implements
                 new Handler().postDelayed(() -> showForeignHotelResults(rspForeignHotelSearch), 500);
             }
 
-        } catch (b.e.a.t e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             isDomestic = true;
 
             // If this second parse also fails, the exception leaves the method, because only the
             // first try is covered by the catch clauses.
-            RspHotelSearch rspHotelSearch = gson.a(response.a(), RspHotelSearch.class);
+            RspHotelSearch rspHotelSearch = gson.fromJson(response.body(), RspHotelSearch.class);
             ratesAll = rspHotelSearch.getRating();
             if (selectedRates == null)
                 selectedRates = new ArrayList<>(ratesAll);
@@ -266,12 +266,12 @@ public class FragmentHotel extends i_2 implements
      * keeps the list already loaded.
      */
     @Override
-    public void onError(Throwable e) {
+    public void showError(Throwable e) {
         ViewUtils.showSnackbarResource(rly_root, R.string.server_error);
         Log.i("Error", String.valueOf(e.getMessage()));
-        mainActivity.getMenuIcons();
+        mainActivity.cancelLoading();
 
-        if (mainActivity.isLoadingViewOpen()) {
+        if (mainActivity.isLoadingBlocked()) {
             mainActivity.setLoadingVisible(false);
             mainActivity.closeLoadingView();
             // The rating filter is cleared only when the failure happened behind the full-screen
@@ -281,7 +281,7 @@ public class FragmentHotel extends i_2 implements
         hideLoading2();
         prg_load.setVisibility(View.GONE);
         if (lst_hotel.getAdapter() == null
-                || (lst_hotel.getAdapter().a() == 0)) {
+                || (lst_hotel.getAdapter().getItemCount() == 0)) {
             showSearchInput();
         }
     }
@@ -291,7 +291,7 @@ public class FragmentHotel extends i_2 implements
      * ms after the results list starts fading out.
      */
     public void showSearchInput() {
-        mainActivity.setResultsLoaded(false);
+        mainActivity.setLoadingPending(false);
         sessionId = "";
         currentPage = 1;
         allResultsReceived = false;
@@ -312,7 +312,7 @@ public class FragmentHotel extends i_2 implements
                 .setDuration(200)
                 .withEndAction(() ->
                 {
-                    mainActivity.setResultsToolbarVisible(false);
+                    mainActivity.setResultsVisible(false);
                     lay_flights_list.setVisibility(View.GONE);
                     // Tabs and paging are turned back on only after the fade-out ends, so the list
                     // is never hidden while the pager can still be swiped.
@@ -326,16 +326,16 @@ public class FragmentHotel extends i_2 implements
      * sort and pull-to-refresh.
      */
     @Override
-    public void applyFilter(ArrayList<Integer> rates, boolean onlyOnlineReservedItems) {
-        h_2 dialog = (FilterHotelBSDialogFragment) mainActivity.B()
-                .a(FilterHotelBSDialogFragment.class.getName());
+    public void onFilterApplied(ArrayList<Integer> rates, boolean onlyOnlineReservedItems) {
+        DialogFragment dialog = (FilterHotelBSDialogFragment) mainActivity.getSupportFragmentManager()
+                .findFragmentByTag(FilterHotelBSDialogFragment.class.getName());
 
         if (dialog != null)
-            dialog.V0();
+            dialog.dismiss();
 
         selectedRates = rates;
         onlineReserve = onlyOnlineReservedItems;
-        mainActivity.setResultsLoaded(false);
+        mainActivity.setLoadingPending(false);
         currentPage = 1;
         allResultsReceived = false;
         isRefreshing = true;
@@ -370,24 +370,24 @@ public class FragmentHotel extends i_2 implements
         final TextView txt_which_room = (TextView) view.findViewById(R.id.txt_which_room);
         // The label is taken from R.array.priority by room number, so that array needs at least as
         // many entries as the room spinner allows (5).
-        final String room = m0().getStringArray(R.array.priority)[numberOfRooms - 1];
-        txt_which_room.setText(f(R.string.room) + " " + room);
+        final String room = getResources().getStringArray(R.array.priority)[numberOfRooms - 1];
+        txt_which_room.setText(getString(R.string.room) + " " + room);
     }
 
     @Override
     public void hideLoading() {
         loadingMore = false;
-        mainActivity.setResultsToolbarVisible(true);
+        mainActivity.setResultsVisible(true);
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
 
         // With no results in either adapter, this is a first search and the full-screen loading
         // view is used. Otherwise the small progress bar shows for the next page, or the swipe
         // indicator during a refresh.
-        if ((hotelAdapter == null || hotelAdapter.a() == 0)
-                && (hotelForeignAdapter == null || hotelForeignAdapter.a() == 0)) {
+        if ((hotelAdapter == null || hotelAdapter.getItemCount() == 0)
+                && (hotelForeignAdapter == null || hotelForeignAdapter.getItemCount() == 0)) {
             String background = cityOrHotelName;
 
             if (selectedHotel != null)
@@ -397,12 +397,12 @@ public class FragmentHotel extends i_2 implements
                         ("" +
                                 (spn_room_count.getSelectedItemPosition() > 0 ? "" +
                                         spn_room_count.getSelectedItemPosition()
-                                        + " " + f(R.string.room) + "\n\n" : "")
+                                        + " " + getString(R.string.room) + "\n\n" : "")
                                 +
-                                f(R.string.from_fa) + " " +
+                                getString(R.string.from_fa) + " " +
                                 txt_entrance_date.getText().toString()
                                 + "\n" +
-                                f(R.string.to_fa) + " " +
+                                getString(R.string.to_fa) + " " +
                                 txt_exit_date.getText().toString()
                         );
 
@@ -426,7 +426,7 @@ public class FragmentHotel extends i_2 implements
      * Sets isRefreshing, which stops scroll paging until hideLoading2 clears it.
      */
     public void showLoading2() {
-        if (!lay_swipe.b())
+        if (!lay_swipe.isRefreshing())
             lay_swipe.setRefreshing(true);
 
         isRefreshing = true;
@@ -436,7 +436,7 @@ public class FragmentHotel extends i_2 implements
         ArrayList<RspForeignHotelSearch.Item> hotelSearchList = rspHotelSearch.getResult_list();
 
         showFlightsList();
-        txt_flights_count.setText(rspHotelSearch.getAdditional().getTotal_result() + " " + f(R.string.hotel_received));
+        txt_flights_count.setText(rspHotelSearch.getAdditional().getTotal_result() + " " + getString(R.string.hotel_received));
 
         // A page after the first is appended to the existing adapter. Page 1 (a new search,
         // refresh, sort or filter) builds a new adapter and replaces the list.
@@ -445,9 +445,9 @@ public class FragmentHotel extends i_2 implements
             hotelForeignAdapter.getItems().addAll(hotelSearchList);
             // Example: with 20 items already shown, row 19 is refreshed, 20 onward are marked
             // inserted, and the list scrolls to position 20.
-            hotelForeignAdapter.c(currentCount - 1);
-            hotelForeignAdapter.b(currentCount, hotelForeignAdapter.getItems().size());
-            lst_hotel.h(currentCount);
+            hotelForeignAdapter.notifyItemChanged(currentCount - 1);
+            hotelForeignAdapter.notifyItemRangeInserted(currentCount, hotelForeignAdapter.getItems().size());
+            lst_hotel.scrollToPosition(currentCount);
 
         } else {
             txt_city_or_hotel_searched.setText(cityOrHotelName);
@@ -469,15 +469,15 @@ public class FragmentHotel extends i_2 implements
         ArrayList<RspHotelSearch.Item> hotelSearchList = rspHotelSearch.getResult_list();
 
         showFlightsList();
-        txt_flights_count.setText(rspHotelSearch.getAdditional().getTotal_result() + " " + f(R.string.hotel_received));
+        txt_flights_count.setText(rspHotelSearch.getAdditional().getTotal_result() + " " + getString(R.string.hotel_received));
 
         // Same paging rules as showForeignHotelResults, applied to the domestic adapter.
         if (hotelAdapter != null && currentPage != 1) {
             int currentCount = hotelAdapter.getItems().size();
             hotelAdapter.getItems().addAll(hotelSearchList);
-            hotelAdapter.c(currentCount - 1);
-            hotelAdapter.b(currentCount, hotelAdapter.getItems().size());
-            lst_hotel.h(currentCount);
+            hotelAdapter.notifyItemChanged(currentCount - 1);
+            hotelAdapter.notifyItemRangeInserted(currentCount, hotelAdapter.getItems().size());
+            lst_hotel.scrollToPosition(currentCount);
 
         } else {
             txt_city_or_hotel_searched.setText(cityOrHotelName);
@@ -521,7 +521,7 @@ public class FragmentHotel extends i_2 implements
     }
 
     public void hideLoading2() {
-        if (lay_swipe.b())
+        if (lay_swipe.isRefreshing())
             lay_swipe.setRefreshing(false);
 
         isRefreshing = false;
@@ -534,23 +534,23 @@ public class FragmentHotel extends i_2 implements
      * was dismissed. Returns false so the host can handle it.
      */
     @Override
-    public Object handleBackPressed() {
+    public Object handleBack() {
 
         if (lay_flights_list.getVisibility() == View.VISIBLE) {
             // Results list visible -> return to search input
             showSearchInput();
             // Clears whichever adapter exists, preferring the domestic one. If neither exists
             // while the list is visible, this throws a NullPointerException.
-            ArrayList<?> list = hotelAdapter != null ?
+            java.util.List<?> list = hotelAdapter != null ?
                     hotelAdapter.getItems() :
                     hotelForeignAdapter.getItems();
             list.clear();
-            mainActivity.setResultsToolbarVisible(false);
-            lst_hotel.getAdapter().c();
-            mainActivity.restoreToolbar();
+            mainActivity.setResultsVisible(false);
+            lst_hotel.getAdapter().notifyDataSetChanged();
+            mainActivity.cancelSearch();
         } else {
-            if (mainActivity.isLoadingViewOpen()) {
-                mainActivity.getMenuIcons();
+            if (mainActivity.isLoadingBlocked()) {
+                mainActivity.cancelLoading();
                 mainActivity.setLoadingVisible(false);
                 mainActivity.closeLoadingView();
             } else {
@@ -563,7 +563,7 @@ public class FragmentHotel extends i_2 implements
     }
 
     @Override
-    public void showFilterDialog() {
+    public void showFilters() {
         Bundle args = new Bundle();
         args.putBoolean("KEY_IS_DOMESTIC", isDomestic);
         args.putIntegerArrayList("KEY_FILTER_RATES_ALL", ratesAll);
@@ -571,9 +571,9 @@ public class FragmentHotel extends i_2 implements
         args.putBoolean("KEY_ONLINE_RESERVE", onlineReserve);
 
         FilterHotelBSDialogFragment dialog = new FilterHotelBSDialogFragment();
-        dialog.m(args);
+        dialog.setArguments(args);
         dialog.setFilterListener((FilterApplyListener) this);
-        dialog.a(mainActivity.B(), FilterHotelBSDialogFragment.class.getName());
+        dialog.show(mainActivity.getSupportFragmentManager(), FilterHotelBSDialogFragment.class.getName());
     }
 
     /**
@@ -585,9 +585,9 @@ public class FragmentHotel extends i_2 implements
     }
 
     public void gotToSearchActivity(TextView txt_city_or_hotel) {
-        String hint = f(R.string.city_or_hotel);
+        String hint = getString(R.string.city_or_hotel);
         final Intent intent = SearchActivity.createIntent(mainActivity, 3, null, hint, R.drawable.ic_location);
-        a(intent, 9001);
+        startActivityForResult(intent, 9001);
     }
 
     /**
@@ -669,7 +669,7 @@ public class FragmentHotel extends i_2 implements
 
         String[] items = new String[12];
         for (int j = 0; j < items.length; j++)
-            items[j] = (j + 1) + " " + f(R.string.year);
+            items[j] = (j + 1) + " " + getString(R.string.year);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(mainActivity,
                 R.layout.row_spn,
@@ -706,37 +706,37 @@ public class FragmentHotel extends i_2 implements
             firstYearMillis = System.currentTimeMillis() + (1000 * 60 * 60 * 24);
         }
 
-        b_2 currentDate = new b_2(firstYearMillis);
+        PersianCalendar currentDate = new PersianCalendar(firstYearMillis);
 
-        com.mohamadamin.persianmaterialdatetimepicker.date.b_2 datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.b_2
-                .b((dialog, year, month, day) ->
+        com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog
+                .newInstance((dialog, year, month, day) ->
                 {
                     String humanDate, urlDate;
-                    a_2 convertor = new a_2();
+                    DateConverter convertor = new DateConverter();
 
                     // The picked Persian-calendar date is sent to the converter. urlDate is built
                     // from the converted year, month and day as "y-m-d", and that string goes into
                     // the request.
-                    convertor.d((int) year, month + 1, day);
-                    int[] shamsi = convertor.e((int) year, month + 1, day);
+                    convertor.setPersianDate((int) year, month + 1, day);
+                    int[] shamsi = convertor.persianToGregorian((int) year, month + 1, day);
                     urlDate = shamsi[0] + "-" + shamsi[1] + "-" + shamsi[2];
 
 
-                    humanDate = convertor.a((int) year, month + 1, (int) + day) + " " + day + " " + convertor.b(month + 1) + " " + year;
+                    humanDate = convertor.getWeekDayName((int) year, month + 1, (int) + day) + " " + day + " " + convertor.getMonthName(month + 1) + " " + year;
 
                     if (view.getId() == R.id.txt_entrance_date) {
 
                         // A new entrance date on or after the current exit date clears the exit
                         // date. exitDateMillis of 0 (no exit date yet) always meets this test.
-                        if (convertor.g() >= exitDateMillis) { //Selected entrance date not before exit date
+                        if (convertor.getTimeInMillis() >= exitDateMillis) { //Selected entrance date not before exit date
                             exitDateMillis = 0;
                             txt_exit_date.setText("");
                         }
 
-                        entranceDateMillis = convertor.g();
+                        entranceDateMillis = convertor.getTimeInMillis();
                         entranceDate = urlDate;
                     } else if (view.getId() == R.id.txt_exit_date) {
-                        exitDateMillis = convertor.g();
+                        exitDateMillis = convertor.getTimeInMillis();
                         exitDate = urlDate;
                     }
 
@@ -750,14 +750,14 @@ public class FragmentHotel extends i_2 implements
                             .toString()
                             .isEmpty())
                         txt_exit_date.performClick();
-                }, currentDate.h(), currentDate.d(), currentDate.b());
+                }, currentDate.getPersianYear(), currentDate.getPersianMonth(), currentDate.getPersianDay());
 
         // Dates are highlighted from now to 432,000,000 ms later, which is five days.
-        datePickerDialog.a(new b_2[]{
-                new b_2(System.currentTimeMillis()),
-                new b_2(System.currentTimeMillis() + 432000000)
+        datePickerDialog.setHighlightedDays(new PersianCalendar[]{
+                new PersianCalendar(System.currentTimeMillis()),
+                new PersianCalendar(System.currentTimeMillis() + 432000000)
         });
-        datePickerDialog.a(currentDate);
+        datePickerDialog.setMinDate(currentDate);
         datePickerDialog.show(mainActivity.getFragmentManager(), "PersianDatepickerdialog");
     }
 
@@ -818,16 +818,16 @@ public class FragmentHotel extends i_2 implements
     private void setupViews() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(mainActivity);
         lst_hotel.setLayoutManager(layoutManager);
-        lst_hotel.a(new RecyclerView.s() {
+        lst_hotel.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Loads the next page when the last item is visible, unless a load is already
                 // running, all results have arrived, or a refresh is running. loadingMore is
                 // cleared by hideLoading.
                 if (!(loadingMore || allResultsReceived)) { //Not loading and more results available
-                    int visibleItemCount = layoutManager.e();
-                    int totalItemCount = layoutManager.j();
-                    int firstVisibleItemPosition = layoutManager.F();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     if (!isRefreshing && (firstVisibleItemPosition + visibleItemCount) >= totalItemCount) { //Bottom of recyclerView
                         loadingMore = true;
                         loadHotels(onlineReserve);
@@ -852,7 +852,7 @@ public class FragmentHotel extends i_2 implements
         // Position 0 means "don't care" and positions 1 to 5 are room counts. The position is also
         // the number of room forms, so "don't care" shows none.
         String[] itemsRooms = new String[6];
-        itemsRooms[0] = f(R.string.i_dont_care);
+        itemsRooms[0] = getString(R.string.i_dont_care);
         for (int i = 1; i < itemsRooms.length; i++)
             itemsRooms[i] = String.valueOf(i);
 

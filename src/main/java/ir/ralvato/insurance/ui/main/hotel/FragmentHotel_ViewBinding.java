@@ -76,4 +76,8 @@ public class FragmentHotel_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

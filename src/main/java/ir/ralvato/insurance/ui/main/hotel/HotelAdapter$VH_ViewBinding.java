@@ -29,4 +29,8 @@ public class HotelAdapter$VH_ViewBinding implements Unbinder {
         target.txt_board_price = Utils.findRequiredViewAsType(source, R.id.txt_board_price, "field 'txt_board_price'", TextView.class);
         target.txt_online_price = Utils.findRequiredViewAsType(source, R.id.txt_online_price, "field 'txt_online_price'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
@@ -71,12 +71,12 @@ public class HotelAdapter extends RecyclerView.Adapter<HotelAdapter.VH> {
         final RspHotelSearch.Item item = items.get(position);
 
         // The request shows R.color.yellow while loading and R.color.colorPrimaryDark on failure,
-        // and caches at every level through b_2.ALL.
-        d_2<String> requestBuilder = h_2.a(activity).a(item.getThumbnail());
-        requestBuilder.b_5(R.color.yellow);
-        requestBuilder.a_6(R.color.colorPrimaryDark);
-        requestBuilder.a_10(b_2.ALL);
-        requestBuilder.a(holder.img_hotel);
+        // and caches at every level through DiskCacheStrategy.ALL.
+        DrawableTypeRequest<String> requestBuilder = Glide.with(activity).load(item.getThumbnail());
+        requestBuilder.placeholder(R.color.yellow);
+        requestBuilder.error(R.color.colorPrimaryDark);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.into(holder.img_hotel);
         holder.txt_title.setText(item.getName_fa());
         holder.rating_bar.setRating(item.getRating());
         // Both prices must be whole-number strings; Long.parseLong throws on null, decimals or
@@ -120,7 +120,7 @@ public class HotelAdapter extends RecyclerView.Adapter<HotelAdapter.VH> {
             intent_search.putExtra("KEY_OBJECT_TYPE", 1);
             // KEY_TYPE 2 marks a domestic hotel; the foreign adapter sends 3.
             intent_search.putExtra("KEY_TYPE", 2);
-            intent_search.putExtra("KEY_OBJECT", h.a.f_2.a(item));
+            intent_search.putExtra("KEY_OBJECT", org.parceler.Parcels.wrap(item));
             intent_search.putExtra("KEY_NO_OF_ROOMS", noOfRooms);
             activity.startActivity(intent_search);
         });

@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.k.f.b_2;
-import b.b.a.s.h.j_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
 
 import butterknife.ButterKnife;
 
@@ -74,26 +74,26 @@ public class HotelForeignAdapter extends RecyclerView.Adapter<HotelForeignAdapte
         final RspForeignHotelSearch.Item item = items.get(position);
 
 //        @brief show image from link to imagevius
-        d_2<String> requestBuilder = h_2.a(activity).a(item.getThumbnail());
-        requestBuilder.b_5(R.color.yellow);
-        requestBuilder.a_6(R.color.colorPrimaryDark);
+        DrawableTypeRequest<String> requestBuilder = Glide.with(activity).load(item.getThumbnail());
+        requestBuilder.placeholder(R.color.yellow);
+        requestBuilder.error(R.color.colorPrimaryDark);
         // Both callbacks return false, so Glide still handles the result itself; failures are only
         // logged.
-        requestBuilder.a_11(new b.b.a.s.d_2<String, b_2>() {
+        requestBuilder.listener(new com.bumptech.glide.request.RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean a(b_2 resource, String model, j_2<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(Exception e, String model, j_2<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 // e may be null, so an empty message is logged in that case.
                 Log.i("Glidelistener", "model : " + model + "\n" + "onException : " + (e != null ? e.getMessage() : ""));
                 return false;
             }
         });
-        requestBuilder.a_10(b.b.a.o.i.b_2.ALL);
-        requestBuilder.a(holder.img_hotel);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        requestBuilder.into(holder.img_hotel);
 
 //        @brief Set title
         holder.txt_title.setText(item.getName());
@@ -143,7 +143,7 @@ public class HotelForeignAdapter extends RecyclerView.Adapter<HotelForeignAdapte
             intent_search.putExtra("KEY_OBJECT_TYPE", 1);
             // KEY_TYPE 3 tells DetailActivity this is a foreign hotel.
             intent_search.putExtra("KEY_TYPE", 3);
-            intent_search.putExtra("KEY_OBJECT", h.a.f_2.a(item));
+            intent_search.putExtra("KEY_OBJECT", org.parceler.Parcels.wrap(item));
             intent_search.putExtra("KEY_NO_OF_ROOMS", noOfRooms);
             activity.startActivity(intent_search);
         });

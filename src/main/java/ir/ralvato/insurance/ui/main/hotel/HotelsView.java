@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.main.hotel;
 
-import i.m;
+import retrofit2.Response;
 
 import ir.ralvato.insurance.base.TokenView;
 
@@ -16,5 +16,5 @@ public interface HotelsView extends TokenView {
 
     void showError(Throwable throwable);
 
-    void showHotels(m<b.e.a.l> response);
+    void showHotels(Response<com.google.gson.JsonElement> response);
 }

@@ -1,6 +1,6 @@
 package ir.ralvato.insurance.ui.main.transfer;
 
-import a.b.d.a.i_2;
+import android.support.v4.app.Fragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.mohamadamin.persianmaterialdatetimepicker.i.b_2;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import com.rey.material.widget.ProgressView;
 import com.rey.material.widget.RadioButton;
 import com.rey.material.widget.Spinner;
@@ -41,7 +41,7 @@ import ir.ralvato.insurance.ui.main.MainActivity;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import ir.ralvato.insurance.util.ViewUtils;
 
-import j.a.a.a_2;
+import persian.calendar.util.DateConverter;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * Transfer search screen that toggles between the input form and the route results list, and
  * routes back presses between them.
  */
-public class FragmentTransfer extends i_2 implements RouteView,
+public class FragmentTransfer extends Fragment implements RouteView,
         ir.ralvato.insurance.ui.main.callbacks.TransferBackHandler {
     private MainActivity activity;
     private ReqSearchRoute searchRequest;
@@ -163,7 +163,7 @@ public class FragmentTransfer extends i_2 implements RouteView,
             lay_input_args.animate().alpha(1).scaleX(1).scaleY(1).setDuration(300);
         }, 100);
         lay_flights_list.animate().alpha(0).scaleX(.4f).scaleY(.4f).setDuration(200).withEndAction(() -> {
-            activity.setFilterSortVisible(false);
+            activity.setResultsVisible(false);
             lay_flights_list.setVisibility(View.GONE);
             activity.tabs.setVisibility(View.VISIBLE);
             activity.viewPager.setPagingEnabled(true);
@@ -187,10 +187,10 @@ public class FragmentTransfer extends i_2 implements RouteView,
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_transfer, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setupViews();
         return view;
     }
@@ -201,12 +201,12 @@ public class FragmentTransfer extends i_2 implements RouteView,
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only results for service type 4 with a location are accepted; request code 3365 sets the
         // origin and 5821 sets the destination.
         if (resultCode == Activity.RESULT_OK && data != null && data.getIntExtra("SERVICE_TYPE", -1) == 4) {
-            RspSearchLocation.Location l = (RspSearchLocation.Location) h.a.f_2.a(data.getParcelableExtra("TRANSFER_LOCATION"));
+            RspSearchLocation.Location l = (RspSearchLocation.Location) org.parceler.Parcels.unwrap(data.getParcelableExtra("TRANSFER_LOCATION"));
             switch (requestCode) {
                 case 3365:
                     txt_origin.setText(l.getName_fa());
@@ -221,10 +221,10 @@ public class FragmentTransfer extends i_2 implements RouteView,
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be MainActivity, otherwise this cast fails.
-        activity = (MainActivity) U();
+        activity = (MainActivity) getActivity();
         // Keeps an existing request so the chosen locations survive a re-attach.
         if (searchRequest == null) {
             searchRequest = new ReqSearchRoute();
@@ -232,8 +232,8 @@ public class FragmentTransfer extends i_2 implements RouteView,
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         activity.setRouteListener(this);
         activity.setTransferBackHandler(this);
     }
@@ -255,8 +255,8 @@ public class FragmentTransfer extends i_2 implements RouteView,
         Intent i = new Intent(activity, BuyTicketActivity.class);
         i.putExtra("KEY_TYPE", 4);
         i.putExtra("SESSION_ID", token);
-        i.putExtra("KEY_OBJECT", h.a.f_2.a(selectedRoutes));
-        a(i);
+        i.putExtra("KEY_OBJECT", org.parceler.Parcels.wrap(selectedRoutes));
+        startActivity(i);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class FragmentTransfer extends i_2 implements RouteView,
         prg_load.setVisibility(View.GONE);
         // The form comes back only if no routes are shown yet, so earlier results stay visible
         // after a failed refresh.
-        boolean noRoutes = lst_route.getAdapter() == null || lst_route.getAdapter().a() == 0;
+        boolean noRoutes = lst_route.getAdapter() == null || lst_route.getAdapter().getItemCount() == 0;
         if (noRoutes) {
             showInputArgs();
         }
@@ -279,7 +279,7 @@ public class FragmentTransfer extends i_2 implements RouteView,
         String departureString = txt_origin.getText().toString();
         String destString = txt_destination.getText().toString();
         // The outbound title reads origin to destination; the return title swaps the two.
-        String search = went ? a(R.string.went_service, departureString, destString) : a(R.string.return_service, destString, departureString);
+        String search = went ? getString(R.string.went_service, departureString, destString) : getString(R.string.return_service, destString, departureString);
         txt_route_searched.setTextSize(1, 10);
         txt_route_searched.setText(search);
         txt_route_searched.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
@@ -289,7 +289,7 @@ public class FragmentTransfer extends i_2 implements RouteView,
     @Override
     public void hideLoading() {
         stopLoading();
-        activity.setFilterSortVisible(true);
+        activity.setResultsVisible(true);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class FragmentTransfer extends i_2 implements RouteView,
 
     public void startLoading() {
         // Checks the refreshing state first so the indicator is not restarted.
-        if (!lay_swipe.b())
+        if (!lay_swipe.isRefreshing())
             lay_swipe.setRefreshing(true);
         isLoading = true;
     }
@@ -311,8 +311,8 @@ public class FragmentTransfer extends i_2 implements RouteView,
         if (lay_flights_list.getVisibility() == View.VISIBLE) {
             if (lst_route.getAdapter() != null && ((RouteAdapter) lst_route.getAdapter()).isOutbound()) {
                 showInputArgs();
-                activity.setFilterSortVisible(false);
-                activity.getMenuTitles();
+                activity.setResultsVisible(false);
+                activity.cancelSearch();
             } else {
                 ((RouteAdapter) lst_route.getAdapter()).showOutboundRoutes();
             }
@@ -322,7 +322,7 @@ public class FragmentTransfer extends i_2 implements RouteView,
     }
 
     public void stopLoading() {
-        if (lay_swipe.b())
+        if (lay_swipe.isRefreshing())
             lay_swipe.setRefreshing(false);
         isLoading = false;
         ViewUtils.dismissProgress();
@@ -357,11 +357,11 @@ public class FragmentTransfer extends i_2 implements RouteView,
 
     public void gotToSearchActivity(TextView tv) {
         Intent i;
-        String defaultHint = f(R.string.destination_airport);
-        String airportHint = tv.getId() == R.id.txt_origin ? f(R.string.origin_airport) : defaultHint;
+        String defaultHint = getString(R.string.destination_airport);
+        String airportHint = tv.getId() == R.id.txt_origin ? getString(R.string.origin_airport) : defaultHint;
         i = SearchActivity.createIntent(activity, 4, null, airportHint, R.drawable.ic_location);
         // request codes: 3365 for the origin, 5821 for the destination
-        a(i, tv.getId() == R.id.txt_origin ? 3365 : 5821);
+        startActivityForResult(i, tv.getId() == R.id.txt_origin ? 3365 : 5821);
     }
 
     public void openDatePicker(TextView tv) {
@@ -376,31 +376,31 @@ public class FragmentTransfer extends i_2 implements RouteView,
             }
             startDate = departureTime + (2 * DateUtils.DAY_IN_MILLIS);
         }
-        final b_2 initDate = new b_2(startDate);
-        final com.mohamadamin.persianmaterialdatetimepicker.date.b_2 datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.b_2.b(
+        final PersianCalendar initDate = new PersianCalendar(startDate);
+        final com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance(
                 (view, year2, monthOfYear, dayOfMonth) -> {
-                    a_2 converter = new a_2();
-                    converter.d(year2, monthOfYear + 1, dayOfMonth);
-                    int[] shamsiDate = converter.e(year2, monthOfYear + 1, dayOfMonth);
+                    DateConverter converter = new DateConverter();
+                    converter.setPersianDate(year2, monthOfYear + 1, dayOfMonth);
+                    int[] shamsiDate = converter.persianToGregorian(year2, monthOfYear + 1, dayOfMonth);
                     if (tv.getId() == R.id.txt_dept_date) {
                         // Stored dates are unpadded, for example "1398-5-7".
                         departureDate = shamsiDate[0] + "-" + shamsiDate[1] + "-" + shamsiDate[2];
                     } else if (tv.getId() == R.id.txt_ret_date) {
                         returnDate = shamsiDate[0] + "-" + shamsiDate[1] + "-" + shamsiDate[2];
                     }
-                    String date = converter.a(year2, monthOfYear + 1, dayOfMonth)
-                            + " " + dayOfMonth + " " + converter.b(monthOfYear + 1) + " " + year2;
+                    String date = converter.getWeekDayName(year2, monthOfYear + 1, dayOfMonth)
+                            + " " + dayOfMonth + " " + converter.getMonthName(monthOfYear + 1) + " " + year2;
                     if (tv.getId() == R.id.txt_dept_date) {
                         // A departure on or after the chosen return clears the return date. While
                         // returnTime is 0 this check always passes.
-                        if (converter.g() >= returnTime) {
+                        if (converter.getTimeInMillis() >= returnTime) {
                             returnTime = 0;
                             returnDate = null;
                             txt_ret_date.setText("");
                         }
-                        departureTime = converter.g();
+                        departureTime = converter.getTimeInMillis();
                     } else if (tv.getId() == R.id.txt_ret_date) {
-                        returnTime = converter.g();
+                        returnTime = converter.getTimeInMillis();
                     }
                     tv.setText(date);
                     view.dismiss();
@@ -412,12 +412,12 @@ public class FragmentTransfer extends i_2 implements RouteView,
                             txt_ret_date.performClick();
                         }
                     }
-                }, initDate.h(),
-                initDate.d(), initDate.b());
+                }, initDate.getPersianYear(),
+                initDate.getPersianMonth(), initDate.getPersianDay());
         // Highlights today and the day five days from now as weekend days.
-        final b_2[] weekendDays = {new b_2(System.currentTimeMillis()), new b_2(System.currentTimeMillis() + (5 * DateUtils.DAY_IN_MILLIS))};
-        datePickerDialog.a(weekendDays);
-        datePickerDialog.a(initDate);
+        final PersianCalendar[] weekendDays = {new PersianCalendar(System.currentTimeMillis()), new PersianCalendar(System.currentTimeMillis() + (5 * DateUtils.DAY_IN_MILLIS))};
+        datePickerDialog.setHighlightedDays(weekendDays);
+        datePickerDialog.setMinDate(initDate);
         datePickerDialog.show(activity.getFragmentManager(), "PersianDatepickerdialog");
     }
 }

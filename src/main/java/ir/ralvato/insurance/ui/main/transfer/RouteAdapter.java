@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
@@ -98,11 +98,11 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.VH>{
         //set org
         String url = "http://media.example/wp-content/themes/portal/images/transfer/org/<<IMAGE_NAME_REGEX>>.png"
                 .replace("<<IMAGE_NAME_REGEX>>", "" + route.getOrg_id());
-        d_2<String> imageRequest = h_2.a(activity).a(url);
-        imageRequest.b_5(R.color.yellow);
-        imageRequest.a_6(R.color.colorPrimaryDark);
-        imageRequest.a_10(b_2.ALL);
-        imageRequest.a(holder.img_org);
+        DrawableTypeRequest<String> imageRequest = Glide.with(activity).load(url);
+        imageRequest.placeholder(R.color.yellow);
+        imageRequest.error(R.color.colorPrimaryDark);
+        imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequest.into(holder.img_org);
 
         //set price
         String transferPrice = ViewUtils.groupDigitsWithCommas("" + route.getPrice()
@@ -126,11 +126,11 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.VH>{
                 "http://media.example/wp-content/themes/portal/images/transfer/car/<<IMAGE_NAME_REGEX>>.png".replace
                         ("<<IMAGE_NAME_REGEX>>",
                                 "" + route.getCars().get(0).getId());
-        d_2<String> carImageRequest = h_2.a(activity).a(carUrl);
-        carImageRequest.b_5(android.R.color.white);
-        carImageRequest.a_6(R.color.colorPrimaryDark);
-        carImageRequest.a_10(b_2.ALL);
-        carImageRequest.a(holder.img_car);
+        DrawableTypeRequest<String> carImageRequest = Glide.with(activity).load(carUrl);
+        carImageRequest.placeholder(android.R.color.white);
+        carImageRequest.error(R.color.colorPrimaryDark);
+        carImageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        carImageRequest.into(holder.img_car);
         holder.txt_cars.setText(TextUtils.join(",", route.getCars()));
 
         //set facilities

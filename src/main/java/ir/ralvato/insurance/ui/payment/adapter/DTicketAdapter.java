@@ -18,7 +18,7 @@ import java.util.List;
  * Shows one row per traveller from a domestic flight status result, using the shared ticket
  * layout.
  */
-public class DTicketAdapter extends RecyclerView.g_2<DTicketAdapter.VH> {
+public class DTicketAdapter extends RecyclerView.Adapter<DTicketAdapter.VH> {
 
     private List<RspDFChangeStatus.Item> items;
     /**
@@ -26,7 +26,7 @@ public class DTicketAdapter extends RecyclerView.g_2<DTicketAdapter.VH> {
      */
     private final String invoiceNumber;
 
-    public class VH extends RecyclerView.c0 {
+    public class VH extends RecyclerView.ViewHolder {
         TextView txt_name;
         TextView txt_national_id;
         TextView txt_passport_no;
@@ -38,7 +38,7 @@ public class DTicketAdapter extends RecyclerView.g_2<DTicketAdapter.VH> {
 
         public VH(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             // Every label is reset to the default typeface, whatever the layout sets.
             txt_name.setTypeface(Typeface.DEFAULT);
             txt_national_id.setTypeface(Typeface.DEFAULT);
@@ -57,13 +57,13 @@ public class DTicketAdapter extends RecyclerView.g_2<DTicketAdapter.VH> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if the adapter was built with a null list.
         return items.size();
     }
 
     @Override
-    public void b(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         RspDFChangeStatus.Item item = items.get(position);
         // A null name part appears as the text "null", since the parts are joined by string
         // concatenation.
@@ -80,7 +80,7 @@ public class DTicketAdapter extends RecyclerView.g_2<DTicketAdapter.VH> {
     }
 
     @Override
-    public VH b(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_ticket, parent, false);
         return new VH(view);
     }

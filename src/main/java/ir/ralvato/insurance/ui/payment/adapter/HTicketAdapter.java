@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * Shows one row per hotel guest, reusing the flight ticket layout by hiding unused rows and
  * relabelling others.
  */
-public class HTicketAdapter extends RecyclerView.g_2<HTicketAdapter.VH> {
+public class HTicketAdapter extends RecyclerView.Adapter<HTicketAdapter.VH> {
 
     private ArrayList<RspHotelBook.BookingDetail> bookingDetails;
     private final String invoiceNumber;
 
-    public class VH extends RecyclerView.c0 {
+    public class VH extends RecyclerView.ViewHolder {
         TextView txt_name;
         TextView txt_national_id;
         TextView txt_passport_no;
@@ -37,7 +37,7 @@ public class HTicketAdapter extends RecyclerView.g_2<HTicketAdapter.VH> {
 
         public VH(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             txt_name.setTypeface(Typeface.DEFAULT);
             txt_national_id.setTypeface(Typeface.DEFAULT);
             txt_passport_no.setTypeface(Typeface.DEFAULT);
@@ -68,12 +68,12 @@ public class HTicketAdapter extends RecyclerView.g_2<HTicketAdapter.VH> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return bookingDetails.size();
     }
 
     @Override
-    public void b(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         RspHotelBook.BookingDetail item = bookingDetails.get(position);
         // A null guest throws here.
         ReqHotelPreBook.Guests.Guest guest = item.getGuest();
@@ -94,7 +94,7 @@ public class HTicketAdapter extends RecyclerView.g_2<HTicketAdapter.VH> {
     }
 
     @Override
-    public VH b(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_ticket, parent, false);
         return new VH(view);
     }

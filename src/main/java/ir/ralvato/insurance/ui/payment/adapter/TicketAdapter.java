@@ -18,12 +18,12 @@ import java.util.List;
  * Shows one row per passenger from a foreign flight status result; unlike the domestic adapter,
  * the passport rows stay visible.
  */
-public class TicketAdapter extends RecyclerView.g_2<TicketAdapter.VH> {
+public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.VH> {
 
     private List<RspFChangeStatus.Item> items;
     private final String invoiceNumber;
 
-    public class VH extends RecyclerView.c0 {
+    public class VH extends RecyclerView.ViewHolder {
         TextView txt_name;
         TextView txt_national_id;
         TextView txt_passport_no;
@@ -35,7 +35,7 @@ public class TicketAdapter extends RecyclerView.g_2<TicketAdapter.VH> {
 
         public VH(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             txt_name.setTypeface(Typeface.DEFAULT);
             txt_national_id.setTypeface(Typeface.DEFAULT);
             txt_passport_no.setTypeface(Typeface.DEFAULT);
@@ -53,12 +53,12 @@ public class TicketAdapter extends RecyclerView.g_2<TicketAdapter.VH> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void b(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         RspFChangeStatus.Item item = items.get(position);
         // A null name part appears as the text "null", since the parts are joined by string
         // concatenation.
@@ -75,7 +75,7 @@ public class TicketAdapter extends RecyclerView.g_2<TicketAdapter.VH> {
     }
 
     @Override
-    public VH b(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_ticket, parent, false);
         return new VH(view);
     }

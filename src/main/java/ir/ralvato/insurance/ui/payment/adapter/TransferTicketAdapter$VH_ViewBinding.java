@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ir.ralvato.insurance.id.R;
 
@@ -15,12 +15,16 @@ import ir.ralvato.insurance.id.R;
  */
 public class TransferTicketAdapter$VH_ViewBinding implements Unbinder {
   public TransferTicketAdapter$VH_ViewBinding(TransferTicketAdapter.VH target, View source) {
-    target.txt_title = b_2.b(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.txt_reserve_code = b_2.b(source, R.id.txt_reserve_code, "field 'txt_reserve_code'", TextView.class);
-    target.txt_origin = b_2.b(source, R.id.txt_origin, "field 'txt_origin'", TextView.class);
-    target.txt_destination = b_2.b(source, R.id.txt_destination, "field 'txt_destination'", TextView.class);
-    target.txt_move_date = b_2.b(source, R.id.txt_move_date, "field 'txt_move_date'", TextView.class);
-    target.txt_car = b_2.b(source, R.id.txt_car, "field 'txt_car'", TextView.class);
-    target.img_organization = b_2.b(source, R.id.img_organization, "field 'img_organization'", ImageView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.txt_reserve_code = Utils.findRequiredViewAsType(source, R.id.txt_reserve_code, "field 'txt_reserve_code'", TextView.class);
+    target.txt_origin = Utils.findRequiredViewAsType(source, R.id.txt_origin, "field 'txt_origin'", TextView.class);
+    target.txt_destination = Utils.findRequiredViewAsType(source, R.id.txt_destination, "field 'txt_destination'", TextView.class);
+    target.txt_move_date = Utils.findRequiredViewAsType(source, R.id.txt_move_date, "field 'txt_move_date'", TextView.class);
+    target.txt_car = Utils.findRequiredViewAsType(source, R.id.txt_car, "field 'txt_car'", TextView.class);
+    target.img_organization = Utils.findRequiredViewAsType(source, R.id.img_organization, "field 'img_organization'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows transfer bookings; the first result is captioned as the outward leg and every later one as
  * a return.
  */
-public class TransferTicketAdapter extends RecyclerView.g_2<TransferTicketAdapter.VH> {
+public class TransferTicketAdapter extends RecyclerView.Adapter<TransferTicketAdapter.VH> {
 
     private ArrayList<RspTransferBook.FinalResult> results;
     /**
@@ -31,7 +31,7 @@ public class TransferTicketAdapter extends RecyclerView.g_2<TransferTicketAdapte
      */
     private Context context;
 
-    public class VH extends RecyclerView.c0 {
+    public class VH extends RecyclerView.ViewHolder {
         TextView txt_title;
         TextView txt_reserve_code;
         TextView txt_origin;
@@ -42,7 +42,7 @@ public class TransferTicketAdapter extends RecyclerView.g_2<TransferTicketAdapte
 
         public VH(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -52,12 +52,12 @@ public class TransferTicketAdapter extends RecyclerView.g_2<TransferTicketAdapte
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return results.size();
     }
 
     @Override
-    public void b(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         RspTransferBook.FinalResult finalResult = results.get(position);
         // Only position 0 gets the outward caption, so the caption depends on list order.
         holder.txt_title.setText(position == 0 ? context.getString(R.string.wenty) : context.getString(R.string.returny));
@@ -69,15 +69,15 @@ public class TransferTicketAdapter extends RecyclerView.g_2<TransferTicketAdapte
 
         // Loads the organisation logo into the row, with one colour shown as a placeholder and
         // another on error; caching is set to ALL.
-        d_2 request = h_2.b(context).a(finalResult.getOrg_image_url());
-        request.b_5(R.color.yellow);
-        request.a_6(R.color.colorPrimaryDark);
-        request.a_10(b_2.ALL);
-        request.a(holder.img_organization);
+        DrawableTypeRequest request = Glide.with(context).load(finalResult.getOrg_image_url());
+        request.placeholder(R.color.yellow);
+        request.error(R.color.colorPrimaryDark);
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.into(holder.img_organization);
     }
 
     @Override
-    public VH b(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_transfer_ticket, parent, false);
         return new VH(view);
     }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ir.ralvato.insurance.id.R;
 
@@ -15,14 +15,14 @@ import ir.ralvato.insurance.id.R;
  */
 public class DoInsuranceReportAdapter$VH_ViewBinding implements Unbinder {
   public DoInsuranceReportAdapter$VH_ViewBinding(DoInsuranceReportAdapter.VH target, View view) {
-    target.txtNameFamily = b_2.b(view, R.id.rv_item_name_family, "field 'txtNameFamily'", TextView.class);
-    target.txtInsuranceNumber = b_2.b(view, R.id.rv_item_insurance_number, "field 'txtInsuranceNumber'", TextView.class);
-    target.txtBuyDate = b_2.b(view, R.id.rv_item_buy_date, "field 'txtBuyDate'", TextView.class);
-    target.txtBuyer = b_2.b(view, R.id.rv_item_buyer, "field 'txtBuyer'", TextView.class);
-    target.txtBuyType = b_2.b(view, R.id.rv_item_buy_type, "field 'txtBuyType'", TextView.class);
-    target.txtPrice = b_2.b(view, R.id.rv_item_price, "field 'txtPrice'", TextView.class);
-    target.btnInsPrinting = b_2.b(view, R.id.btn_insurance_printing, "field 'btnInsPrinting'", Button.class);
-    target.btnInsRef = b_2.b(view, R.id.btn_insurance_refund, "field 'btnInsRef'", Button.class);
+    target.txtNameFamily = Utils.findRequiredViewAsType(view, R.id.rv_item_name_family, "field 'txtNameFamily'", TextView.class);
+    target.txtInsuranceNumber = Utils.findRequiredViewAsType(view, R.id.rv_item_insurance_number, "field 'txtInsuranceNumber'", TextView.class);
+    target.txtBuyDate = Utils.findRequiredViewAsType(view, R.id.rv_item_buy_date, "field 'txtBuyDate'", TextView.class);
+    target.txtBuyer = Utils.findRequiredViewAsType(view, R.id.rv_item_buyer, "field 'txtBuyer'", TextView.class);
+    target.txtBuyType = Utils.findRequiredViewAsType(view, R.id.rv_item_buy_type, "field 'txtBuyType'", TextView.class);
+    target.txtPrice = Utils.findRequiredViewAsType(view, R.id.rv_item_price, "field 'txtPrice'", TextView.class);
+    target.btnInsPrinting = Utils.findRequiredViewAsType(view, R.id.btn_insurance_printing, "field 'btnInsPrinting'", Button.class);
+    target.btnInsRef = Utils.findRequiredViewAsType(view, R.id.btn_insurance_refund, "field 'btnInsRef'", Button.class);
   }
 
   /**

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows one row per baggage item, with allowances for adult, child and infant.
  */
-public class BaggageRuleAdapter extends RecyclerView.g_2<BaggageRuleAdapter.VH> {
+public class BaggageRuleAdapter extends RecyclerView.Adapter<BaggageRuleAdapter.VH> {
 
     private List<RspBaggageItem> items;
 
@@ -28,12 +28,12 @@ public class BaggageRuleAdapter extends RecyclerView.g_2<BaggageRuleAdapter.VH> 
     }
 
     @Override
-    public VH b(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VH(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_baggage_rule, parent, false));
     }
 
     @Override
-    public void b(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
 
         RspBaggageItem item = items.get(position);
 
@@ -52,12 +52,12 @@ public class BaggageRuleAdapter extends RecyclerView.g_2<BaggageRuleAdapter.VH> 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list would fail here, so the list must be set.
         return items.size();
     }
 
-    class VH extends RecyclerView.c0{
+    class VH extends RecyclerView.ViewHolder{
 
         TextView txt_airline;
 
@@ -73,7 +73,7 @@ public class BaggageRuleAdapter extends RecyclerView.g_2<BaggageRuleAdapter.VH> 
 
         VH( View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

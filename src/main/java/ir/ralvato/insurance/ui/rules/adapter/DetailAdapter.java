@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Shows one row per flight leg, with airline logo, times and airports.
  */
-public class DetailAdapter extends RecyclerView.g_2<DetailAdapter.VH> {
+public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.VH> {
 
     private RuleActivity activity;
     private List<RspFlightDetailItem> flights;
@@ -35,22 +35,22 @@ public class DetailAdapter extends RecyclerView.g_2<DetailAdapter.VH> {
     }
 
     @Override
-    public DetailAdapter.VH b( ViewGroup parent, int viewType) {
+    public DetailAdapter.VH onCreateViewHolder( ViewGroup parent, int viewType) {
         return new VH(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_detail, parent, false));
     }
 
     @Override
-    public void b(DetailAdapter.VH holder, int position) {
+    public void onBindViewHolder(DetailAdapter.VH holder, int position) {
         RspFlightDetailItem flight = flights.get(position);
 
         // logo address template, the placeholder is replaced by the airline's IATA code
         String regex = "http://travel.example/wp-content/themes/portal/images/airlines/external/<<IMAGE_NAME_REGEX>>.png";
         // The IATA code is put into the logo address; a null code would make replace throw.
         String url = regex.replace("<<IMAGE_NAME_REGEX>>", flight.getIata_code());
-        d_2 glideRequest = h_2.a(this.activity).a(url);
+        DrawableTypeRequest<String> glideRequest = Glide.with(this.activity).load(url);
         // Caches every form of the image, so a logo shown again is not downloaded a second time.
-        glideRequest.a_10(b_2.ALL);
-        glideRequest.a(holder.img_airline);
+        glideRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        glideRequest.into(holder.img_airline);
 
         holder.txt_elaps.setText(flight.getElaps());
         holder.txt_flight_no.setText(flight.getFlight_no());
@@ -78,11 +78,11 @@ public class DetailAdapter extends RecyclerView.g_2<DetailAdapter.VH> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return flights.size();
     }
 
-    public class VH extends RecyclerView.c0 {
+    public class VH extends RecyclerView.ViewHolder {
 
         ImageView img_airline;
 
@@ -100,7 +100,7 @@ public class DetailAdapter extends RecyclerView.g_2<DetailAdapter.VH> {
 
         public VH( View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows each domestic rule string as one row.
  */
-public class DomesticFlightRuleAdapter extends RecyclerView.g_2<DomesticFlightRuleAdapter.VH> {
+public class DomesticFlightRuleAdapter extends RecyclerView.Adapter<DomesticFlightRuleAdapter.VH> {
     private List<String> rules;
 
     public DomesticFlightRuleAdapter(List<String> rules) {
@@ -23,28 +23,28 @@ public class DomesticFlightRuleAdapter extends RecyclerView.g_2<DomesticFlightRu
     }
 
     @Override
-    public DomesticFlightRuleAdapter.VH b( ViewGroup parent, int viewType) {
+    public DomesticFlightRuleAdapter.VH onCreateViewHolder( ViewGroup parent, int viewType) {
         return new VH(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_domestic_flight_rule, parent, false));
     }
 
     @Override
-    public void b( VH holder, int position) {
+    public void onBindViewHolder( VH holder, int position) {
         // The string is set as given, with no formatting.
         holder.txt_text.setText(rules.get(position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return rules.size();
     }
 
-    class VH extends RecyclerView.c0{
+    class VH extends RecyclerView.ViewHolder{
 
         TextView txt_text;
 
         VH( View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists per-passenger fees, and the last position is a total row instead of a passenger.
  */
-public class FeeCountAdapter extends RecyclerView.g_2<FeeCountAdapter.VH> {
+public class FeeCountAdapter extends RecyclerView.Adapter<FeeCountAdapter.VH> {
 
     private List<FeeCountPair> items;
 
@@ -26,12 +26,12 @@ public class FeeCountAdapter extends RecyclerView.g_2<FeeCountAdapter.VH> {
     }
 
     @Override
-    public FeeCountAdapter.VH b( ViewGroup parent, int viewType) {
+    public FeeCountAdapter.VH onCreateViewHolder( ViewGroup parent, int viewType) {
         return new VH(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_fee_count, parent, false));
     }
 
     @Override
-    public void b(FeeCountAdapter.VH holder, int position) {
+    public void onBindViewHolder(FeeCountAdapter.VH holder, int position) {
 
         // Every position but the last shows a passenger row, so the list must end with one extra
         // entry that takes the total's place.
@@ -67,11 +67,11 @@ public class FeeCountAdapter extends RecyclerView.g_2<FeeCountAdapter.VH> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class VH extends RecyclerView.c0 {
+    public class VH extends RecyclerView.ViewHolder {
 
         TextView txt_passenger;
 
@@ -83,7 +83,7 @@ public class FeeCountAdapter extends RecyclerView.g_2<FeeCountAdapter.VH> {
 
         public VH( View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

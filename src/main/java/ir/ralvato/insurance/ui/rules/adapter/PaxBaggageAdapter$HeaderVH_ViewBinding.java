@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ir.ralvato.insurance.id.R;
 
@@ -12,6 +12,10 @@ public class PaxBaggageAdapter$HeaderVH_ViewBinding implements Unbinder {
   public PaxBaggageAdapter$HeaderVH_ViewBinding( final PaxBaggageAdapter.HeaderVH target,
       View source) {
     // Binds the header title view.
-    target.txt_header = b_2.b(source, R.id.txt_header, "field 'txt_header'", TextView.class);
+    target.txt_header = Utils.findRequiredViewAsType(source, R.id.txt_header, "field 'txt_header'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

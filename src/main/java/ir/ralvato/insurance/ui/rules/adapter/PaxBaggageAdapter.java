@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Mixes header rows and passenger rows; an item's id decides which kind it is.
  */
-public class PaxBaggageAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class PaxBaggageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<Pax> paxList;
 
@@ -26,7 +26,7 @@ public class PaxBaggageAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // view type -1 marks a header row
         if(viewType != -1) {
             return new VH(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_pax_baggage, parent, false));
@@ -37,36 +37,36 @@ public class PaxBaggageAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
     @Override
-    public void b( RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
 
         Pax pax = paxList.get(position);
 
         // The kind is worked out again from the id, so the cast matches the holder built for it.
-        if(b( position ) != -1)
+        if(getItemViewType( position ) != -1)
             ((VH) holder).bind(pax);
         else
             ((HeaderVH) holder).bind(pax);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paxList.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // The item id serves as the view type, so ids must be -1 for headers and anything else for
         // others.
         return paxList.get(position).getId();
     }
 
-    class VH extends RecyclerView.c0{
+    class VH extends RecyclerView.ViewHolder{
 
         TextView txt_text;
 
         VH( View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bind(Pax pax){
@@ -79,13 +79,13 @@ public class PaxBaggageAdapter extends RecyclerView.g_2<RecyclerView.c0> {
 
     }
 
-    class HeaderVH extends RecyclerView.c0{
+    class HeaderVH extends RecyclerView.ViewHolder{
 
         TextView txt_header;
 
         HeaderVH( View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bind(Pax pax){

@@ -74,7 +74,7 @@ public class FragmentRule extends Fragment {
             Parcelable parcelable = getArguments().getParcelable("RSP_FLIGHT_RULE");
 
             // Converts the parcelable back into an RspFRule.
-            RspFRule rspFRule = (RspFRule) h.a.f_2.a(parcelable);
+            RspFRule rspFRule = (RspFRule) org.parceler.Parcels.unwrap(parcelable);
 
             List rules=rspFRule.getItems().getRules();
 

@@ -17,13 +17,13 @@ public class AirportAdapter$ExternalVH_ViewBinding implements Unbinder {
 
   public AirportAdapter$ExternalVH_ViewBinding(final AirportAdapter.ExternalVH target,
       View source) {
-    target.img_icon = Utils.b(source, R.id.img_icon, "field 'img_icon'", ImageView.class);
+    target.img_icon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'img_icon'", ImageView.class);
     target.txt_airport_name =
-        Utils.b(source, R.id.txt_airport_name, "field 'txt_airport_name'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_airport_name, "field 'txt_airport_name'", TextView.class);
     target.txt_airport_name_fa =
-        Utils.b(source, R.id.txt_airport_name_fa, "field 'txt_airport_name_fa'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_airport_name_fa, "field 'txt_airport_name_fa'", TextView.class);
     target.txt_airport_code =
-        Utils.b(source, R.id.txt_airport_code, "field 'txt_airport_code'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_airport_code, "field 'txt_airport_code'", TextView.class);
   }
 
   /**

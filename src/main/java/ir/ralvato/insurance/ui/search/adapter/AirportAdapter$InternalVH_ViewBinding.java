@@ -16,7 +16,7 @@ public class AirportAdapter$InternalVH_ViewBinding implements Unbinder {
   public AirportAdapter$InternalVH_ViewBinding(final AirportAdapter.InternalVH target,
       View source) {
     target.txt_airport_name_fa =
-        Utils.b(source, R.id.txt_airport_name_fa, "field 'txt_airport_name_fa'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_airport_name_fa, "field 'txt_airport_name_fa'", TextView.class);
   }
 
   @Override

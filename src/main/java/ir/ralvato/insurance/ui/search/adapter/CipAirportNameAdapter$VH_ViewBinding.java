@@ -16,13 +16,13 @@ import ir.ralvato.insurance.id.R;
 public class CipAirportNameAdapter$VH_ViewBinding implements Unbinder {
 
   public CipAirportNameAdapter$VH_ViewBinding(final CipAirportNameAdapter.VH target, View source) {
-    target.imgIcon = Utils.b(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
     target.txtAirportNameEn =
-        Utils.b(source, R.id.txt_airport_name, "field 'txtAirportNameEn'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_airport_name, "field 'txtAirportNameEn'", TextView.class);
     target.txtAirportNameFa =
-        Utils.b(source, R.id.txt_airport_name_fa, "field 'txtAirportNameFa'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_airport_name_fa, "field 'txtAirportNameFa'", TextView.class);
     target.txtAirportCode =
-        Utils.b(source, R.id.txt_airport_code, "field 'txtAirportCode'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_airport_code, "field 'txtAirportCode'", TextView.class);
   }
 
   /**

@@ -16,10 +16,10 @@ public class CountryAdapter$VH_ViewBinding implements Unbinder {
 
   public CountryAdapter$VH_ViewBinding(final CountryAdapter.VH target, View source) {
     target.txt_country_name =
-        Utils.b(source, R.id.txt_country_name, "field 'txt_country_name'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_country_name, "field 'txt_country_name'", TextView.class);
     target.txt_country_code =
-        Utils.b(source, R.id.txt_country_code, "field 'txt_country_code'", TextView.class);
-    target.img_icon = Utils.b(source, R.id.img_icon, "field 'img_icon'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.txt_country_code, "field 'txt_country_code'", TextView.class);
+    target.img_icon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'img_icon'", ImageView.class);
   }
 
   /**

@@ -18,4 +18,8 @@ public class DoInsCityListAdapter$VH_ViewBinding implements Unbinder {
     target.txtProvince = Utils.findRequiredViewAsType(source, R.id.txt_province, "field 'txtProvince'", TextView.class);
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -43,7 +43,7 @@ public class DoInsCityListAdapter extends RecyclerView.Adapter<DoInsCityListAdap
         // The click handler is replaced on each bind, so a recycled row always reports the item it
         // currently shows.
         holder.itemView.setOnClickListener(v -> {
-            listener.onCipAirportSelected(result);
+            listener.onCityClicked(result);
         });
     }
 

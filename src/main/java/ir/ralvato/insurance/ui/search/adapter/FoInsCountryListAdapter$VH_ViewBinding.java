@@ -19,4 +19,8 @@ public class FoInsCountryListAdapter$VH_ViewBinding implements Unbinder {
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

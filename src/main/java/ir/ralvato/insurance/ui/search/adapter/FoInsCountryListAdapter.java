@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.d_2;
-import b.b.a.h_2;
-import b.b.a.o.i.b_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.ButterKnife;
 
@@ -56,12 +56,12 @@ public class FoInsCountryListAdapter extends RecyclerView.Adapter<FoInsCountryLi
                 .replace("<<IMAGE_NAME_REGEX>>", result.getAbb().toLowerCase());
         // The listener is cast to SearchActivity to give the image request its context, so any
         // other SearchView implementation throws ClassCastException.
-        d_2 request = h_2.a((SearchActivity) listener).a(url);
+        DrawableTypeRequest<String> request = Glide.with((SearchActivity) listener).load(url);
         // The request is built, its caching option set, and only then loaded into the row's icon.
-        request.a_10(b_2.ALL);
-        request.a(holder.imgIcon);
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.into(holder.imgIcon);
         holder.itemView.setOnClickListener(v -> {
-            listener.onCountrySelected(result);
+            listener.onForeignCountryClicked(result);
         });
     }
 

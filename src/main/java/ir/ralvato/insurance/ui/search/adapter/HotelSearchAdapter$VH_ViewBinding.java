@@ -20,4 +20,8 @@ public class HotelSearchAdapter$VH_ViewBinding implements Unbinder {
     target.img_icon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'img_icon'", ImageView.class);
     target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -15,4 +15,8 @@ public class LocationAdapter$LocationVH_ViewBinding implements Unbinder {
   public LocationAdapter$LocationVH_ViewBinding(LocationAdapter.LocationVH target, View source) {
     target.txt_airport_name_fa = Utils.findRequiredViewAsType(source, R.id.txt_airport_name_fa, "field 'txt_airport_name_fa'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

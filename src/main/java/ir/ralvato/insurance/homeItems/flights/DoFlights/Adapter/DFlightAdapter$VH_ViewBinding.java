@@ -37,4 +37,8 @@ public class DFlightAdapter$VH_ViewBinding implements Unbinder {
     target.txt_price_main = Utils.findRequiredViewAsType(source, R.id.txt_price_main, "field 'txt_price_main'", TextView.class);
     target.txt_fee_title = Utils.findRequiredViewAsType(source, R.id.txt_fee_title, "field 'txt_fee_title'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,0 +1,219 @@
+// Stand-in for the travel agency's REST server (api/InsuranceApi), for the start and the tests: an HTTP
+// server on a free loopback port that serves the paths the app's jobs call under /api/v2.0/, answering from
+// the data file it ships (server-data.json) and from what it was sent. Sign-in is a plain stand-in: it
+// checks the Base64 "password|+mobile" auth against the users it holds and issues an unsigned three-part
+// JWT with an exp claim.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class StandInServer {
+
+    public static final String API_PATH = "/api/v2.0/";
+    private static final long TOKEN_SECONDS = 3600;
+
+    /** One request as the routes see it. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> form;
+        public final JsonElement body;
+        Request(String method, String path, Map<String, String> query, Map<String, String> form, JsonElement body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.form = form;
+            this.body = body;
+        }
+    }
+
+    /** An answer with an HTTP error status. */
+    public static class HttpError extends RuntimeException {
+        final int status;
+        HttpError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    interface Route {
+        Object answer(Request request);
+    }
+
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final List<JsonObject> users = new ArrayList<>();
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer http;
+
+    public StandInServer() throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/server-data.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        data.getAsJsonArray("users").forEach(user -> users.add(user.getAsJsonObject()));
+        routes.put("POST authenticate", this::authenticate);
+        routes.put("GET mobile/checkversion", this::checkVersion);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext(API_PATH, this::handle);
+    }
+
+    /** Starts a server on a free loopback port. */
+    public static StandInServer start() throws IOException {
+        StandInServer server = new StandInServer();
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The address to give the app's api.base.url setting. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + API_PATH;
+    }
+
+    /** Publishes another app version, as the agency does when it releases one. */
+    public void publishVersion(int versionCode, String versionName) {
+        JsonObject version = data.getAsJsonObject("app_version");
+        version.addProperty("version_code", versionCode);
+        version.addProperty("version_name", versionName);
+    }
+
+    /** Registers a user that may sign in with password and mobile_code + mobile. */
+    public void addUser(String mobileCode, String mobile, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", users.size() + 1);
+        user.addProperty("mobile_code", mobileCode);
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", password);
+        users.add(user);
+    }
+
+    // ---- routes
+
+    private Object authenticate(Request request) {
+        String auth = request.form.get("auth");
+        if (auth == null) throw new HttpError(400, "auth is missing");
+        String decoded;
+        try {
+            decoded = new String(Base64.getDecoder().decode(auth.trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            throw new HttpError(400, "auth is not Base64");
+        }
+        int bar = decoded.indexOf('|');
+        if (bar < 0) throw new HttpError(400, "auth has no separator");
+        String password = decoded.substring(0, bar);
+        String phone = decoded.substring(bar + 1);
+        for (JsonObject user : users) {
+            String userPhone = user.get("mobile_code").getAsString() + user.get("mobile").getAsString();
+            if (userPhone.equals(phone) && user.get("password").getAsString().equals(password)) {
+                String token = issueToken(user);
+                sessions.put(token, user);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("token", token);
+                return answer;
+            }
+        }
+        throw new HttpError(401, "wrong mobile or password");
+    }
+
+    private Object checkVersion(Request request) {
+        userOf(request);
+        JsonObject answer = data.getAsJsonObject("app_version").deepCopy();
+        answer.addProperty("success", true);
+        answer.addProperty("error", false);
+        answer.addProperty("date", java.time.LocalDate.now().toString());
+        return answer;
+    }
+
+    // ---- sessions
+
+    private String issueToken(JsonObject user) {
+        Base64.Encoder url = Base64.getUrlEncoder().withoutPadding();
+        long now = System.currentTimeMillis() / 1000;
+        String header = url.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String payload = url.encodeToString(("{\"sub\":\"" + user.get("user_id").getAsInt() + "\",\"iat\":" + now
+                + ",\"exp\":" + (now + TOKEN_SECONDS) + ",\"jti\":\"" + sessions.size() + "-" + System.nanoTime() + "\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        return header + "." + payload + ".standin";
+    }
+
+    /** The user whose token the request carries; 401 when it carries none that this server issued. */
+    JsonObject userOf(Request request) {
+        String token = request.query.get("token");
+        JsonObject user = token == null ? null : sessions.get(token);
+        if (user == null) throw new HttpError(401, "unknown token");
+        return user;
+    }
+
+    // ---- HTTP
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String json;
+        try {
+            String path = exchange.getRequestURI().getPath().substring(API_PATH.length());
+            Route route = routes.get(exchange.getRequestMethod() + " " + path);
+            if (route == null) throw new HttpError(404, "no such path: " + path);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
+            JsonElement jsonBody = !form && !body.isEmpty() ? JsonParser.parseString(body) : null;
+            Request request = new Request(exchange.getRequestMethod(), path,
+                    parseQuery(exchange.getRequestURI().getRawQuery()), form ? parseQuery(body) : new HashMap<>(), jsonBody);
+            json = gson.toJson(route.answer(request));
+        } catch (HttpError e) {
+            status = e.status;
+            JsonObject error = new JsonObject();
+            error.addProperty("success", false);
+            error.addProperty("error", true);
+            error.addProperty("message", e.getMessage());
+            json = gson.toJson(error);
+        } catch (RuntimeException e) {
+            status = 500;
+            json = "{\"success\":false,\"error\":true}";
+        }
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> values = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return values;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            values.put(key, value);
+        }
+        return values;
+    }
+}
