@@ -20,7 +20,8 @@ import ir.ralvato.insurance.id.R;
 public class FragmentFlightDescription_ViewBinding implements Unbinder {
   public FragmentFlightDescription_ViewBinding(FragmentFlightDescription target, View source) {
     target.lay_root = Utils.findRequiredViewAsType(source, R.id.lay_root, "field 'lay_root'", LinearLayout.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    // scrollView takes its id from the calligraphy R class, not the app's own R.
+    target.scrollView = Utils.findRequiredViewAsType(source, uk.co.chrisjenx.calligraphy.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.edt_flight_number = Utils.findRequiredViewAsType(source, R.id.edt_flight_number, "field 'edt_flight_number'", EditText.class);
     target.edt_airlines = Utils.findRequiredViewAsType(source, R.id.edt_airlines, "field 'edt_airlines'", EditText.class);
     target.spn_airlines = Utils.findRequiredViewAsType(source, R.id.spn_airlines, "field 'spn_airlines'", Spinner.class);

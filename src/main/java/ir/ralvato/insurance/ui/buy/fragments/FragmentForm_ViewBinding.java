@@ -22,7 +22,7 @@ import ir.ralvato.insurance.id.R;
 public class FragmentForm_ViewBinding implements Unbinder {
   public FragmentForm_ViewBinding(FragmentForm target, View source) {
     target.lay_root = Utils.findRequiredViewAsType(source, R.id.lay_root, "field 'lay_root'", LinearLayout.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, uk.co.chrisjenx.calligraphy.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.txt_person_details = Utils.findRequiredViewAsType(source, R.id.txt_person_details, "field 'txt_person_details'", TextView.class);
     target.spn_title = Utils.findRequiredViewAsType(source, R.id.spn_title, "field 'spn_title'", Spinner.class);
     target.edt_first_name_en = Utils.findRequiredViewAsType(source, R.id.edt_first_name_en, "field 'edt_first_name_en'", EditText.class);

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.rey.material.widget.Spinner;
 
-import ir.ralvato.insurance.id.R;
+import uk.co.chrisjenx.calligraphy.R;
 
 /**
  * Binds views in the fragment's layout to its fields and wires the two click handlers; must be
@@ -21,6 +21,8 @@ import ir.ralvato.insurance.id.R;
  */
 public class FragmentSendTicketInformation_ViewBinding implements Unbinder {
     public FragmentSendTicketInformation_ViewBinding(final FragmentSendTicketInformation target, View source) {
+        // This id comes from the calligraphy R class, not the app's own R, so it resolves only if
+        // both share that id value.
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         // The lay_code view is both stored as a field and made clickable to open the country
         // picker.

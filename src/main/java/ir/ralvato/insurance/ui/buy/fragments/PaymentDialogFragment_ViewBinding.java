@@ -24,7 +24,9 @@ public class PaymentDialogFragment_ViewBinding implements Unbinder {
 
     public PaymentDialogFragment_ViewBinding(final PaymentDialogFragment target, View source) {
         target.lay_adapters_root = Utils.findRequiredViewAsType(source, R.id.lay_adapters_root, "field 'lay_adapters_root'", LinearLayout.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        // The scroll view id is taken from the calligraphy library's R class rather than the app's
+        // own R class.
+        target.scrollView = Utils.findRequiredViewAsType(source, uk.co.chrisjenx.calligraphy.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", CardView.class);
         target.img_departure_airline = Utils.findRequiredViewAsType(source, R.id.img_departure_airline, "field 'img_departure_airline'", ImageView.class);
         target.txt_origin_abb = Utils.findRequiredViewAsType(source, R.id.txt_origin_abb, "field 'txt_origin_abb'", TextView.class);
