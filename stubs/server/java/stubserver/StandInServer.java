@@ -51,13 +51,13 @@ public class StandInServer {
     /** An answer with an HTTP error status. */
     public static class HttpError extends RuntimeException {
         final int status;
-        HttpError(int status, String message) {
+        public HttpError(int status, String message) {
             super(message);
             this.status = status;
         }
     }
 
-    interface Route {
+    public interface Route {
         Object answer(Request request);
     }
 
@@ -69,14 +69,28 @@ public class StandInServer {
     private final HttpServer http;
 
     public StandInServer() throws IOException {
-        try (InputStream in = StandInServer.class.getResourceAsStream("/server-data.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        data = readData("server-data.json");
         data.getAsJsonArray("users").forEach(user -> users.add(user.getAsJsonObject()));
         routes.put("POST authenticate", this::authenticate);
         routes.put("GET mobile/checkversion", this::checkVersion);
+        InsuranceRoutes.register(this);
+        AccountRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(API_PATH, this::handle);
+    }
+
+    /** Serves "METHOD path" (the path under /api/v2.0/) with the route. */
+    void route(String methodAndPath, Route route) {
+        routes.put(methodAndPath, route);
+    }
+
+    /** Reads a data file that this server ships. */
+    static JsonObject readData(String name) {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/" + name)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + name, e);
+        }
     }
 
     /** Starts a server on a free loopback port. */
@@ -100,6 +114,11 @@ public class StandInServer {
         JsonObject version = data.getAsJsonObject("app_version");
         version.addProperty("version_code", versionCode);
         version.addProperty("version_name", versionName);
+    }
+
+    /** The users this server holds; sign-up adds to them. */
+    List<JsonObject> users() {
+        return users;
     }
 
     /** Registers a user that may sign in with password and mobile_code + mobile. */
