@@ -75,6 +75,8 @@ public class StandInServer {
         routes.put("GET mobile/checkversion", this::checkVersion);
         InsuranceRoutes.register(this);
         AccountRoutes.register(this);
+        FlightRoutes.register(this);
+        HotelRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(API_PATH, this::handle);
     }
