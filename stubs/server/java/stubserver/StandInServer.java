@@ -6,6 +6,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -73,6 +74,8 @@ public class StandInServer {
         data.getAsJsonArray("users").forEach(user -> users.add(user.getAsJsonObject()));
         routes.put("POST authenticate", this::authenticate);
         routes.put("GET mobile/checkversion", this::checkVersion);
+        routes.put("GET core", this::core);
+        routes.put("GET credit", this::credit);
         InsuranceRoutes.register(this);
         AccountRoutes.register(this);
         FlightRoutes.register(this);
@@ -163,7 +166,36 @@ public class StandInServer {
 
     private Object checkVersion(Request request) {
         userOf(request);
-        JsonObject answer = data.getAsJsonObject("app_version").deepCopy();
+        JsonObject answer = success();
+        data.getAsJsonObject("app_version").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+        return answer;
+    }
+
+    /** Core tables by type; type 9 is the country table. */
+    private Object core(Request request) {
+        userOf(request);
+        JsonObject answer = success();
+        JsonArray items = new JsonArray();
+        data.getAsJsonArray("countries").forEach(country -> {
+            if (String.valueOf(country.getAsJsonObject().get("type").getAsInt()).equals(request.query.get("type"))) {
+                items.add(country);
+            }
+        });
+        answer.add("item", items);
+        return answer;
+    }
+
+    /** The signed-in user's credit with the agency. */
+    private Object credit(Request request) {
+        JsonObject user = userOf(request);
+        JsonObject answer = success();
+        answer.addProperty("amount", user.has("credit") ? user.get("credit").getAsLong() : 0);
+        return answer;
+    }
+
+    /** A JSON answer that says success, as the server's answers start. */
+    static JsonObject success() {
+        JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
         answer.addProperty("error", false);
         answer.addProperty("date", java.time.LocalDate.now().toString());
