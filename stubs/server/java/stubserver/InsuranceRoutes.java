@@ -1,7 +1,10 @@
 // Part of the stand-in of the agency's REST server (see StandInServer): the insurance paths. Travel-insurance
 // searches price every plan of insurance-data.json for each traveller (the plan's tariff row for the trip
 // length, scaled by the traveller's age band, plus tax) and keep each search in memory under its session id;
-// the supplementary (takmili) lookup lists the claims of the insured person with that national id, the payable
+// a domestic prebook turns a priced result into an invoice, booking pays it from the user's credit (no tref) or
+// from a bank payment made for it (tref: the billing stand-in's payment, which stays unpaid unless a test marks
+// it paid) and issues a policy number per traveller; the PDF link of a policy points back at this server, which
+// serves that policy's data. The supplementary (takmili) lookup lists the claims of the insured person with that national id, the payable
 // part of each computed from the contract's coverage and what is left of its ceiling.
 package stubserver;
 
@@ -12,11 +15,13 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-final class InsuranceRoutes {
+public final class InsuranceRoutes {
 
     private final StandInServer server;
     private final JsonObject data = StandInServer.readData("insurance-data.json");
@@ -24,8 +29,43 @@ final class InsuranceRoutes {
     /** Each search answered, by its session id: the user, the request and the priced results. */
     private final Map<Integer, JsonObject> searches = new ConcurrentHashMap<>();
 
+    private final AtomicInteger nextInvoice = new AtomicInteger(1);
+    private final AtomicInteger nextPolicy = new AtomicInteger(1);
+    /** Each domestic invoice by its code: user, amount, date, start date, passengers, status, policies. */
+    private final Map<String, JsonObject> invoices = new ConcurrentHashMap<>();
+    /** Each policy number issued, with its invoice code and traveller. */
+    private final Map<String, JsonObject> policies = new ConcurrentHashMap<>();
+    /** The bank payments asked for through mobile/sign, by invoice code; unpaid unless markPaid. */
+    private final Map<String, JsonObject> payments = new ConcurrentHashMap<>();
+    /** The credit left to each user, by full phone (mobile_code + mobile). */
+    private final Map<String, Long> credits = new ConcurrentHashMap<>();
+
+    private static InsuranceRoutes last;
+
     private InsuranceRoutes(StandInServer server) {
         this.server = server;
+        for (JsonElement credit : data.getAsJsonArray("credits")) {
+            JsonObject c = credit.getAsJsonObject();
+            credits.put(c.get("mobile_code").getAsString() + c.get("mobile").getAsString(), c.get("amount").getAsLong());
+        }
+    }
+
+    /** The insurance routes of the server started last (for a test's own calls). */
+    public static InsuranceRoutes of(StandInServer server) {
+        if (last == null || last.server != server) throw new IllegalStateException("not this server's routes");
+        return last;
+    }
+
+    /** Marks the bank payment for the invoice as made, as the bank would; only a test calls this. */
+    public void markPaid(String invoiceCode) {
+        JsonObject payment = payments.get(invoiceCode);
+        if (payment == null) throw new IllegalStateException("no payment asked for " + invoiceCode);
+        payment.addProperty("paid", true);
+    }
+
+    /** The credit the user with the phone has left. */
+    public long creditOf(String phone) {
+        return credits.getOrDefault(phone, 0L);
     }
 
     static void register(StandInServer server) {
@@ -34,6 +74,14 @@ final class InsuranceRoutes {
         server.route("GET insurance/country-list", routes::countryList);
         server.route("POST insurance/search", routes::searchForeign);
         server.route("POST insurance/takmili", routes::takmili);
+        server.route("GET domestic-insurance/city-list", routes::cityList);
+        server.route("POST domestic-insurance/prebook", routes::prebookDomestic);
+        server.route("POST domestic-insurance/book", routes::bookDomestic);
+        server.route("POST domestic-insurance/pdf", routes::pdfDomestic);
+        server.route("GET domestic-insurance/policy", routes::policy);
+        server.route("GET credit", routes::credit);
+        server.route("POST mobile/sign", routes::mobileSign);
+        last = routes;
     }
 
     // ---- travel insurance
@@ -187,6 +235,245 @@ final class InsuranceRoutes {
         kept.add("request", search.deepCopy());
         kept.add("results", results.deepCopy());
         searches.put(session, kept);
+    }
+
+    // ---- buying a domestic policy
+
+    private Object cityList(StandInServer.Request request) {
+        server.userOf(request);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("result", data.getAsJsonArray("cities").deepCopy());
+        return answer;
+    }
+
+    private Object prebookDomestic(StandInServer.Request request) {
+        JsonObject user = server.userOf(request);
+        if (request.body == null || !request.body.isJsonObject()) throw new StandInServer.HttpError(400, "no reservation");
+        JsonObject reserve = request.body.getAsJsonObject();
+        JsonObject search = reserve.has("session_id") ? searches.get(reserve.get("session_id").getAsInt()) : null;
+        if (search == null || search.get("user_id").getAsInt() != user.get("user_id").getAsInt())
+            throw new StandInServer.HttpError(422, "no such search session");
+        JsonObject result = null;
+        for (JsonElement element : search.getAsJsonArray("results"))
+            if (reserve.has("insurance_id") && element.getAsJsonObject().get("id").getAsInt() == reserve.get("insurance_id").getAsInt())
+                result = element.getAsJsonObject();
+        if (result == null) throw new StandInServer.HttpError(422, "no such plan in the search");
+        require(reserve, "email");
+        require(reserve, "mobile");
+        LocalDate start;
+        try {
+            start = LocalDate.parse(require(reserve, "start_date"));
+        } catch (DateTimeParseException e) {
+            throw new StandInServer.HttpError(422, "invalid start_date");
+        }
+        if (!start.isAfter(LocalDate.now())) throw new StandInServer.HttpError(422, "the start date must be after today");
+        if (!reserve.has("vehicle_id") || !data.getAsJsonArray("vehicle_ids").contains(reserve.get("vehicle_id")))
+            throw new StandInServer.HttpError(422, "unknown vehicle_id");
+        List<String> cities = new ArrayList<>();
+        cities.add(cityName(reserve.get("origin_id")));
+        if (!reserve.has("destinations") || reserve.getAsJsonArray("destinations").size() == 0)
+            throw new StandInServer.HttpError(422, "no destination");
+        for (JsonElement destination : reserve.getAsJsonArray("destinations")) cities.add(cityName(destination));
+        JsonArray priced = result.getAsJsonArray("passengers");
+        JsonArray travellers = reserve.has("passengers") ? reserve.getAsJsonArray("passengers") : new JsonArray();
+        if (travellers.size() != priced.size()) throw new StandInServer.HttpError(422, "the travellers differ from the search");
+        JsonArray passengers = new JsonArray();
+        long amount = 0;
+        for (int i = 0; i < travellers.size(); i++) {
+            JsonObject traveller = travellers.get(i).getAsJsonObject();
+            JsonObject price = priced.get(i).getAsJsonObject();
+            if (!price.get("birthdate").getAsString().equals(require(traveller, "birthday")))
+                throw new StandInServer.HttpError(422, "traveller " + (i + 1) + " has another birth date than the search priced");
+            if (!traveller.has("national_id") || traveller.get("national_id").getAsLong() <= 0)
+                throw new StandInServer.HttpError(422, "traveller " + (i + 1) + " has no national id");
+            JsonObject passenger = new JsonObject();
+            passenger.addProperty("given_name_fa", require(traveller, "name"));
+            passenger.addProperty("sur_name_fa", require(traveller, "surname"));
+            passenger.addProperty("birth_date", price.get("birthdate").getAsString());
+            passenger.addProperty("national_id", String.format("%010d", traveller.get("national_id").getAsLong()));
+            passenger.addProperty("gender", traveller.has("gender") ? traveller.get("gender").getAsInt() : 1);
+            passenger.addProperty("amount", String.valueOf(price.get("total").getAsInt()));
+            amount += price.get("total").getAsInt();
+            passengers.add(passenger);
+        }
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("code", "DI-" + (100000 + nextInvoice.getAndIncrement()));
+        invoice.addProperty("amount", amount);
+        invoice.addProperty("date", LocalDate.now().toString());
+        JsonObject kept = new JsonObject();
+        kept.addProperty("user_id", user.get("user_id").getAsInt());
+        kept.add("invoice", invoice);
+        kept.add("passengers", passengers);
+        kept.add("plan", result.getAsJsonObject("data").deepCopy());
+        kept.addProperty("start_date", start.toString());
+        kept.addProperty("duration", search.getAsJsonObject("request").get("duration").getAsInt());
+        kept.addProperty("route", String.join(" - ", cities));
+        kept.addProperty("status", "reserved");
+        invoices.put(invoice.get("code").getAsString(), kept);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("error", false);
+        answer.add("invoice", invoice);
+        answer.add("passengers", passengers);
+        return answer;
+    }
+
+    private Object bookDomestic(StandInServer.Request request) {
+        JsonObject user = server.userOf(request);
+        JsonObject book = request.body != null && request.body.isJsonObject() ? request.body.getAsJsonObject() : new JsonObject();
+        JsonObject invoice = ownInvoice(user, book.has("invoice_code") ? book.get("invoice_code").getAsString() : null);
+        synchronized (invoice) {
+            if (!"booked".equals(invoice.get("status").getAsString())) {
+                long amount = invoice.getAsJsonObject("invoice").get("amount").getAsLong();
+                if (!book.has("tref") || book.get("tref").isJsonNull()) {
+                    // On account: from the user's credit.
+                    String phone = phoneOf(user);
+                    long credit = credits.getOrDefault(phone, 0L);
+                    if (credit < amount) return bookAnswer(false, invoice, "not enough credit");
+                    credits.put(phone, credit - amount);
+                    invoice.addProperty("paid_by", "credit");
+                } else {
+                    JsonObject payment = payments.get(invoice.getAsJsonObject("invoice").get("code").getAsString());
+                    if (payment == null || !payment.get("paid").getAsBoolean() || payment.get("amount").getAsLong() != amount)
+                        return bookAnswer(false, invoice, "the invoice is not paid");
+                    invoice.addProperty("paid_by", "bank");
+                    invoice.addProperty("tref", book.get("tref").getAsString());
+                }
+                for (JsonElement element : invoice.getAsJsonArray("passengers")) {
+                    JsonObject passenger = element.getAsJsonObject();
+                    String number = "DIP-" + (500000 + nextPolicy.getAndIncrement());
+                    passenger.addProperty("eticketno", number);
+                    JsonObject policy = new JsonObject();
+                    policy.addProperty("invoice_code", invoice.getAsJsonObject("invoice").get("code").getAsString());
+                    policy.add("passenger", passenger);
+                    policies.put(number, policy);
+                }
+                invoice.addProperty("status", "booked");
+            }
+            return bookAnswer(true, invoice, null);
+        }
+    }
+
+    private static Object bookAnswer(boolean success, JsonObject invoice, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", success);
+        answer.addProperty("error", !success);
+        if (message != null) answer.addProperty("message", message);
+        if (success) {
+            JsonArray passengers = new JsonArray();
+            for (JsonElement element : invoice.getAsJsonArray("passengers")) {
+                JsonObject passenger = element.getAsJsonObject();
+                JsonObject booked = new JsonObject();
+                booked.addProperty("given_name_fa", passenger.get("given_name_fa").getAsString());
+                booked.addProperty("sur_name_fa", passenger.get("sur_name_fa").getAsString());
+                booked.addProperty("invoice_date", invoice.getAsJsonObject("invoice").get("date").getAsString());
+                booked.addProperty("eticketno", passenger.get("eticketno").getAsString());
+                booked.addProperty("invoice_code", invoice.getAsJsonObject("invoice").get("code").getAsString());
+                passengers.add(booked);
+            }
+            JsonObject result = new JsonObject();
+            result.add("passengers", passengers);
+            answer.add("result", result);
+        }
+        return answer;
+    }
+
+    private Object pdfDomestic(StandInServer.Request request) {
+        JsonObject user = server.userOf(request);
+        JsonObject pdf = request.body != null && request.body.isJsonObject() ? request.body.getAsJsonObject() : new JsonObject();
+        String number = pdf.has("insurance_code") ? pdf.get("insurance_code").getAsString() : "";
+        JsonObject policy = policies.get(number);
+        if (policy == null) throw new StandInServer.HttpError(404, "no such policy");
+        ownInvoice(user, policy.get("invoice_code").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("link", server.baseUrl() + "domestic-insurance/policy?code=" + number);
+        return answer;
+    }
+
+    /** The policy document the PDF link opens: the booked policy's data. */
+    private Object policy(StandInServer.Request request) {
+        JsonObject policy = policies.get(String.valueOf(request.query.get("code")));
+        if (policy == null) throw new StandInServer.HttpError(404, "no such policy");
+        JsonObject invoice = invoices.get(policy.get("invoice_code").getAsString());
+        JsonObject document = new JsonObject();
+        document.addProperty("insurance_number", request.query.get("code"));
+        document.add("insured", policy.getAsJsonObject("passenger").deepCopy());
+        document.add("plan", invoice.getAsJsonObject("plan").deepCopy());
+        document.addProperty("start_date", invoice.get("start_date").getAsString());
+        document.addProperty("end_date", LocalDate.parse(invoice.get("start_date").getAsString())
+                .plusDays(invoice.get("duration").getAsInt() - 1).toString());
+        document.addProperty("route", invoice.get("route").getAsString());
+        document.add("invoice", invoice.getAsJsonObject("invoice").deepCopy());
+        return document;
+    }
+
+    private Object credit(StandInServer.Request request) {
+        JsonObject user = server.userOf(request);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("error", false);
+        answer.addProperty("date", LocalDate.now().toString());
+        answer.addProperty("responsetime", "0");
+        answer.addProperty("amount", credits.getOrDefault(phoneOf(user), 0L));
+        return answer;
+    }
+
+    /** The billing stand-in: records the payment asked for the invoice, unpaid, and answers the bank's signature. */
+    private Object mobileSign(StandInServer.Request request) {
+        JsonObject user = server.userOf(request);
+        JsonObject sign = request.body != null && request.body.isJsonObject() ? request.body.getAsJsonObject() : new JsonObject();
+        JsonObject invoice = ownInvoice(user, sign.has("invoice_code") ? sign.get("invoice_code").getAsString() : null);
+        long amount = invoice.getAsJsonObject("invoice").get("amount").getAsLong();
+        if (!sign.has("amount") || sign.get("amount").getAsLong() != amount)
+            throw new StandInServer.HttpError(422, "the amount differs from the invoice");
+        String code = invoice.getAsJsonObject("invoice").get("code").getAsString();
+        JsonObject payment = new JsonObject();
+        payment.addProperty("amount", amount);
+        payment.addProperty("paid", false);
+        payment.addProperty("sign", "REF" + Long.toHexString(System.nanoTime()).toUpperCase());
+        payments.put(code, payment);
+        JsonObject item = new JsonObject();
+        item.addProperty("sign", payment.get("sign").getAsString());
+        item.addProperty("invoice_number", code);
+        item.addProperty("amount", amount);
+        item.addProperty("terminal_code", "0");
+        item.addProperty("merchant_code", "0");
+        item.addProperty("mobile_session", "MS-" + code);
+        item.addProperty("action", "https://bpm.shaparak.ir/pgwchannel/startpay.mellat");
+        item.addProperty("invoice_date", invoice.getAsJsonObject("invoice").get("date").getAsString());
+        item.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("error", false);
+        answer.addProperty("date", LocalDate.now().toString());
+        answer.add("item", item);
+        return answer;
+    }
+
+    private JsonObject ownInvoice(JsonObject user, String code) {
+        JsonObject invoice = code == null ? null : invoices.get(code);
+        if (invoice == null || invoice.get("user_id").getAsInt() != user.get("user_id").getAsInt())
+            throw new StandInServer.HttpError(404, "no such invoice");
+        return invoice;
+    }
+
+    private String cityName(JsonElement id) {
+        if (id != null && !id.isJsonNull())
+            for (JsonElement city : data.getAsJsonArray("cities"))
+                if (city.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) return city.getAsJsonObject().get("name_en").getAsString();
+        throw new StandInServer.HttpError(422, "unknown city " + id);
+    }
+
+    private static String require(JsonObject object, String key) {
+        if (!object.has(key) || object.get(key).isJsonNull() || object.get(key).getAsString().trim().isEmpty())
+            throw new StandInServer.HttpError(422, key + " is missing");
+        return object.get(key).getAsString();
+    }
+
+    private static String phoneOf(JsonObject user) {
+        return user.get("mobile_code").getAsString() + user.get("mobile").getAsString();
     }
 
     // ---- supplementary (takmili) insurance

@@ -1,7 +1,11 @@
 package ir.ralvato.insurance;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.List;
 
 import ir.ralvato.insurance.homeItems.insurance.DoInsuranceView;
@@ -24,6 +35,7 @@ import ir.ralvato.insurance.homeItems.insurance.TakmiliInsuranceView;
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.result.ResultView;
 import ir.ralvato.insurance.ui.search.SearchActivity;
+import stubserver.InsuranceRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -128,7 +140,89 @@ public class InsuranceJobsTest {
         assertEquals("هیچ موردی یافت نشد!", ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * A3: a signed-in user with credit buys the domestic Plan One for one adult from the result row: the form
+     * (contact, start date, origin and destination from the city picker, the traveller), prebook, the verify
+     * page (rules accepted), credit payment, the policy list, and its PDF link, which serves the policy's data.
+     */
+    @Test
+    public void domesticPolicyBoughtOnCreditAndPrinted() throws Exception {
+        String auth = android.util.Base64.encodeToString("secret|+989121234567".getBytes(StandardCharsets.UTF_8),
+                android.util.Base64.NO_WRAP);
+        RuntimeEnvironment.getApplication().getSharedPreferences("behgard_prefs", Context.MODE_PRIVATE)
+                .edit().putString("AUTH", auth).commit();
+        app.server.addUser("+98", "9121234567", "secret");
+        Activity search = fromHome(R.id.btn_do_insurance);
+        pick(search, R.id.spn_duration_trip, 3);
+        pick(search, R.id.spn_year_p1, 1990 - 1929);
+        search.findViewById(R.id.btn_search).performClick();
+        Activity results = app.followNext(20000);
+        waitForRows(results);
+        RecyclerView list = results.findViewById(R.id.lst_result);
+        list.getChildAt(0).findViewById(R.id.btn_insurance_issuing).performClick();
+
+        Activity form = app.followNext(20000);
+        app.runUntil("the insurance form", () -> form.findViewById(R.id.phone_number) != null, 20000);
+        ((EditText) form.findViewById(R.id.phone_number)).setText("9121234567");
+        ((EditText) form.findViewById(R.id.edit_email_address)).setText("user@example.com");
+        form.findViewById(R.id.lay_start_date).performClick();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate start = LocalDate.now().plusDays(3);
+        datePicker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickCity(form, R.id.txt_origin_trip, "تهران");
+        pickCity(form, R.id.add_destination_btn, "شیراز");
+        ((EditText) form.findViewById(R.id.edit_name_fa_p1)).setText("سارا");
+        ((EditText) form.findViewById(R.id.edit_family_fa_p1)).setText("احمدی");
+        ((EditText) form.findViewById(R.id.edit_name_en_p1)).setText("Sara");
+        ((EditText) form.findViewById(R.id.edit_family_en_p1)).setText("Ahmadi");
+        ((EditText) form.findViewById(R.id.edit_national_code_p1)).setText("0012345678");
+        ((EditText) form.findViewById(R.id.edit_pass_number_p1)).setText("X1234567");
+        app.capture(form);
+        form.findViewById(R.id.lay_form_ins_next).performClick();
+
+        app.runUntil("the verify page", () -> form.findViewById(R.id.ins_rules_check_box) != null
+                && ((RecyclerView) form.findViewById(R.id.rv_verify_info)).getChildCount() == 1, 20000);
+        List<String> verify = app.capture(form);
+        assertTrue(verify.toString(), verify.contains("163500 ریال "));
+        ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
+        form.findViewById(R.id.btn_credit_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ins_submit_credit_yes).performClick();
+
+        app.runUntil("the policy list", () -> form.findViewById(R.id.rv_book) != null
+                && ((RecyclerView) form.findViewById(R.id.rv_book)).getChildCount() == 1, 20000);
+        List<String> booked = app.capture(form);
+        assertTrue(booked.toString(), booked.stream().anyMatch(t -> t.startsWith("DIP-")));
+        assertEquals(1000000 - 163500, InsuranceRoutes.of(app.server).creditOf("+989121234567"));
+
+        ((RecyclerView) form.findViewById(R.id.rv_book)).getChildAt(0).findViewById(R.id.btn_insurance_printing).performClick();
+        Intent[] opened = new Intent[1];
+        app.runUntil("the PDF link", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        String policy = read(opened[0].getData().toString());
+        assertTrue(policy, policy.contains("\"sur_name_fa\":\"احمدی\"") && policy.contains("\"route\":\"Tehran - Shiraz\""));
+        assertTrue(policy, policy.contains("\"start_date\":\"" + start + "\""));
+    }
+
     // ---- helpers
+
+    /** Clicks the view that opens the city picker, picks the city and hands the pick back to the form. */
+    private void pickCity(Activity form, int opener, String city) throws Exception {
+        form.findViewById(opener).performClick();
+        Activity picker = app.followNext(20000);
+        RecyclerView list = picker.findViewById(R.id.lst_result);
+        app.runUntil("the city list", () -> list.getAdapter() != null && list.getChildCount() > 0, 20000);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (AppRunner.texts(list.getChildAt(i)).contains(city)) list.getChildAt(i).performClick();
+        assertTrue(city, picker.isFinishing());
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static String read(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
 
     /** Launches the app, follows it to the home screen and clicks the home button with the id. */
     private Activity fromHome(int button) throws Exception {
