@@ -5,9 +5,10 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.CheckBox;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.rey.material.widget.Spinner;
@@ -17,8 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,37 +153,8 @@ public class InsuranceJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("behgard_prefs", Context.MODE_PRIVATE)
                 .edit().putString("AUTH", auth).commit();
         app.server.addUser("+98", "9121234567", "secret");
-        Activity search = fromHome(R.id.btn_do_insurance);
-        pick(search, R.id.spn_duration_trip, 3);
-        pick(search, R.id.spn_year_p1, 1990 - 1929);
-        search.findViewById(R.id.btn_search).performClick();
-        Activity results = app.followNext(20000);
-        waitForRows(results);
-        RecyclerView list = results.findViewById(R.id.lst_result);
-        list.getChildAt(0).findViewById(R.id.btn_insurance_issuing).performClick();
-
-        Activity form = app.followNext(20000);
-        app.runUntil("the insurance form", () -> form.findViewById(R.id.phone_number) != null, 20000);
-        ((EditText) form.findViewById(R.id.phone_number)).setText("9121234567");
-        ((EditText) form.findViewById(R.id.edit_email_address)).setText("user@example.com");
-        form.findViewById(R.id.lay_start_date).performClick();
-        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate start = LocalDate.now().plusDays(3);
-        datePicker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
-        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pickCity(form, R.id.txt_origin_trip, "تهران");
-        pickCity(form, R.id.add_destination_btn, "شیراز");
-        ((EditText) form.findViewById(R.id.edit_name_fa_p1)).setText("سارا");
-        ((EditText) form.findViewById(R.id.edit_family_fa_p1)).setText("احمدی");
-        ((EditText) form.findViewById(R.id.edit_name_en_p1)).setText("Sara");
-        ((EditText) form.findViewById(R.id.edit_family_en_p1)).setText("Ahmadi");
-        ((EditText) form.findViewById(R.id.edit_national_code_p1)).setText("0012345678");
-        ((EditText) form.findViewById(R.id.edit_pass_number_p1)).setText("X1234567");
-        app.capture(form);
-        form.findViewById(R.id.lay_form_ins_next).performClick();
-
-        app.runUntil("the verify page", () -> form.findViewById(R.id.ins_rules_check_box) != null
-                && ((RecyclerView) form.findViewById(R.id.rv_verify_info)).getChildCount() == 1, 20000);
+        Activity form = toVerifyPage(start);
         List<String> verify = app.capture(form);
         assertTrue(verify.toString(), verify.contains("163500 ریال "));
         ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
@@ -204,7 +176,73 @@ public class InsuranceJobsTest {
         assertTrue(policy, policy.contains("\"start_date\":\"" + start + "\""));
     }
 
+    /**
+     * A3's payment rules: nothing is paid before the rules are accepted; online payment asks the billing
+     * stand-in to sign the invoice's amount and opens the bank page with it; a guest with no credit who pays on
+     * account gets the booking error and no policy.
+     */
+    @Test
+    public void domesticPolicyNeedsRulesAndPaymentOrCredit() throws Exception {
+        Activity form = toVerifyPage(LocalDate.now().plusDays(2));
+        form.findViewById(R.id.btn_online_pay).performClick();
+        assertEquals(form.getString(R.string.you_dont_accept_rules), ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
+        form.findViewById(R.id.btn_online_pay).performClick();
+        Intent[] opened = new Intent[1];
+        app.runUntil("the bank page", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000);
+        Uri bank = opened[0].getData();
+        assertEquals("payment.example", bank.getHost());
+        assertEquals("163500", bank.getQueryParameter("amount"));
+        assertEquals("DI-100001", bank.getQueryParameter("invoiceNumber"));
+        assertTrue(bank.toString(), bank.getQueryParameter("RefId").startsWith("REF"));
+
+        form.findViewById(R.id.btn_credit_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ins_submit_credit_yes).performClick();
+        app.runUntil("the booking error", () -> form.findViewById(R.id.book_error_message) != null
+                && form.findViewById(R.id.book_error_message).getVisibility() == View.VISIBLE, 20000);
+        app.capture(form);
+        assertEquals(View.GONE, form.findViewById(R.id.rv_book).getVisibility());
+    }
+
     // ---- helpers
+
+    /**
+     * From the launcher to the verify page of Plan One (10 days, one adult born 1990): the result row's issue
+     * button, the form filled (contact, start date, Tehran to Shiraz from the city picker, the traveller), next.
+     */
+    private Activity toVerifyPage(LocalDate start) throws Exception {
+        Activity search = fromHome(R.id.btn_do_insurance);
+        pick(search, R.id.spn_duration_trip, 3);
+        pick(search, R.id.spn_year_p1, 1990 - 1929);
+        search.findViewById(R.id.btn_search).performClick();
+        Activity results = app.followNext(20000);
+        waitForRows(results);
+        RecyclerView list = results.findViewById(R.id.lst_result);
+        list.getChildAt(0).findViewById(R.id.btn_insurance_issuing).performClick();
+
+        Activity form = app.followNext(20000);
+        app.runUntil("the insurance form", () -> form.findViewById(R.id.phone_number) != null, 20000);
+        ((EditText) form.findViewById(R.id.phone_number)).setText("9121234567");
+        ((EditText) form.findViewById(R.id.edit_email_address)).setText("user@example.com");
+        form.findViewById(R.id.lay_start_date).performClick();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickCity(form, R.id.txt_origin_trip, "تهران");
+        pickCity(form, R.id.add_destination_btn, "شیراز");
+        ((EditText) form.findViewById(R.id.edit_name_fa_p1)).setText("سارا");
+        ((EditText) form.findViewById(R.id.edit_family_fa_p1)).setText("احمدی");
+        ((EditText) form.findViewById(R.id.edit_name_en_p1)).setText("Sara");
+        ((EditText) form.findViewById(R.id.edit_family_en_p1)).setText("Ahmadi");
+        ((EditText) form.findViewById(R.id.edit_national_code_p1)).setText("0012345678");
+        ((EditText) form.findViewById(R.id.edit_pass_number_p1)).setText("X1234567");
+        app.capture(form);
+        form.findViewById(R.id.lay_form_ins_next).performClick();
+        app.runUntil("the verify page", () -> form.findViewById(R.id.ins_rules_check_box) != null
+                && ((RecyclerView) form.findViewById(R.id.rv_verify_info)).getChildCount() == 1, 20000);
+        return form;
+    }
 
     /** Clicks the view that opens the city picker, picks the city and hands the pick back to the form. */
     private void pickCity(Activity form, int opener, String city) throws Exception {
