@@ -75,7 +75,6 @@ public class StandInServer {
         routes.put("POST authenticate", this::authenticate);
         routes.put("GET mobile/checkversion", this::checkVersion);
         routes.put("GET core", this::core);
-        routes.put("GET credit", this::credit);
         InsuranceRoutes.register(this);
         AccountRoutes.register(this);
         FlightRoutes.register(this);
@@ -182,14 +181,6 @@ public class StandInServer {
             }
         });
         answer.add("item", items);
-        return answer;
-    }
-
-    /** The signed-in user's credit with the agency. */
-    private Object credit(Request request) {
-        JsonObject user = userOf(request);
-        JsonObject answer = success();
-        answer.addProperty("amount", user.has("credit") ? user.get("credit").getAsLong() : 0);
         return answer;
     }
 
