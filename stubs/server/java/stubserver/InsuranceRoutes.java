@@ -81,6 +81,14 @@ public final class InsuranceRoutes {
         server.route("GET domestic-insurance/policy", routes::policy);
         server.route("GET credit", routes::credit);
         server.route("POST mobile/sign", routes::mobileSign);
+        server.route("POST insurance/prebook", routes::prebookForeign);
+        server.route("POST insurance/book", routes::bookForeign);
+        server.route("POST insurance/pdf", routes::pdfForeign);
+        server.route("GET insurance/policy", routes::policy);
+        server.route("GET reports/domestic-insurances", request -> routes.report(request, "domestic"));
+        server.route("GET reports/insurances", request -> routes.report(request, "foreign"));
+        server.route("POST domestic-insurance/pre-cancel", request -> routes.preCancel(request, "domestic"));
+        server.route("POST insurance/pre-cancel", request -> routes.preCancel(request, "foreign"));
         last = routes;
     }
 
@@ -309,6 +317,7 @@ public final class InsuranceRoutes {
         kept.addProperty("start_date", start.toString());
         kept.addProperty("duration", search.getAsJsonObject("request").get("duration").getAsInt());
         kept.addProperty("route", String.join(" - ", cities));
+        kept.addProperty("kind", "domestic");
         kept.addProperty("status", "reserved");
         invoices.put(invoice.get("code").getAsString(), kept);
         JsonObject answer = new JsonObject();
@@ -320,9 +329,13 @@ public final class InsuranceRoutes {
     }
 
     private Object bookDomestic(StandInServer.Request request) {
+        return book(request, "domestic", "DIP-");
+    }
+
+    private Object book(StandInServer.Request request, String kind, String policyPrefix) {
         JsonObject user = server.userOf(request);
         JsonObject book = request.body != null && request.body.isJsonObject() ? request.body.getAsJsonObject() : new JsonObject();
-        JsonObject invoice = ownInvoice(user, book.has("invoice_code") ? book.get("invoice_code").getAsString() : null);
+        JsonObject invoice = ownInvoice(user, book.has("invoice_code") ? book.get("invoice_code").getAsString() : null, kind);
         synchronized (invoice) {
             if (!"booked".equals(invoice.get("status").getAsString())) {
                 long amount = invoice.getAsJsonObject("invoice").get("amount").getAsLong();
@@ -342,11 +355,12 @@ public final class InsuranceRoutes {
                 }
                 for (JsonElement element : invoice.getAsJsonArray("passengers")) {
                     JsonObject passenger = element.getAsJsonObject();
-                    String number = "DIP-" + (500000 + nextPolicy.getAndIncrement());
+                    String number = policyPrefix + (500000 + nextPolicy.getAndIncrement());
                     passenger.addProperty("eticketno", number);
                     JsonObject policy = new JsonObject();
                     policy.addProperty("invoice_code", invoice.getAsJsonObject("invoice").get("code").getAsString());
                     policy.add("passenger", passenger);
+                    policy.addProperty("passenger_status", "0");
                     policies.put(number, policy);
                 }
                 invoice.addProperty("status", "booked");
@@ -380,16 +394,28 @@ public final class InsuranceRoutes {
     }
 
     private Object pdfDomestic(StandInServer.Request request) {
+        return pdf(request, "domestic", "domestic-insurance/policy");
+    }
+
+    private Object pdf(StandInServer.Request request, String kind, String documentPath) {
         JsonObject user = server.userOf(request);
-        JsonObject pdf = request.body != null && request.body.isJsonObject() ? request.body.getAsJsonObject() : new JsonObject();
-        String number = pdf.has("insurance_code") ? pdf.get("insurance_code").getAsString() : "";
-        JsonObject policy = policies.get(number);
+        JsonObject number = request.body != null && request.body.isJsonObject() ? request.body.getAsJsonObject() : new JsonObject();
+        JsonObject policy = ownPolicy(user, number.has("insurance_code") ? number.get("insurance_code").getAsString() : "", kind);
         if (policy == null) throw new StandInServer.HttpError(404, "no such policy");
-        ownInvoice(user, policy.get("invoice_code").getAsString());
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
-        answer.addProperty("link", server.baseUrl() + "domestic-insurance/policy?code=" + number);
+        answer.addProperty("link", server.baseUrl() + documentPath + "?code=" + number.get("insurance_code").getAsString());
         return answer;
+    }
+
+    /** The user's policy of the kind with the number, or null. */
+    private JsonObject ownPolicy(JsonObject user, String number, String kind) {
+        JsonObject policy = policies.get(number);
+        if (policy == null) return null;
+        JsonObject invoice = invoices.get(policy.get("invoice_code").getAsString());
+        if (invoice.get("user_id").getAsInt() != user.get("user_id").getAsInt() || !kind.equals(invoice.get("kind").getAsString()))
+            return null;
+        return policy;
     }
 
     /** The policy document the PDF link opens: the booked policy's data. */
@@ -404,7 +430,7 @@ public final class InsuranceRoutes {
         document.addProperty("start_date", invoice.get("start_date").getAsString());
         document.addProperty("end_date", LocalDate.parse(invoice.get("start_date").getAsString())
                 .plusDays(invoice.get("duration").getAsInt() - 1).toString());
-        document.addProperty("route", invoice.get("route").getAsString());
+        if (invoice.has("route")) document.addProperty("route", invoice.get("route").getAsString());
         document.add("invoice", invoice.getAsJsonObject("invoice").deepCopy());
         return document;
     }
@@ -459,6 +485,12 @@ public final class InsuranceRoutes {
         return invoice;
     }
 
+    private JsonObject ownInvoice(JsonObject user, String code, String kind) {
+        JsonObject invoice = ownInvoice(user, code);
+        if (!kind.equals(invoice.get("kind").getAsString())) throw new StandInServer.HttpError(404, "no such invoice");
+        return invoice;
+    }
+
     private String cityName(JsonElement id) {
         if (id != null && !id.isJsonNull())
             for (JsonElement city : data.getAsJsonArray("cities"))
@@ -474,6 +506,150 @@ public final class InsuranceRoutes {
 
     private static String phoneOf(JsonObject user) {
         return user.get("mobile_code").getAsString() + user.get("mobile").getAsString();
+    }
+
+    // ---- buying a foreign policy
+
+    private Object prebookForeign(StandInServer.Request request) {
+        JsonObject user = server.userOf(request);
+        if (request.body == null || !request.body.isJsonObject()) throw new StandInServer.HttpError(400, "no reservation");
+        JsonObject reserve = request.body.getAsJsonObject();
+        JsonObject search = reserve.has("session_id") ? searches.get(reserve.get("session_id").getAsInt()) : null;
+        if (search == null || search.get("user_id").getAsInt() != user.get("user_id").getAsInt())
+            throw new StandInServer.HttpError(422, "no such search session");
+        JsonObject result = null;
+        for (JsonElement element : search.getAsJsonArray("results"))
+            if (reserve.has("insurance_id") && element.getAsJsonObject().get("id").getAsInt() == reserve.get("insurance_id").getAsInt())
+                result = element.getAsJsonObject();
+        if (result == null || !result.has("type")) throw new StandInServer.HttpError(422, "no such foreign plan in the search");
+        LocalDate start;
+        try {
+            start = LocalDate.parse(require(reserve, "start_date"));
+        } catch (DateTimeParseException e) {
+            throw new StandInServer.HttpError(422, "invalid start_date");
+        }
+        if (!start.isAfter(LocalDate.now())) throw new StandInServer.HttpError(422, "the start date must be after today");
+        JsonArray priced = result.getAsJsonArray("passengers");
+        JsonArray travellers = reserve.has("passengers") ? reserve.getAsJsonArray("passengers") : new JsonArray();
+        if (travellers.size() != priced.size()) throw new StandInServer.HttpError(422, "the travellers differ from the search");
+        JsonArray passengers = new JsonArray();
+        long amount = 0;
+        for (int i = 0; i < travellers.size(); i++) {
+            JsonObject traveller = travellers.get(i).getAsJsonObject();
+            JsonObject price = priced.get(i).getAsJsonObject();
+            if (!price.get("birthdate").getAsString().equals(require(traveller, "birthday")))
+                throw new StandInServer.HttpError(422, "traveller " + (i + 1) + " has another birth date than the search priced");
+            if (!traveller.has("national_code") || traveller.get("national_code").getAsLong() <= 0)
+                throw new StandInServer.HttpError(422, "traveller " + (i + 1) + " has no national code");
+            int visa = traveller.has("visa_type") ? traveller.get("visa_type").getAsInt() : 0;
+            if (visa != 1 && visa != 2) throw new StandInServer.HttpError(422, "traveller " + (i + 1) + " has no visa type");
+            JsonObject passenger = new JsonObject();
+            passenger.addProperty("given_name_fa", require(traveller, "name_fa"));
+            passenger.addProperty("sur_name_fa", require(traveller, "surname_fa"));
+            passenger.addProperty("given_name", require(traveller, "name"));
+            passenger.addProperty("sur_name", require(traveller, "surname"));
+            passenger.addProperty("birth_date", price.get("birthdate").getAsString());
+            passenger.addProperty("national_code", String.format("%010d", traveller.get("national_code").getAsLong()));
+            passenger.addProperty("passport_number", require(traveller, "passport_number"));
+            passenger.addProperty("visa_type", String.valueOf(visa));
+            passenger.addProperty("gender", traveller.has("gender") ? traveller.get("gender").getAsInt() : 1);
+            passenger.addProperty("amount", String.valueOf(price.get("total").getAsInt()));
+            amount += price.get("total").getAsInt();
+            passengers.add(passenger);
+        }
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("code", "FI-" + (100000 + nextInvoice.getAndIncrement()));
+        invoice.addProperty("amount", amount);
+        invoice.addProperty("date", LocalDate.now().toString());
+        JsonObject kept = new JsonObject();
+        kept.addProperty("user_id", user.get("user_id").getAsInt());
+        kept.add("invoice", invoice);
+        kept.add("passengers", passengers);
+        kept.add("plan", result.getAsJsonObject("data").deepCopy());
+        kept.addProperty("start_date", start.toString());
+        kept.addProperty("duration", search.getAsJsonObject("request").get("duration").getAsInt());
+        kept.addProperty("kind", "foreign");
+        kept.addProperty("status", "reserved");
+        invoices.put(invoice.get("code").getAsString(), kept);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("error", false);
+        answer.add("invoice", invoice);
+        answer.add("passengers", passengers);
+        return answer;
+    }
+
+    private Object bookForeign(StandInServer.Request request) {
+        return book(request, "foreign", "FIP-");
+    }
+
+    private Object pdfForeign(StandInServer.Request request) {
+        return pdf(request, "foreign", "insurance/policy");
+    }
+
+    // ---- the user's policies: reports and refund requests
+
+    /** One row per policy of the kind that the user bought, newest first, at most perPage. */
+    private Object report(StandInServer.Request request, String kind) {
+        JsonObject user = server.userOf(request);
+        int perPage = request.query.containsKey("perPage") ? Integer.parseInt(request.query.get("perPage")) : 100;
+        List<Map.Entry<String, JsonObject>> own = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> entry : policies.entrySet())
+            if (ownPolicy(user, entry.getKey(), kind) != null) own.add(entry);
+        // Policy numbers grow with each booking, so the larger number is the newer.
+        own.sort((a, b) -> b.getKey().compareTo(a.getKey()));
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, JsonObject> entry : own.subList(0, Math.min(perPage, own.size()))) {
+            JsonObject policy = entry.getValue();
+            JsonObject invoice = invoices.get(policy.get("invoice_code").getAsString());
+            JsonObject passenger = policy.getAsJsonObject("passenger");
+            JsonObject item = new JsonObject();
+            item.addProperty("sur_name", passenger.get("sur_name_fa").getAsString());
+            item.addProperty("given_name", passenger.get("given_name_fa").getAsString());
+            item.addProperty("ins_code", entry.getKey());
+            item.addProperty("invoice_date", invoice.getAsJsonObject("invoice").get("date").getAsString());
+            item.addProperty("full_name", fullNameOf(user));
+            if (invoice.has("tref")) item.addProperty("tref", invoice.get("tref").getAsString());
+            item.addProperty("amount", passenger.get("amount").getAsString());
+            item.addProperty("passenger_status", policy.get("passenger_status").getAsString());
+            items.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** A refund request: 1 registers it (status 0 to 1), 0 when already asked for or refunded, -1 for no such policy. */
+    private Object preCancel(StandInServer.Request request, String kind) {
+        JsonObject user = server.userOf(request);
+        JsonObject cancel = request.body != null && request.body.isJsonObject() ? request.body.getAsJsonObject() : new JsonObject();
+        JsonObject policy = ownPolicy(user, cancel.has("insurance_code") ? cancel.get("insurance_code").getAsString() : "", kind);
+        int code;
+        if (policy == null) {
+            code = -1;
+        } else {
+            synchronized (policy) {
+                String status = policy.get("passenger_status").getAsString();
+                if ("0".equals(status)) {
+                    policy.addProperty("passenger_status", "1");
+                    code = 1;
+                } else if ("1".equals(status) || "2".equals(status)) {
+                    code = 0;
+                } else {
+                    code = -1;
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", code != -1);
+        answer.addProperty("code", code);
+        return answer;
+    }
+
+    private static String fullNameOf(JsonObject user) {
+        if (user.has("name") && user.has("lastname")) return user.get("name").getAsString() + " " + user.get("lastname").getAsString();
+        return phoneOf(user);
     }
 
     // ---- supplementary (takmili) insurance

@@ -1,0 +1,236 @@
+package ir.ralvato.insurance;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rey.material.widget.Spinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+
+import ir.ralvato.insurance.id.R;
+import ir.ralvato.insurance.ui.report.ReportActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The signed-in user's insurance jobs: the policy reports, the foreign purchase and the bank's return. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InsuranceAccountJobsTest {
+
+    private static final long WAIT_MS = 20000;
+
+    private AppRunner app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = AppRunner.withServer();
+        app.server.addUser("+98", "9121234567", "secret");
+    }
+
+    @After
+    public void stopServer() {
+        app.stop();
+    }
+
+    /**
+     * A6: the user signs in, buys a domestic policy on credit, and from the home drawer's reports (shown once the
+     * home is opened again) prints it and asks for its refund: the row then waits for the refund, and a second
+     * request is answered as already registered.
+     */
+    @Test
+    public void reportsListBoughtPolicyPrintAndRefund() throws Exception {
+        signIn();
+        Activity form = toDomesticVerifyPage(LocalDate.now().plusDays(3));
+        ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
+        form.findViewById(R.id.btn_credit_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ins_submit_credit_yes).performClick();
+        app.runUntil("the policy list", () -> form.findViewById(R.id.rv_book) != null
+                && ((RecyclerView) form.findViewById(R.id.rv_book)).getChildCount() == 1, WAIT_MS);
+
+        Activity reports = openFromDrawer(home(), R.string.ins_menu_reports);
+        assertEquals(ReportActivity.class, reports.getClass());
+        reports.findViewById(R.id.txt_report_do_insurance).performClick();
+        RecyclerView list = reports.findViewById(R.id.lst_reports);
+        app.runUntil("the domestic policies", () -> list.getAdapter() != null && list.getChildCount() == 1, WAIT_MS);
+        List<String> rows = app.capture(reports);
+        assertTrue(rows.toString(), rows.contains("احمدی - سارا") && rows.contains("163500")
+                && rows.contains(reports.getString(R.string.credit_payment)));
+        String number = rows.stream().filter(t -> t.startsWith("DIP-")).findFirst().orElseThrow(AssertionError::new);
+
+        list.getChildAt(0).findViewById(R.id.btn_insurance_printing).performClick();
+        Intent[] opened = new Intent[1];
+        app.runUntil("the PDF link", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT_MS);
+        String policy = read(opened[0].getData().toString());
+        assertTrue(policy, policy.contains("\"insurance_number\":\"" + number + "\"") && policy.contains("\"sur_name_fa\":\"احمدی\""));
+
+        list.getChildAt(0).findViewById(R.id.btn_insurance_refund).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_refund_yes).performClick();
+        String waiting = reports.getString(R.string.in_refund_waiting);
+        app.runUntil("the refund waiting", () -> list.getChildCount() == 1 && AppRunner.texts(list.getChildAt(0)).contains(waiting), WAIT_MS);
+        assertEquals(reports.getString(R.string.report_susses_pre_cancel), ShadowToast.getTextOfLatestToast());
+        assertFalse(list.getChildAt(0).findViewById(R.id.btn_insurance_refund).isEnabled());
+        app.capture(reports);
+    }
+
+    // ---- the user's steps
+
+    /** Signs the user in from the home drawer, as the sign-in screen does. */
+    private void signIn() throws Exception {
+        Activity auth = openFromDrawer(home(), R.string.ins_menu_login);
+        ((EditText) auth.findViewById(R.id.edt_mobile)).setText("09121234567");
+        ((EditText) auth.findViewById(R.id.edt_password)).setText("secret");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        auth.findViewById(R.id.btn_sign_in).performClick();
+        app.runUntil("the sign-in screen to close", auth::isFinishing, WAIT_MS);
+    }
+
+    /** Launches the app and follows it to the home screen. */
+    private Activity home() throws Exception {
+        app.launch();
+        Activity home = app.followNext(WAIT_MS);
+        app.runUntil("the home buttons", () -> home.findViewById(R.id.btn_do_insurance) != null, WAIT_MS);
+        return home;
+    }
+
+    /** Opens the home's drawer with its button and taps the item with the title. */
+    private Activity openFromDrawer(Activity home, int titleRes) throws Exception {
+        home.findViewById(R.id.drawer_btn).performClick();
+        String title = home.getString(titleRes);
+        View[] row = new View[1];
+        app.runUntil("the drawer item " + title,
+                () -> drawn(home) && (row[0] = viewWithText(home.findViewById(R.id.navigation_view), title)) != null, WAIT_MS);
+        View item = row[0];
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        return app.followNext(WAIT_MS);
+    }
+
+    /**
+     * From the launcher to the verify page of the domestic Plan One (10 days, one adult born 1990): the result
+     * row's issue button, the form filled (contact, start date, Tehran to Shiraz from the city picker, the
+     * traveller), next.
+     */
+    private Activity toDomesticVerifyPage(LocalDate start) throws Exception {
+        Activity search = fromHome(R.id.btn_do_insurance);
+        pick(search, R.id.spn_duration_trip, 3);
+        pick(search, R.id.spn_year_p1, 1990 - 1929);
+        search.findViewById(R.id.btn_search).performClick();
+        Activity form = issueFirstResult();
+        fillContactAndStart(form, start);
+        pickCity(form, R.id.txt_origin_trip, "تهران");
+        pickCity(form, R.id.add_destination_btn, "شیراز");
+        fillTraveller(form);
+        form.findViewById(R.id.lay_form_ins_next).performClick();
+        app.runUntil("the verify page", () -> form.findViewById(R.id.ins_rules_check_box) != null
+                && ((RecyclerView) form.findViewById(R.id.rv_verify_info)).getChildCount() == 1, WAIT_MS);
+        return form;
+    }
+
+    /** Waits for the result rows and clicks the first row's issue button; returns the form. */
+    private Activity issueFirstResult() throws Exception {
+        Activity results = app.followNext(WAIT_MS);
+        RecyclerView list = results.findViewById(R.id.lst_result);
+        app.runUntil("the result rows", () -> list.getAdapter() != null && list.getChildCount() > 0, WAIT_MS);
+        list.getChildAt(0).findViewById(R.id.btn_insurance_issuing).performClick();
+        Activity form = app.followNext(WAIT_MS);
+        app.runUntil("the insurance form", () -> form.findViewById(R.id.phone_number) != null, WAIT_MS);
+        return form;
+    }
+
+    private void fillContactAndStart(Activity form, LocalDate start) {
+        ((EditText) form.findViewById(R.id.phone_number)).setText("9121234567");
+        ((EditText) form.findViewById(R.id.edit_email_address)).setText("user@example.com");
+        form.findViewById(R.id.lay_start_date).performClick();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private void fillTraveller(Activity form) {
+        ((EditText) form.findViewById(R.id.edit_name_fa_p1)).setText("سارا");
+        ((EditText) form.findViewById(R.id.edit_family_fa_p1)).setText("احمدی");
+        ((EditText) form.findViewById(R.id.edit_name_en_p1)).setText("Sara");
+        ((EditText) form.findViewById(R.id.edit_family_en_p1)).setText("Ahmadi");
+        ((EditText) form.findViewById(R.id.edit_national_code_p1)).setText("0012345678");
+        ((EditText) form.findViewById(R.id.edit_pass_number_p1)).setText("X1234567");
+    }
+
+    /** Clicks the view that opens the city picker, picks the city and hands the pick back to the form. */
+    private void pickCity(Activity form, int opener, String city) throws Exception {
+        form.findViewById(opener).performClick();
+        Activity picker = app.followNext(WAIT_MS);
+        RecyclerView list = picker.findViewById(R.id.lst_result);
+        app.runUntil("the city list", () -> list.getAdapter() != null && list.getChildCount() > 0, WAIT_MS);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (AppRunner.texts(list.getChildAt(i)).contains(city)) list.getChildAt(i).performClick();
+        assertTrue(city, picker.isFinishing());
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Launches the app, follows it to the home screen and clicks the home button with the id. */
+    private Activity fromHome(int button) throws Exception {
+        home().findViewById(button).performClick();
+        return app.followNext(WAIT_MS);
+    }
+
+    private static void pick(Activity activity, int spinner, int position) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+    }
+
+    private static String read(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Draws the screen once, as a frame does; the drawer's slide moves on with each drawn frame. */
+    private static boolean drawn(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+}
