@@ -37,6 +37,7 @@ import java.util.List;
 
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.ui.report.ReportActivity;
+import stubserver.InsuranceRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +56,7 @@ public class InsuranceAccountJobsTest {
     @Before
     public void startServer() throws Exception {
         app = AppRunner.withServer();
-        app.server.addUser("+98", "9121234567", "secret");
+        app.server.addUser("+98", "9357654321", "secret");
     }
 
     @After
@@ -103,12 +104,63 @@ public class InsuranceAccountJobsTest {
         app.capture(reports);
     }
 
+    /**
+     * A4: the signed-in user buys the foreign Zone 2 plan for Germany (8 days, one traveller born 1990) from the
+     * result row: the form (start date, the traveller with passport and visa type), prebook, the verify page,
+     * credit payment, the policy list and its PDF link, which serves the policy's data.
+     */
+    @Test
+    public void foreignPolicyBoughtOnCreditAndPrinted() throws Exception {
+        signIn();
+        Activity search = fromHome(R.id.btn_fo_insurance);
+        search.findViewById(R.id.lay_destination).performClick();
+        Activity picker = app.followNext(WAIT_MS);
+        RecyclerView countries = picker.findViewById(R.id.lst_result);
+        app.runUntil("the country list", () -> countries.getAdapter() != null && countries.getChildCount() > 0, WAIT_MS);
+        ((EditText) picker.findViewById(R.id.edt_search)).setText("ger");
+        app.runUntil("the filtered list", () -> countries.getAdapter().getItemCount() == 1 && countries.getChildCount() == 1, WAIT_MS);
+        countries.getChildAt(0).performClick();
+        shadowOf(search).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pick(search, R.id.spn_duration_trip, 2);
+        pick(search, R.id.spn_year_p1, 1990 - 1929);
+        search.findViewById(R.id.btn_search).performClick();
+
+        Activity form = issueFirstResult();
+        LocalDate start = LocalDate.now().plusDays(5);
+        fillContactAndStart(form, start);
+        fillTraveller(form);
+        pick(form, R.id.spn_visa_type_p1, 1);
+        app.capture(form);
+        form.findViewById(R.id.lay_form_ins_next).performClick();
+        app.runUntil("the verify page", () -> form.findViewById(R.id.ins_rules_check_box) != null
+                && ((RecyclerView) form.findViewById(R.id.rv_verify_info)).getChildCount() == 1, WAIT_MS);
+        List<String> verify = app.capture(form);
+        // 2100000 for up to 8 days at 100% (age 36), plus 9% tax.
+        assertTrue(verify.toString(), verify.contains("2289000 ریال ") && verify.contains("X1234567"));
+        ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
+        form.findViewById(R.id.btn_credit_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ins_submit_credit_yes).performClick();
+
+        app.runUntil("the policy list", () -> form.findViewById(R.id.rv_book) != null
+                && ((RecyclerView) form.findViewById(R.id.rv_book)).getChildCount() == 1, WAIT_MS);
+        List<String> booked = app.capture(form);
+        assertTrue(booked.toString(), booked.stream().anyMatch(t -> t.startsWith("FIP-")));
+        assertEquals(5000000 - 2289000, InsuranceRoutes.of(app.server).creditOf("+989357654321"));
+
+        ((RecyclerView) form.findViewById(R.id.rv_book)).getChildAt(0).findViewById(R.id.btn_insurance_printing).performClick();
+        Intent[] opened = new Intent[1];
+        app.runUntil("the PDF link", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT_MS);
+        String policy = read(opened[0].getData().toString());
+        assertTrue(policy, policy.contains("\"passport_number\":\"X1234567\"") && policy.contains("\"visa_type\":\"2\""));
+        assertTrue(policy, policy.contains("\"zone_name_en\":\"Zone 2 - Europe (Schengen)\"") && policy.contains("\"start_date\":\"" + start + "\""));
+    }
+
     // ---- the user's steps
 
     /** Signs the user in from the home drawer, as the sign-in screen does. */
     private void signIn() throws Exception {
         Activity auth = openFromDrawer(home(), R.string.ins_menu_login);
-        ((EditText) auth.findViewById(R.id.edt_mobile)).setText("09121234567");
+        ((EditText) auth.findViewById(R.id.edt_mobile)).setText("09357654321");
         ((EditText) auth.findViewById(R.id.edt_password)).setText("secret");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         auth.findViewById(R.id.btn_sign_in).performClick();
