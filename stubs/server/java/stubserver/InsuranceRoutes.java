@@ -61,6 +61,21 @@ public final class InsuranceRoutes {
         JsonObject payment = payments.get(invoiceCode);
         if (payment == null) throw new IllegalStateException("no payment asked for " + invoiceCode);
         payment.addProperty("paid", true);
+        payment.addProperty("sale_reference", String.valueOf(700000000L + nextPolicy.getAndIncrement()));
+    }
+
+    /**
+     * The address the bank sends the user back to after the payment of the invoice: the return address signed
+     * with mobile/sign, with the bank's result (ResCode 0 and the sale reference when paid, 17 when not) and the
+     * key_type that the payment page was opened with.
+     */
+    public String bankReturn(String invoiceCode, String keyType) {
+        JsonObject payment = payments.get(invoiceCode);
+        if (payment == null) throw new IllegalStateException("no payment asked for " + invoiceCode);
+        boolean paid = payment.get("paid").getAsBoolean();
+        return payment.get("redirect_address").getAsString() + "?RefId=" + payment.get("sign").getAsString()
+                + "&ResCode=" + (paid ? "0" : "17") + "&SaleOrderId=" + invoiceCode
+                + (paid ? "&SaleReferenceId=" + payment.get("sale_reference").getAsString() : "") + "&key_type=" + keyType;
     }
 
     /** The credit the user with the phone has left. */
@@ -348,7 +363,8 @@ public final class InsuranceRoutes {
                     invoice.addProperty("paid_by", "credit");
                 } else {
                     JsonObject payment = payments.get(invoice.getAsJsonObject("invoice").get("code").getAsString());
-                    if (payment == null || !payment.get("paid").getAsBoolean() || payment.get("amount").getAsLong() != amount)
+                    if (payment == null || !payment.get("paid").getAsBoolean() || payment.get("amount").getAsLong() != amount
+                            || !payment.get("sale_reference").getAsString().equals(book.get("tref").getAsString()))
                         return bookAnswer(false, invoice, "the invoice is not paid");
                     invoice.addProperty("paid_by", "bank");
                     invoice.addProperty("tref", book.get("tref").getAsString());
@@ -459,6 +475,7 @@ public final class InsuranceRoutes {
         payment.addProperty("amount", amount);
         payment.addProperty("paid", false);
         payment.addProperty("sign", "REF" + Long.toHexString(System.nanoTime()).toUpperCase());
+        payment.addProperty("redirect_address", require(sign, "redirect_address"));
         payments.put(code, payment);
         JsonObject item = new JsonObject();
         item.addProperty("sign", payment.get("sign").getAsString());

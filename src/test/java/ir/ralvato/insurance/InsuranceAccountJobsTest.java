@@ -5,8 +5,10 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,11 +38,13 @@ import java.time.LocalDate;
 import java.util.List;
 
 import ir.ralvato.insurance.id.R;
+import ir.ralvato.insurance.ui.payment.PaymentActivity;
 import ir.ralvato.insurance.ui.report.ReportActivity;
 import stubserver.InsuranceRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,7 +159,62 @@ public class InsuranceAccountJobsTest {
         assertTrue(policy, policy.contains("\"zone_name_en\":\"Zone 2 - Europe (Schengen)\"") && policy.contains("\"start_date\":\"" + start + "\""));
     }
 
+    /**
+     * The bank's return: a domestic policy paid online (the billing stand-in marks the payment made, as the bank
+     * would); the bank sends the user back to the signed return address, which opens the payment screen; it books
+     * the policy with the bank's reference and lists it.
+     */
+    @Test
+    public void bankReturnOfPaidPaymentBooksPolicy() throws Exception {
+        Uri bank = payOnline();
+        String invoice = bank.getQueryParameter("invoiceNumber");
+        InsuranceRoutes.of(app.server).markPaid(invoice);
+        Activity payment = bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
+
+        RecyclerView tickets = payment.findViewById(R.id.lst_tickets);
+        app.runUntil("the booked policy", () -> tickets.getChildCount() == 1, WAIT_MS);
+        List<String> texts = app.capture(payment);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("DIP-")) && texts.contains(invoice));
+        assertEquals(View.GONE, payment.findViewById(R.id.txt_error_message).getVisibility());
+    }
+
+    /** The bank's return of a payment that was never made shows the payment as not completed, and no policy. */
+    @Test
+    public void bankReturnOfUnpaidPaymentShowsNotCompleted() throws Exception {
+        Uri bank = payOnline();
+        String invoice = bank.getQueryParameter("invoiceNumber");
+        Activity payment = bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
+
+        TextView error = payment.findViewById(R.id.txt_error_message);
+        app.runUntil("the not-completed message", () -> error.getVisibility() == View.VISIBLE, WAIT_MS);
+        List<String> texts = app.capture(payment);
+        assertTrue(texts.toString(), texts.contains(payment.getString(R.string.mellat_error_17)));
+        assertEquals(0, ((RecyclerView) payment.findViewById(R.id.lst_tickets)).getChildCount());
+    }
+
     // ---- the user's steps
+
+    /** From the launcher to the domestic verify page, the rules accepted and online payment: the bank page opened. */
+    private Uri payOnline() throws Exception {
+        Activity form = toDomesticVerifyPage(LocalDate.now().plusDays(2));
+        ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
+        form.findViewById(R.id.btn_online_pay).performClick();
+        Intent[] opened = new Intent[1];
+        app.runUntil("the bank page", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT_MS);
+        return opened[0].getData();
+    }
+
+    /** The bank sends the browser to the address; the system opens the activity the app's manifest routes it to. */
+    private Activity bankReturn(String address) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertNotNull(address, target);
+        view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        Activity payment = app.open(view);
+        assertEquals(PaymentActivity.class, payment.getClass());
+        return payment;
+    }
 
     /** Signs the user in from the home drawer, as the sign-in screen does. */
     private void signIn() throws Exception {
