@@ -1,10 +1,11 @@
 // Part of the stand-in of the agency's REST server (see StandInServer): the insurance paths. Travel-insurance
 // searches price every plan of insurance-data.json for each traveller (the plan's tariff row for the trip
 // length, scaled by the traveller's age band, plus tax) and keep each search in memory under its session id;
-// a domestic prebook turns a priced result into an invoice, booking pays it from the user's credit (no tref) or
-// from a bank payment made for it (tref: the billing stand-in's payment, which stays unpaid unless a test marks
-// it paid) and issues a policy number per traveller; the PDF link of a policy points back at this server, which
-// serves that policy's data. The supplementary (takmili) lookup lists the claims of the insured person with that national id, the payable
+// a domestic or foreign prebook turns a priced result into an invoice, booking pays it from the user's credit
+// (no tref) or from a bank payment made for it (tref: the bank's sale reference of the billing stand-in's payment,
+// which stays unpaid unless a test marks it paid) and issues a policy number per traveller; the PDF link of a
+// policy points back at this server, which serves that policy's data. The reports list the user's policies of
+// each kind with their refund state, which a pre-cancel (refund request) moves on. The supplementary (takmili) lookup lists the claims of the insured person with that national id, the payable
 // part of each computed from the contract's coverage and what is left of its ceiling.
 package stubserver;
 

@@ -111,7 +111,7 @@ public class InsuranceAccountJobsTest {
     /**
      * A4: the signed-in user buys the foreign Zone 2 plan for Germany (8 days, one traveller born 1990) from the
      * result row: the form (start date, the traveller with passport and visa type), prebook, the verify page,
-     * credit payment, the policy list and its PDF link, which serves the policy's data.
+     * credit payment, the policy list and its PDF link, which serves the policy's data; the reports list it.
      */
     @Test
     public void foreignPolicyBoughtOnCreditAndPrinted() throws Exception {
@@ -157,6 +157,13 @@ public class InsuranceAccountJobsTest {
         String policy = read(opened[0].getData().toString());
         assertTrue(policy, policy.contains("\"passport_number\":\"X1234567\"") && policy.contains("\"visa_type\":\"2\""));
         assertTrue(policy, policy.contains("\"zone_name_en\":\"Zone 2 - Europe (Schengen)\"") && policy.contains("\"start_date\":\"" + start + "\""));
+
+        // The reports open on the foreign policies.
+        Activity reports = openFromDrawer(home(), R.string.ins_menu_reports);
+        RecyclerView list = reports.findViewById(R.id.lst_reports);
+        app.runUntil("the foreign policies", () -> list.getAdapter() != null && list.getChildCount() == 1, WAIT_MS);
+        List<String> rows = app.capture(reports);
+        assertTrue(rows.toString(), rows.contains("احمدی - سارا") && rows.contains("2289000") && rows.stream().anyMatch(t -> t.startsWith("FIP-")));
     }
 
     /**
