@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.parceler.Parcels;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
@@ -55,6 +59,11 @@ public class HotelJobsTest {
     @Before
     public void startServer() throws Exception {
         app = AppRunner.withServer();
+        // ButterKnife takes taps again only after a posted runnable that a test's end can leave unrun (the
+        // looper is reset between tests), and its flag is static: start each test taking taps.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -174,6 +183,56 @@ public class HotelJobsTest {
         app.runUntil("the offers", () -> list.getAdapter() != null && list.getChildCount() == 2, WAIT_MS);
         List<String> texts = settledCapture(results);
         assertTrue(texts.toString(), texts.containsAll(List.of("IKA CIP departures", "IKA CIP arrivals")));
+    }
+
+
+    /**
+     * Job 3, round trip: after the outbound route the list turns to the routes back, priced at the return fare
+     * when the same organisation drives both ways; both routes go to the booking.
+     */
+    @Test
+    public void roundTripTransferChoosesOutboundThenReturnRoute() throws Exception {
+        MainActivity main = mainActivity();
+        View form = tab(main, 0, FragmentTransfer.class);
+        click((View) form.findViewById(R.id.rdb_with_return).getParent());
+        pickFromSearch(main, form.findViewById(R.id.txt_origin), "Imam", "Imam Khomeini Airport");
+        pickFromSearch(main, form.findViewById(R.id.txt_destination), "Azadi", "Tehran Azadi Square");
+        click(form.findViewById(R.id.txt_dept_date));
+        pressOkOnDatePicker(main);
+        pressOkOnDatePicker(main);
+        click(form.findViewById(R.id.btn_search));
+        RecyclerView list = form.findViewById(R.id.lst_flight);
+        app.runUntil("the routes", () -> list.getAdapter() != null && list.getChildCount() == 2, WAIT_MS);
+
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_choose));
+        app.runUntil("the routes back", () -> list.getChildCount() == 1, WAIT_MS);
+        String rial = " " + main.getString(R.string.rial);
+        List<String> texts = settledCapture(main);
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.return_service, "Tehran Azadi Square", "Imam Khomeini Airport")));
+        assertTrue(cardTexts(list, 0).toString(), cardTexts(list, 0).containsAll(List.of("1,300,000" + rial, "1,500,000" + rial)));
+
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_choose));
+        Activity buy = app.followNext(WAIT_MS);
+        List<RspSearchRoute.RouteItem.Route> chosen = Parcels.unwrap(buy.getIntent().getParcelableExtra("KEY_OBJECT"));
+        assertEquals(List.of(501, 503), List.of(chosen.get(0).getId(), chosen.get(1).getId()));
+    }
+
+    /** Job 1's form: nothing is searched before a place and both dates are set, and the exit date waits for the entrance. */
+    @Test
+    public void hotelFormSearchesOnlyWithPlaceAndBothDates() throws Exception {
+        MainActivity main = mainActivity();
+        View form = tab(main, 1, FragmentHotel.class);
+        click(form.findViewById(R.id.btn_search));
+        assertEquals("fill all fields", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.txt_exit_date));
+        assertEquals("select entrance date first", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, main.getFragmentManager().findFragmentByTag("PersianDatepickerdialog"));
+
+        pickFromSearch(main, form.findViewById(R.id.txt_city_or_hotel), "Tehr", "تهران - ایران");
+        click(form.findViewById(R.id.btn_search));
+        assertEquals("fill all fields", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.lay_input_args).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.lay_flights_list).getVisibility());
     }
 
     // ---- the user's steps
