@@ -13,10 +13,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +46,12 @@ public class AppRunner {
     }
 
     /** Starts a server and points the app's setting at it; call before the app makes its first request. */
-    public static AppRunner withServer() throws IOException {
+    public static AppRunner withServer() throws Exception {
+        // ButterKnife takes taps again only after a posted runnable that a test's end can leave unrun (the
+        // looper is reset between tests), and its flag is static: start each test taking taps.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         StandInServer server = StandInServer.start();
         System.setProperty("api.base.url", server.baseUrl());
         return new AppRunner(server);
