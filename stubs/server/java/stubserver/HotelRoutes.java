@@ -2,7 +2,11 @@
 // Answers are computed from hotel-data.json and the request: hotels by city or hotel, stars, guests, rooms and
 // the nights asked for (a room type is offered when it is open every night and holds the guests), priced per
 // night; transfer routes between two places on a date; CIP services of an airport on a date. Each hotel search
-// is kept under its session id, which the rooms lookup reads back.
+// is kept under its session id, which the rooms lookup and the hotel prebook read back; each transfer search
+// likewise, for the transfer prebook. A prebook checks what is asked against its search session, prices it and
+// issues an invoice that the billing paths of InsuranceRoutes (mobile/sign, credit) know; booking settles it there
+// (from the user's credit, or from a bank payment a test marked made) and answers the vouchers or transfer tickets.
+// The transfer form's airline typeahead is served from the airlines of the data file.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -31,7 +35,14 @@ final class HotelRoutes {
         server.route("GET HotelList", request -> hotelList(server, request));
         server.route("POST HotelSearch", request -> hotelSearch(server, request, searches, counter));
         server.route("GET transfers/searchlocation", request -> searchLocation(server, request));
-        server.route("POST transfers/searchroutes", request -> searchRoutes(server, request, counter));
+        Map<String, JsonObject> transferSearches = new ConcurrentHashMap<>();
+        Map<String, JsonObject> bookings = new ConcurrentHashMap<>();
+        server.route("POST transfers/searchroutes", request -> searchRoutes(server, request, counter, transferSearches));
+        server.route("POST HotelPreBook", request -> hotelPreBook(server, request, searches, bookings, counter));
+        server.route("POST HotelBook", request -> hotelBook(server, request, bookings, counter));
+        server.route("GET search-airline", request -> searchAirline(server, request));
+        server.route("POST transfers/prebook", request -> transferPreBook(server, request, transferSearches, bookings, counter));
+        server.route("POST transfers/book", request -> transferBook(server, request, bookings));
         server.route("GET cip/search-airport", request -> cipAirports(server, request));
         server.route("POST cip/search", request -> cipSearch(server, request, counter));
         for (JsonElement hotel : DATA.getAsJsonArray("hotels")) {
@@ -289,7 +300,8 @@ final class HotelRoutes {
     }
 
     /** Routes from went_id to return_id on the departure date, and for a round trip (type 2) back on the return date. */
-    private static Object searchRoutes(StandInServer server, StandInServer.Request request, AtomicInteger counter) {
+    private static Object searchRoutes(StandInServer server, StandInServer.Request request, AtomicInteger counter,
+                                       Map<String, JsonObject> transferSearches) {
         server.userOf(request);
         JsonObject body = request.body.getAsJsonObject();
         long from = body.get("went_id").getAsLong();
@@ -305,6 +317,7 @@ final class HotelRoutes {
             result.add("return", routes(to, from, returnDate));
         }
         result.addProperty("session_id", "T" + counter.incrementAndGet());
+        transferSearches.put(result.get("session_id").getAsString(), result);
         JsonObject answer = StandInServer.success();
         answer.add("result", result);
         return answer;
@@ -340,6 +353,266 @@ final class HotelRoutes {
         for (JsonElement p : DATA.getAsJsonArray("transfer_places"))
             if (p.getAsJsonObject().get("id").getAsLong() == id) return p.getAsJsonObject();
         throw new StandInServer.HttpError(404, "no such place " + id);
+    }
+
+    // ---- booking
+
+    /**
+     * A hotel prebook: the rooms asked must be offered by the hotel in that search session, one guest per room with
+     * names and a national code or passport; the amount is each room's online price for the stay. The invoice is
+     * kept for the billing paths and for HotelBook.
+     */
+    private static Object hotelPreBook(StandInServer server, StandInServer.Request request, Map<String, JsonObject> searches,
+                                       Map<String, JsonObject> bookings, AtomicInteger counter) {
+        JsonObject user = server.userOf(request);
+        JsonObject body = request.body.getAsJsonObject();
+        String sessionId = text(body, "session_id");
+        int hotelId = body.has("hotel_id") ? body.get("hotel_id").getAsInt() : 0;
+        JsonObject item = searches.get(sessionId + "/" + hotelId);
+        if (item == null) throw new StandInServer.HttpError(422, "no search session holds this hotel");
+        JsonArray rooms = body.has("rooms") ? body.getAsJsonObject("rooms").getAsJsonArray("room") : new JsonArray();
+        JsonArray guests = body.has("guests") ? body.getAsJsonObject("guests").getAsJsonArray("guest") : new JsonArray();
+        if (rooms.size() == 0 || guests.size() != rooms.size()) throw new StandInServer.HttpError(422, "one guest per room");
+        for (JsonElement g : guests) {
+            JsonObject guest = g.getAsJsonObject();
+            if (text(guest, "first_name").isEmpty() || text(guest, "last_name").isEmpty()
+                    || (text(guest, "national_code").isEmpty() && text(guest, "pass_number").isEmpty()))
+                throw new StandInServer.HttpError(422, "each guest needs names and a national code or passport");
+        }
+        if (text(body, "cell_number").isEmpty()) throw new StandInServer.HttpError(422, "cell_number is missing");
+        long amount = 0;
+        for (JsonElement r : rooms) amount += roomPrice(item, hotelId, r.getAsJsonObject().get("room_id").getAsInt());
+        String code = "HB-" + (300000 + counter.incrementAndGet());
+        String date = LocalDate.now().toString();
+        String time = java.time.LocalTime.now().withNano(0).toString();
+        InsuranceRoutes.of(server).keepInvoice(user, "hotel", code, amount, date + " " + time);
+        JsonObject booking = new JsonObject();
+        booking.addProperty("session_id", sessionId);
+        booking.add("rooms", rooms);
+        booking.add("guests", guests);
+        bookings.put(code, booking);
+
+        JsonObject info = new JsonObject();
+        JsonObject now = new JsonObject();
+        now.addProperty("date", date);
+        now.addProperty("time", time);
+        info.add("current_date", now);
+        info.addProperty("invoice_code", code);
+        info.addProperty("amount", amount);
+        info.addProperty("expire_date", LocalDate.now().plusDays(1).toString());
+        JsonObject answer = StandInServer.success();
+        answer.add("payment_info", info);
+        return answer;
+    }
+
+    /** One room's price for the stay in the search's offer: a domestic offer's nightly online price per room, a foreign offer's total per room. */
+    private static long roomPrice(JsonObject item, int hotelId, int roomId) {
+        for (JsonElement o : item.getAsJsonObject("hotel_rooms").getAsJsonArray("hotel_room")) {
+            if (o.isJsonArray()) {
+                for (JsonElement d : o.getAsJsonArray()) {
+                    JsonObject offer = d.getAsJsonObject();
+                    if (offer.get("room_id").getAsInt() != roomId) continue;
+                    for (JsonElement h : DATA.getAsJsonArray("hotels")) {
+                        if (h.getAsJsonObject().get("id").getAsInt() != hotelId) continue;
+                        for (JsonElement room : h.getAsJsonObject().getAsJsonArray("rooms"))
+                            if (room.getAsJsonObject().get("room_id").getAsInt() == roomId)
+                                return room.getAsJsonObject().get("online").getAsLong() * offer.getAsJsonArray("date").size();
+                    }
+                }
+            } else {
+                JsonObject offer = o.getAsJsonObject();
+                JsonArray each = offer.getAsJsonArray("rooms");
+                for (JsonElement room : each)
+                    if (room.getAsJsonObject().get("room_id").getAsInt() == roomId)
+                        return offer.getAsJsonObject("price").get("online").getAsLong() / each.size();
+            }
+        }
+        throw new StandInServer.HttpError(422, "room " + roomId + " is not offered in this search");
+    }
+
+    /** Books the prebooked rooms once the invoice is paid: a voucher per guest. */
+    private static Object hotelBook(StandInServer server, StandInServer.Request request, Map<String, JsonObject> bookings,
+                                    AtomicInteger counter) {
+        JsonObject user = server.userOf(request);
+        JsonObject body = request.body.getAsJsonObject();
+        String code = text(body, "invoice_code");
+        JsonObject booking = bookings.get(code);
+        if (booking == null || !booking.get("session_id").getAsString().equals(text(body, "session_id")))
+            return failure("no such hotel invoice in this session");
+        String unpaid = InsuranceRoutes.of(server).pay(user, code, body.has("tref") && !body.get("tref").isJsonNull() ? text(body, "tref") : null);
+        if (unpaid != null) return failure(unpaid);
+        synchronized (booking) {
+            if (!booking.has("reference_number")) {
+                booking.addProperty("reference_number", "R" + (800000 + counter.incrementAndGet()));
+                JsonArray details = new JsonArray();
+                for (int i = 0; i < booking.getAsJsonArray("guests").size(); i++) {
+                    JsonObject detail = new JsonObject();
+                    detail.add("guest", booking.getAsJsonArray("guests").get(i));
+                    detail.addProperty("room_code", booking.getAsJsonArray("rooms").get(i).getAsJsonObject().get("room_id").getAsInt());
+                    detail.addProperty("voucher_number", "VC-" + (400000 + counter.incrementAndGet()));
+                    details.add(detail);
+                }
+                booking.add("booking_detail", details);
+            }
+        }
+        JsonObject answer = StandInServer.success();
+        answer.addProperty("booking_status", "confirmed");
+        answer.addProperty("reference_number", booking.get("reference_number").getAsString());
+        answer.add("booking_detail", booking.getAsJsonArray("booking_detail"));
+        return answer;
+    }
+
+    /** Airlines whose English or Persian name or IATA code holds the keyword (three characters at least). */
+    private static Object searchAirline(StandInServer server, StandInServer.Request request) {
+        server.userOf(request);
+        String keyword = request.query.getOrDefault("keyword", "").toLowerCase();
+        if (keyword.length() < 3) throw new StandInServer.HttpError(422, "keyword needs at least 3 characters");
+        JsonArray found = new JsonArray();
+        for (JsonElement a : DATA.getAsJsonArray("airlines")) {
+            JsonObject data = a.getAsJsonObject().getAsJsonObject("data");
+            if (data.get("NameEn").getAsString().toLowerCase().contains(keyword) || data.get("NameFa").getAsString().contains(keyword)
+                    || data.get("IATA").getAsString().toLowerCase().equals(keyword)) found.add(a);
+        }
+        JsonObject answer = StandInServer.success();
+        answer.add("result", found);
+        return answer;
+    }
+
+    /**
+     * A transfer prebook: the outbound route (and the return route, if any) of that search session, passengers with
+     * names, the arriving flight (a known airline, number, date and time), the address and a mobile. Each leg is
+     * priced as the search showed it (the return at its return fare when the same organisation drives both ways)
+     * and gets an invoice; the first invoice's code carries the whole amount for the billing paths.
+     */
+    private static Object transferPreBook(StandInServer server, StandInServer.Request request, Map<String, JsonObject> searches,
+                                          Map<String, JsonObject> bookings, AtomicInteger counter) {
+        JsonObject user = server.userOf(request);
+        JsonObject body = request.body.getAsJsonObject();
+        JsonObject search = searches.get(text(body, "session_id"));
+        if (search == null) throw new StandInServer.HttpError(422, "no such search session");
+        JsonArray ids = body.has("routes") ? body.getAsJsonArray("routes") : new JsonArray();
+        if (ids.size() == 0) throw new StandInServer.HttpError(422, "no route");
+        List<JsonObject> legs = new ArrayList<>();
+        legs.add(routeIn(search.getAsJsonArray("went"), ids.get(0).getAsInt()));
+        if (ids.size() > 1 && ids.get(1).getAsInt() != 0) {
+            if (!search.has("return")) throw new StandInServer.HttpError(422, "a one-way search has no return route");
+            legs.add(routeIn(search.getAsJsonArray("return"), ids.get(1).getAsInt()));
+        }
+        JsonArray passengers = body.has("passengers") ? body.getAsJsonArray("passengers") : new JsonArray();
+        if (passengers.size() == 0) throw new StandInServer.HttpError(422, "no passenger");
+        for (JsonElement p : passengers)
+            if (text(p.getAsJsonObject(), "name").isEmpty() || text(p.getAsJsonObject(), "surname").isEmpty())
+                throw new StandInServer.HttpError(422, "each passenger needs a name and surname");
+        boolean knownAirline = false;
+        for (JsonElement a : DATA.getAsJsonArray("airlines")) knownAirline |= a.getAsJsonObject().get("id").getAsString().equals(text(body, "airline_id"));
+        if (!knownAirline) throw new StandInServer.HttpError(422, "unknown airline");
+        for (String key : new String[]{"flight_number", "flight_time", "address", "mobile"})
+            if (text(body, key).isEmpty()) throw new StandInServer.HttpError(422, key + " is missing");
+        date(text(body, "flight_date"));
+        JsonObject first = passengers.get(0).getAsJsonObject();
+        JsonArray invoices = new JsonArray();
+        long total = 0;
+        String date = LocalDate.now().toString();
+        for (int i = 0; i < legs.size(); i++) {
+            JsonObject price = legs.get(i).getAsJsonObject("price");
+            boolean returnFare = i == 1 && legs.get(1).get("org_id").getAsInt() == legs.get(0).get("org_id").getAsInt()
+                    && price.has("if_return") && !price.get("if_return").isJsonNull();
+            long amount = price.get(returnFare ? "if_return" : "price").getAsLong();
+            total += amount;
+            JsonObject invoice = new JsonObject();
+            invoice.addProperty("amount", amount);
+            invoice.addProperty("invoice_code", "TR-" + (600000 + counter.incrementAndGet()));
+            invoice.addProperty("invoice_date", date);
+            invoice.addProperty("name", text(first, "name"));
+            invoice.addProperty("surname", text(first, "surname"));
+            invoice.addProperty("mobile", text(body, "mobile_code") + text(body, "mobile"));
+            invoice.addProperty("email", text(body, "email"));
+            invoice.addProperty("address", text(body, "address"));
+            invoices.add(invoice);
+        }
+        String code = invoices.get(0).getAsJsonObject().get("invoice_code").getAsString();
+        InsuranceRoutes.of(server).keepInvoice(user, "transfer", code, total, date);
+        JsonObject booking = new JsonObject();
+        booking.add("invoices", invoices);
+        JsonArray routes = new JsonArray();
+        legs.forEach(routes::add);
+        booking.add("routes", routes);
+        booking.add("passengers", passengers);
+        booking.addProperty("flight", text(body, "flight_date") + " " + text(body, "flight_time"));
+        bookings.put(code, booking);
+
+        JsonObject result = new JsonObject();
+        result.addProperty("reserve_code", "RS-" + code);
+        result.addProperty("session_id", text(body, "session_id"));
+        result.add("invoices", invoices);
+        JsonObject answer = StandInServer.success();
+        answer.add("result", result);
+        return answer;
+    }
+
+    private static JsonObject routeIn(JsonArray routes, int id) {
+        for (JsonElement r : routes) if (r.getAsJsonObject().get("id").getAsInt() == id) return r.getAsJsonObject();
+        throw new StandInServer.HttpError(422, "route " + id + " is not in this search");
+    }
+
+    /** Books the prebooked transfer once its invoice is paid: a ticket row per leg. */
+    private static Object transferBook(StandInServer server, StandInServer.Request request, Map<String, JsonObject> bookings) {
+        JsonObject user = server.userOf(request);
+        JsonObject body = request.body.getAsJsonObject();
+        JsonArray codes = body.has("invoices") ? body.getAsJsonArray("invoices") : new JsonArray();
+        JsonObject booking = codes.size() == 0 ? null : bookings.get(codes.get(0).getAsString());
+        if (booking == null || !booking.has("routes") || codes.size() != booking.getAsJsonArray("invoices").size())
+            return failure("no such transfer invoice");
+        String unpaid = InsuranceRoutes.of(server).pay(user, codes.get(0).getAsString(),
+                body.has("tref") && !body.get("tref").isJsonNull() ? text(body, "tref") : null);
+        if (unpaid != null) return failure(unpaid);
+        JsonArray invoices = new JsonArray();
+        JsonArray requests = new JsonArray();
+        JsonArray routes = new JsonArray();
+        for (int i = 0; i < codes.size(); i++) {
+            JsonObject kept = booking.getAsJsonArray("invoices").get(i).getAsJsonObject();
+            if (!kept.get("invoice_code").getAsString().equals(codes.get(i).getAsString())) return failure("no such transfer invoice");
+            JsonObject invoice = new JsonObject();
+            invoice.addProperty("amount", kept.get("amount").getAsString());
+            invoice.addProperty("code", kept.get("invoice_code").getAsString());
+            invoices.add(invoice);
+            JsonObject leg = booking.getAsJsonArray("routes").get(i).getAsJsonObject();
+            JsonObject when = new JsonObject();
+            when.addProperty("date", i == 0 ? booking.get("flight").getAsString() : leg.get("date").getAsString());
+            requests.add(when);
+            JsonObject route = new JsonObject();
+            route.add("cars", leg.get("cars"));
+            route.add("org_id", leg.get("org_id"));
+            route.add("id", leg.get("id"));
+            route.addProperty("price", kept.get("amount").getAsLong());
+            for (String end : new String[]{"departure", "destination"}) {
+                JsonObject place = new JsonObject();
+                place.add("name_fa", leg.get(end + "_name_fa"));
+                place.add("name_en", leg.get(end + "_name_en"));
+                route.add(end.equals("departure") ? "departure" : "arrival", place);
+            }
+            routes.add(route);
+        }
+        JsonObject result = new JsonObject();
+        result.add("invoices", invoices);
+        result.add("request", requests);
+        result.add("passengers", booking.getAsJsonArray("passengers"));
+        result.add("routes", routes);
+        JsonObject answer = StandInServer.success();
+        answer.add("result", result);
+        return answer;
+    }
+
+    private static JsonObject failure(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", false);
+        answer.addProperty("error", true);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString().trim() : "";
     }
 
     // ---- CIP

@@ -3,7 +3,8 @@
 // length, scaled by the traveller's age band, plus tax) and keep each search in memory under its session id;
 // a domestic or foreign prebook turns a priced result into an invoice, booking pays it from the user's credit
 // (no tref) or from a bank payment made for it (tref: the bank's sale reference of the billing stand-in's payment,
-// which stays unpaid unless a test marks it paid) and issues a policy number per traveller; the PDF link of a
+// which stays unpaid unless a test marks it paid) and issues a policy number per traveller; the billing paths also
+// settle the hotel and transfer invoices that HotelRoutes keeps here (keepInvoice, pay); the PDF link of a
 // policy points back at this server, which serves that policy's data. The reports list the user's policies of
 // each kind with their refund state, which a pre-cancel (refund request) moves on. The supplementary (takmili) lookup lists the claims of the insured person with that national id, the payable
 // part of each computed from the contract's coverage and what is left of its ceiling.
@@ -82,6 +83,52 @@ public final class InsuranceRoutes {
     /** The credit the user with the phone has left. */
     public long creditOf(String phone) {
         return credits.getOrDefault(phone, 0L);
+    }
+
+    /**
+     * Keeps an invoice of another area (a hotel or transfer prebook) under its code, so that the billing paths know
+     * it: mobile/sign signs a payment of its amount, and pay settles it.
+     */
+    void keepInvoice(JsonObject user, String kind, String code, long amount, String date) {
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("code", code);
+        invoice.addProperty("amount", amount);
+        invoice.addProperty("date", date);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("user_id", user.get("user_id").getAsInt());
+        kept.add("invoice", invoice);
+        kept.addProperty("kind", kind);
+        kept.addProperty("status", "reserved");
+        invoices.put(code, kept);
+    }
+
+    /**
+     * Settles the user's invoice kept with keepInvoice: from the user's credit when there is no tref, else from the
+     * bank payment made for it whose sale reference is the tref. Gives null once paid (again on a repeated call),
+     * else why not.
+     */
+    String pay(JsonObject user, String code, String tref) {
+        JsonObject invoice = ownInvoice(user, code);
+        synchronized (invoice) {
+            if ("paid".equals(invoice.get("status").getAsString())) return null;
+            long amount = invoice.getAsJsonObject("invoice").get("amount").getAsLong();
+            if (tref == null) {
+                String phone = phoneOf(user);
+                long credit = credits.getOrDefault(phone, 0L);
+                if (credit < amount) return "not enough credit";
+                credits.put(phone, credit - amount);
+                invoice.addProperty("paid_by", "credit");
+            } else {
+                JsonObject payment = payments.get(code);
+                if (payment == null || !payment.get("paid").getAsBoolean() || payment.get("amount").getAsLong() != amount
+                        || !payment.get("sale_reference").getAsString().equals(tref))
+                    return "the invoice is not paid";
+                invoice.addProperty("paid_by", "bank");
+                invoice.addProperty("tref", tref);
+            }
+            invoice.addProperty("status", "paid");
+            return null;
+        }
     }
 
     static void register(StandInServer server) {

@@ -1144,8 +1144,8 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
         invoiceNumber = transferPreBook.getInvoiceCode();
         returnInvoiceNumber = transferPreBook.getReturnInvoiceCode();
 
-        // The signed amount here is the fixed value 1000, not paymentAmount.
-        bankSignRequest = new ReqBankSign(1000,
+        // The signed amount is the sum of both legs' invoices.
+        bankSignRequest = new ReqBankSign(paymentAmount,
                 returnUrl,
                 invoiceNumber,
                 transferPreBook.getInvoiceDate(),

@@ -1,0 +1,366 @@
+package ir.ralvato.insurance;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.rey.material.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+
+import ir.ralvato.insurance.homeItems.insurance.InsuranceActivity;
+import ir.ralvato.insurance.id.R;
+import ir.ralvato.insurance.ui.buy.BuyTicketActivity;
+import ir.ralvato.insurance.ui.buy.fragments.FragmentFlightDescription;
+import ir.ralvato.insurance.ui.buy.fragments.FragmentForm;
+import ir.ralvato.insurance.ui.buy.fragments.FragmentSendTicketInformation;
+import ir.ralvato.insurance.ui.buy.fragments.PaymentMenuBSDialogFragment;
+import ir.ralvato.insurance.ui.main.MainActivity;
+import ir.ralvato.insurance.ui.main.hotel.FragmentHotel;
+import ir.ralvato.insurance.ui.main.transfer.FragmentTransfer;
+import ir.ralvato.insurance.ui.payment.PaymentActivity;
+import ir.ralvato.insurance.ui.search.SearchActivity;
+import stubserver.InsuranceRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The booking jobs of the shared booking screen (BuyTicketActivity) against the stand-in server: a domestic hotel
+ * room paid from the signed-in user's credit, and an airport transfer paid by a guest through the bank. As in
+ * HotelJobsTest, MainActivity is started from its manifest entry once the launcher has reached the home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BookingJobsTest {
+
+    private static final long WAIT_MS = 20000;
+    private AppRunner app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = AppRunner.withServer();
+    }
+
+    @After
+    public void stopServer() {
+        app.stop();
+    }
+
+    /**
+     * Job 1: the signed-in user books Tehran's cheapest room for one night (Laleh, 3,600,000 rial): guest page,
+     * contact page, the payment summary, the credit menu, the voucher; the amount leaves the user's credit.
+     */
+    @Test
+    public void domesticHotelRoomBookedFromCredit() throws Exception {
+        app.server.addUser("+98", "9357654321", "secret");
+        Activity home = home();
+        signIn(home);
+        MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
+        View form = tab(main, 1, FragmentHotel.class);
+        pickFromSearch(main, form.findViewById(R.id.txt_city_or_hotel), "Tehr", "تهران - ایران");
+        click(form.findViewById(R.id.txt_entrance_date));
+        pressOkOnDatePicker(main);
+        pressOkOnDatePicker(main);
+        click(form.findViewById(R.id.btn_search));
+        RecyclerView list = form.findViewById(R.id.lst_flight);
+        app.runUntil("the hotel cards", () -> list.getAdapter() != null && list.getChildCount() > 0, WAIT_MS);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        Activity detail = app.followNext(WAIT_MS);
+        app.runUntil("the rooms", () -> {
+            RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
+            return rooms != null && rooms.getChildCount() > 0;
+        }, WAIT_MS);
+        RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
+        click(rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_reserve));
+        BuyTicketActivity buy = (BuyTicketActivity) app.followNext(WAIT_MS);
+        assertEquals(2, buy.getIntent().getIntExtra("KEY_TYPE", 0));
+
+        View guest = page(buy, FragmentForm.class);
+        type(guest, R.id.edt_first_name_en, "Sara");
+        type(guest, R.id.edt_last_name_en, "Ahmadi");
+        type(guest, R.id.edt_first_name_fa, "سارا");
+        type(guest, R.id.edt_last_name_fa, "احمدی");
+        type(guest, R.id.edt_national_code, "0012345679");
+        type(guest, R.id.edt_year_solar, "1369");
+        app.capture(buy);
+        click(buy.findViewById(R.id.lay_next));
+        View contact = page(buy, FragmentSendTicketInformation.class);
+        type(contact, R.id.edt_email, "sara@example.com");
+        app.capture(buy);
+        click(contact.findViewById(R.id.btn_record_information));
+
+        Dialog summary = paymentDialog(buy);
+        List<String> texts = AppRunner.texts(summary.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("3,600,000")) && texts.contains("Laleh"));
+        click(summary.findViewById(R.id.btn_buy));
+        PaymentMenuBSDialogFragment[] menu = new PaymentMenuBSDialogFragment[1];
+        app.runUntil("the credit menu", () -> (menu[0] = supportFragment(buy, PaymentMenuBSDialogFragment.class)) != null
+                && menu[0].getDialog() != null && menu[0].getDialog().isShowing(), WAIT_MS);
+        View sheet = menu[0].getDialog().getWindow().getDecorView();
+        assertEquals("5,000,000 " + buy.getString(R.string.rial), ((TextView) sheet.findViewById(R.id.txt_my_credit)).getText().toString());
+        click(sheet.findViewById(R.id.lay_credit_pay));
+
+        Activity payment = app.followNext(WAIT_MS);
+        assertEquals(PaymentActivity.class, payment.getClass());
+        RecyclerView vouchers = payment.findViewById(R.id.lst_tickets);
+        app.runUntil("the voucher", () -> vouchers.getChildCount() == 1, WAIT_MS);
+        List<String> rows = app.capture(payment);
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.startsWith("VC-")) && rows.contains("0012345679"));
+        assertEquals(5000000 - 3600000, InsuranceRoutes.of(app.server).creditOf("+989357654321"));
+    }
+
+    /**
+     * Job 2: a guest books the one-way transfer from Imam Khomeini Airport to Azadi Square (Toyota Hiace,
+     * 2,600,000 rial): passenger, the arriving flight (airline from the typeahead, date and time pickers), contact;
+     * the summary's buy signs the bank payment of the whole amount; the bank, having been paid, returns to the
+     * payment screen, which books the transfer and shows its ticket.
+     */
+    @Test
+    public void transferBookedAfterBankPayment() throws Exception {
+        BuyTicketActivity buy = transferBooking();
+        Uri bank = payByBank(buy);
+        assertEquals("2600000", bank.getQueryParameter("amount"));
+        String invoice = bank.getQueryParameter("invoiceNumber");
+        InsuranceRoutes.of(app.server).markPaid(invoice);
+        Activity payment = bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
+
+        RecyclerView tickets = payment.findViewById(R.id.lst_tickets);
+        app.runUntil("the transfer ticket", () -> tickets.getChildCount() == 1, WAIT_MS);
+        List<String> rows = app.capture(payment);
+        assertTrue(rows.toString(), rows.contains(invoice) && rows.contains("Imam Khomeini Airport")
+                && rows.contains("Tehran Azadi Square") && rows.contains(LocalDate.now().plusDays(1) + " 09:30:00"));
+        assertEquals(View.GONE, payment.findViewById(R.id.txt_error_message).getVisibility());
+    }
+
+    /** Job 2, unpaid: the bank's return of a payment never made shows the payment as not completed, and no ticket. */
+    @Test
+    public void transferBankReturnUnpaidShowsNotCompleted() throws Exception {
+        Uri bank = payByBank(transferBooking());
+        String invoice = bank.getQueryParameter("invoiceNumber");
+        Activity payment = bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
+
+        TextView error = payment.findViewById(R.id.txt_error_message);
+        app.runUntil("the not-completed message", () -> error.getVisibility() == View.VISIBLE, WAIT_MS);
+        assertEquals(payment.getString(R.string.mellat_error_17), error.getText().toString());
+        assertEquals(0, ((RecyclerView) payment.findViewById(R.id.lst_tickets)).getChildCount());
+    }
+
+    // ---- the user's steps
+
+    /** From the launcher to the transfer booking's contact page, passenger and flight filled. */
+    private BuyTicketActivity transferBooking() throws Exception {
+        Activity home = home();
+        MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
+        View form = tab(main, 0, FragmentTransfer.class);
+        pickFromSearch(main, form.findViewById(R.id.txt_origin), "Imam", "Imam Khomeini Airport");
+        pickFromSearch(main, form.findViewById(R.id.txt_destination), "Azadi", "Tehran Azadi Square");
+        click(form.findViewById(R.id.txt_dept_date));
+        pressOkOnDatePicker(main);
+        click(form.findViewById(R.id.btn_search));
+        RecyclerView list = form.findViewById(R.id.lst_flight);
+        app.runUntil("the routes", () -> list.getAdapter() != null && list.getChildCount() == 2, WAIT_MS);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_choose));
+        BuyTicketActivity buy = (BuyTicketActivity) app.followNext(WAIT_MS);
+        assertEquals(4, buy.getIntent().getIntExtra("KEY_TYPE", 0));
+
+        View passenger = page(buy, FragmentForm.class);
+        type(passenger, R.id.edt_first_name_fa, "علی");
+        type(passenger, R.id.edt_last_name_fa, "رضایی");
+        click(buy.findViewById(R.id.lay_next));
+
+        View flight = page(buy, FragmentFlightDescription.class);
+        type(flight, R.id.edt_flight_number, "4521");
+        EditText airline = flight.findViewById(R.id.edt_airlines);
+        airline.setText("Iran");
+        Spinner airlines = flight.findViewById(R.id.spn_airlines);
+        app.runUntil("the airlines found", () -> airlines.getAdapter() != null && airlines.getAdapter().getCount() == 2, WAIT_MS);
+        airlines.performItemClick(null, 1, airlines.getAdapter().getItemId(1));
+        app.runUntil("the airline chosen", () -> "آسمان | Iran Aseman Airlines".equals(airline.getText().toString()), WAIT_MS);
+        click(flight.findViewById(R.id.txt_flight_date));
+        pressOkOnDatePicker(buy);
+        click(flight.findViewById(R.id.txt_flight_time));
+        com.rey.material.app.TimePickerDialog time = (com.rey.material.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.hour(9).minute(30);
+        click(viewWithText(time.getWindow().getDecorView(), "Done"));
+        assertEquals("09:30", ((TextView) flight.findViewById(R.id.txt_flight_time)).getText().toString());
+        type(flight, R.id.edt_address_fa, "تهران، میدان آزادی");
+        app.capture(buy);
+        click(buy.findViewById(R.id.lay_next));
+
+        View contact = page(buy, FragmentSendTicketInformation.class);
+        type(contact, R.id.edt_mobile, "09121112233");
+        type(contact, R.id.edt_email, "ali@example.com");
+        return buy;
+    }
+
+    /** Submits the contact page, reads the summary and buys: the guest is sent to the bank's page. */
+    private Uri payByBank(BuyTicketActivity buy) throws Exception {
+        View contact = page(buy, FragmentSendTicketInformation.class);
+        click(contact.findViewById(R.id.btn_record_information));
+        Dialog summary = paymentDialog(buy);
+        List<String> texts = AppRunner.texts(summary.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("2,600,000")));
+        click(summary.findViewById(R.id.btn_buy));
+        Intent[] opened = new Intent[1];
+        app.runUntil("the bank page", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT_MS);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        return opened[0].getData();
+    }
+
+    private Dialog paymentDialog(BuyTicketActivity buy) throws Exception {
+        DialogFragment[] dialog = new DialogFragment[1];
+        app.runUntil("the payment summary", () -> (dialog[0] = (DialogFragment) buy.getFragmentManager().findFragmentByTag("PAYMENT")) != null
+                && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing(), WAIT_MS);
+        drawn(dialog[0].getDialog().getWindow().getDecorView());
+        return dialog[0].getDialog();
+    }
+
+    /** The view of the booking page of the type, once it is the page shown. */
+    private View page(BuyTicketActivity buy, Class<? extends Fragment> type) throws Exception {
+        View[] shown = new View[1];
+        app.runUntil("the page " + type.getSimpleName(), () -> {
+            Fragment page = supportFragment(buy, type);
+            shown[0] = page == null ? null : page.getView();
+            return shown[0] != null && shown[0].getParent() != null && page.getUserVisibleHint();
+        }, WAIT_MS);
+        return shown[0];
+    }
+
+    private static <T> T supportFragment(Activity activity, Class<T> type) {
+        for (Fragment fragment : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        return null;
+    }
+
+    /** The bank sends the browser to the address; the system opens the activity the app's manifest routes it to. */
+    private Activity bankReturn(String address) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertNotNull(address, target);
+        view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        Activity payment = app.open(view);
+        assertEquals(PaymentActivity.class, payment.getClass());
+        return payment;
+    }
+
+    private Activity home() throws Exception {
+        app.launch();
+        Activity home = app.followNext(WAIT_MS);
+        assertEquals(InsuranceActivity.class, home.getClass());
+        app.runUntil("the home buttons", () -> home.findViewById(R.id.btn_do_insurance) != null, WAIT_MS);
+        return home;
+    }
+
+    /** Signs the user in from the home drawer's sign-in item. */
+    private void signIn(Activity home) throws Exception {
+        click(home.findViewById(R.id.drawer_btn));
+        String title = home.getString(R.string.ins_menu_login);
+        View[] row = new View[1];
+        app.runUntil("the drawer item " + title, () -> drawn(home.getWindow().getDecorView())
+                && (row[0] = viewWithText(home.findViewById(R.id.navigation_view), title)) != null, WAIT_MS);
+        View item = row[0];
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        Activity auth = app.followNext(WAIT_MS);
+        ((EditText) auth.findViewById(R.id.edt_mobile)).setText("09357654321");
+        ((EditText) auth.findViewById(R.id.edt_password)).setText("secret");
+        click(auth.findViewById(R.id.btn_sign_in));
+        app.runUntil("the sign-in screen to close", auth::isFinishing, WAIT_MS);
+    }
+
+    /** Taps the tab and gives the view of its fragment. */
+    private View tab(MainActivity main, int position, Class<? extends Fragment> type) throws Exception {
+        click(main.tabs.getTabAt(position));
+        app.runUntil("tab " + position, () -> main.viewPager.getCurrentItem() == position, WAIT_MS);
+        return supportFragment(main, type).getView();
+    }
+
+    /** Taps the field, types in the search screen it opens, taps the row and hands the pick back to the caller. */
+    private void pickFromSearch(Activity caller, View field, String typed, String row) throws Exception {
+        click(field);
+        pickInSearch(caller, app.followNext(WAIT_MS), typed, row);
+    }
+
+    private void pickInSearch(Activity caller, Activity search, String typed, String row) throws Exception {
+        assertEquals(SearchActivity.class, search.getClass());
+        ((EditText) search.findViewById(R.id.edt_search)).setText(typed);
+        RecyclerView list = search.findViewById(R.id.lst_result);
+        View[] item = new View[1];
+        app.runUntil("the row " + row, () -> (item[0] = viewWithText(list, row)) != null, WAIT_MS);
+        while (item[0].getParent() != list) item[0] = (View) item[0].getParent();
+        click(item[0]);
+        ShadowActivity shadow = shadowOf(search);
+        assertTrue(search.isFinishing());
+        shadowOf(caller).receiveResult(search.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void pressOkOnDatePicker(Activity activity) throws Exception {
+        DialogFragment[] picker = new DialogFragment[1];
+        app.runUntil("the date picker", () -> {
+            picker[0] = (DialogFragment) activity.getFragmentManager().findFragmentByTag("PersianDatepickerdialog");
+            return picker[0] != null && picker[0].getDialog() != null && picker[0].getDialog().isShowing();
+        }, WAIT_MS);
+        click(((AlertDialog) picker[0].getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        app.runUntil("the picker closed", () -> picker[0].getDialog() == null || !picker[0].getDialog().isShowing(), WAIT_MS);
+    }
+
+    private static void type(View page, int field, String text) {
+        ((EditText) page.findViewById(field)).setText(text);
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Draws the view once, as a frame does (a drawer's slide and a dialog's layout move on with drawn frames). */
+    private static boolean drawn(View root) {
+        if (root.getWidth() > 0 && root.getHeight() > 0)
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
+    /** Taps the view once the app takes taps again (ButterKnife ignores a second tap in the same frame). */
+    private void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        view.performClick();
+    }
+}
