@@ -81,42 +81,7 @@ public class BookingJobsTest {
     @Test
     public void domesticHotelRoomBookedFromCredit() throws Exception {
         app.server.addUser("+98", "9357654321", "secret");
-        Activity home = home();
-        signIn(home);
-        MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
-        View form = tab(main, 1, FragmentHotel.class);
-        pickFromSearch(main, form.findViewById(R.id.txt_city_or_hotel), "Tehr", "تهران - ایران");
-        click(form.findViewById(R.id.txt_entrance_date));
-        pressOkOnDatePicker(main);
-        pressOkOnDatePicker(main);
-        click(form.findViewById(R.id.btn_search));
-        RecyclerView list = form.findViewById(R.id.lst_flight);
-        app.runUntil("the hotel cards", () -> list.getAdapter() != null && list.getChildCount() > 0, WAIT_MS);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
-        Activity detail = app.followNext(WAIT_MS);
-        app.runUntil("the rooms", () -> {
-            RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
-            return rooms != null && rooms.getChildCount() > 0;
-        }, WAIT_MS);
-        RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
-        click(rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_reserve));
-        BuyTicketActivity buy = (BuyTicketActivity) app.followNext(WAIT_MS);
-        assertEquals(2, buy.getIntent().getIntExtra("KEY_TYPE", 0));
-
-        View guest = page(buy, FragmentForm.class);
-        type(guest, R.id.edt_first_name_en, "Sara");
-        type(guest, R.id.edt_last_name_en, "Ahmadi");
-        type(guest, R.id.edt_first_name_fa, "سارا");
-        type(guest, R.id.edt_last_name_fa, "احمدی");
-        type(guest, R.id.edt_national_code, "0012345679");
-        type(guest, R.id.edt_year_solar, "1369");
-        app.capture(buy);
-        click(buy.findViewById(R.id.lay_next));
-        View contact = page(buy, FragmentSendTicketInformation.class);
-        type(contact, R.id.edt_email, "sara@example.com");
-        app.capture(buy);
-        click(contact.findViewById(R.id.btn_record_information));
-
+        BuyTicketActivity buy = hotelBooking("09357654321");
         Dialog summary = paymentDialog(buy);
         List<String> texts = AppRunner.texts(summary.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("3,600,000")) && texts.contains("Laleh"));
@@ -173,7 +138,124 @@ public class BookingJobsTest {
         assertEquals(0, ((RecyclerView) payment.findViewById(R.id.lst_tickets)).getChildCount());
     }
 
+    /**
+     * Job 3: a guest prebooks the family room of Istanbul's Bosphorus Palace (8,400,000 rial for the stay), picking
+     * Turkey's dialling code from the contact page's country-code dialog.
+     */
+    @Test
+    public void foreignHotelPrebookWithPickedDiallingCode() throws Exception {
+        Activity home = home();
+        MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
+        View form = tab(main, 1, FragmentHotel.class);
+        click(form.findViewById(R.id.txt_city_or_hotel));
+        Activity search = app.followNext(WAIT_MS);
+        click((View) search.findViewById(R.id.rdb_foreign).getParent());
+        pickInSearch(main, search, "Istan", "Istanbul - Turkey");
+        click(form.findViewById(R.id.txt_entrance_date));
+        pressOkOnDatePicker(main);
+        pressOkOnDatePicker(main);
+        click(form.findViewById(R.id.btn_search));
+        RecyclerView list = form.findViewById(R.id.lst_flight);
+        app.runUntil("the hotel cards", () -> list.getAdapter() != null && list.getChildCount() == 2, WAIT_MS);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        Activity detail = app.followNext(WAIT_MS);
+        app.runUntil("the rooms", () -> {
+            RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
+            return rooms != null && rooms.getChildCount() == 2;
+        }, WAIT_MS);
+        RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
+        click(rooms.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_reserve));
+        BuyTicketActivity buy = (BuyTicketActivity) app.followNext(WAIT_MS);
+        assertEquals(3, buy.getIntent().getIntExtra("KEY_TYPE", 0));
+
+        View guest = page(buy, FragmentForm.class);
+        type(guest, R.id.edt_first_name_en, "Reza");
+        type(guest, R.id.edt_last_name_en, "Karimi");
+        type(guest, R.id.edt_first_name_fa, "رضا");
+        type(guest, R.id.edt_last_name_fa, "کریمی");
+        type(guest, R.id.edt_national_code, "0012345679");
+        type(guest, R.id.edt_year_solar, "1365");
+        click(buy.findViewById(R.id.lay_next));
+        View contact = page(buy, FragmentSendTicketInformation.class);
+        click(contact.findViewById(R.id.lay_code));
+        DialogFragment[] codes = new DialogFragment[1];
+        app.runUntil("the country codes", () -> (codes[0] = (DialogFragment) buy.getFragmentManager().findFragmentByTag("COUNTRY_CODE")) != null
+                && codes[0].getDialog() != null && codes[0].getDialog().isShowing(), WAIT_MS);
+        Dialog dialog = codes[0].getDialog();
+        ((EditText) dialog.findViewById(R.id.edt_search)).setText("Turk");
+        RecyclerView countries = dialog.findViewById(R.id.lst_countries);
+        app.runUntil("Turkey alone", () -> drawn(dialog.getWindow().getDecorView()) && countries.getAdapter().getItemCount() == 1
+                && countries.getChildCount() == 1, WAIT_MS);
+        assertEquals("+90 Turkey", ((TextView) countries.getChildAt(0).findViewById(R.id.txt_code_name)).getText().toString());
+        click(countries.getChildAt(0));
+        app.runUntil("the dialog closed", () -> !dialog.isShowing(), WAIT_MS);
+        assertEquals("+90", ((TextView) contact.findViewById(R.id.txt_country)).getText().toString());
+        type(contact, R.id.edt_mobile, "5321234567");
+        type(contact, R.id.edt_email, "reza@example.com");
+        app.capture(buy);
+        click(contact.findViewById(R.id.btn_record_information));
+
+        Dialog summary = paymentDialog(buy);
+        List<String> texts = AppRunner.texts(summary.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("8,400,000")) && texts.contains("Bosphorus Palace"));
+    }
+
+    /** Job 1, credit short of the amount: the signed-in user with 1,000,000 rial of credit is sent to the bank for the room. */
+    @Test
+    public void hotelRoomBeyondCreditGoesToBank() throws Exception {
+        app.server.addUser("+98", "9121234567", "secret");
+        BuyTicketActivity buy = hotelBooking("09121234567");
+        click(paymentDialog(buy).findViewById(R.id.btn_buy));
+        Intent[] opened = new Intent[1];
+        app.runUntil("the bank page", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT_MS);
+        assertEquals("3600000", opened[0].getData().getQueryParameter("amount"));
+        assertEquals(null, supportFragment(buy, PaymentMenuBSDialogFragment.class));
+        assertEquals(1000000, InsuranceRoutes.of(app.server).creditOf("+989121234567"));
+    }
+
     // ---- the user's steps
+
+    /** From the launcher, signed in with the mobile, to Tehran's cheapest room booked up to its submitted contact page. */
+    private BuyTicketActivity hotelBooking(String mobile) throws Exception {
+        Activity home = home();
+        signIn(home, mobile);
+        MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
+        View form = tab(main, 1, FragmentHotel.class);
+        pickFromSearch(main, form.findViewById(R.id.txt_city_or_hotel), "Tehr", "تهران - ایران");
+        click(form.findViewById(R.id.txt_entrance_date));
+        pressOkOnDatePicker(main);
+        pressOkOnDatePicker(main);
+        click(form.findViewById(R.id.btn_search));
+        RecyclerView list = form.findViewById(R.id.lst_flight);
+        app.runUntil("the hotel cards", () -> list.getAdapter() != null && list.getChildCount() > 0, WAIT_MS);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        Activity detail = app.followNext(WAIT_MS);
+        app.runUntil("the rooms", () -> {
+            RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
+            return rooms != null && rooms.getChildCount() > 0;
+        }, WAIT_MS);
+        RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
+        click(rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_reserve));
+        BuyTicketActivity buy = (BuyTicketActivity) app.followNext(WAIT_MS);
+        assertEquals(2, buy.getIntent().getIntExtra("KEY_TYPE", 0));
+
+        View guest = page(buy, FragmentForm.class);
+        type(guest, R.id.edt_first_name_en, "Sara");
+        type(guest, R.id.edt_last_name_en, "Ahmadi");
+        type(guest, R.id.edt_first_name_fa, "سارا");
+        type(guest, R.id.edt_last_name_fa, "احمدی");
+        type(guest, R.id.edt_national_code, "0012345679");
+        type(guest, R.id.edt_year_solar, "1369");
+        app.capture(buy);
+        click(buy.findViewById(R.id.lay_next));
+        View contact = page(buy, FragmentSendTicketInformation.class);
+        type(contact, R.id.edt_email, "sara@example.com");
+        app.capture(buy);
+        click(contact.findViewById(R.id.btn_record_information));
+
+        return buy;
+    }
+
 
     /** From the launcher to the transfer booking's contact page, passenger and flight filled. */
     private BuyTicketActivity transferBooking() throws Exception {
@@ -281,7 +363,7 @@ public class BookingJobsTest {
     }
 
     /** Signs the user in from the home drawer's sign-in item. */
-    private void signIn(Activity home) throws Exception {
+    private void signIn(Activity home, String mobile) throws Exception {
         click(home.findViewById(R.id.drawer_btn));
         String title = home.getString(R.string.ins_menu_login);
         View[] row = new View[1];
@@ -291,7 +373,7 @@ public class BookingJobsTest {
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
         Activity auth = app.followNext(WAIT_MS);
-        ((EditText) auth.findViewById(R.id.edt_mobile)).setText("09357654321");
+        ((EditText) auth.findViewById(R.id.edt_mobile)).setText(mobile);
         ((EditText) auth.findViewById(R.id.edt_password)).setText("secret");
         click(auth.findViewById(R.id.btn_sign_in));
         app.runUntil("the sign-in screen to close", auth::isFinishing, WAIT_MS);
