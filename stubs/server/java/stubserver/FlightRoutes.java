@@ -1,11 +1,460 @@
 // Part of the stand-in of the agency's REST server (see StandInServer): the flight paths (airports, availability, detail, rules, booking).
+// Answers are computed from flight-data.json: airports, airlines, and flight schedules (week days, times, seats,
+// fares); a search gives the flights of the asked route that fly on the asked date, with the seats left and the
+// asked passenger counts. Each foreign offer found is kept by its rel_id so its detail can be read back.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 final class FlightRoutes {
+
+    private static final String ADDRESS = "standin";
+    private static final JsonObject DATA = StandInServer.readData("flight-data.json");
+
+    /** Seats booked per "flight number|date"; seats left = seats of the schedule - booked. */
+    private static final Map<String, Integer> BOOKED = new ConcurrentHashMap<>();
+
+    /** The foreign offers answered, by rel_id: their legs (outbound, return or second) and dates. */
+    private final Map<String, JsonObject[]> offers = new ConcurrentHashMap<>();
+    private final Map<String, LocalDate[]> offerDates = new ConcurrentHashMap<>();
 
     private FlightRoutes() {
     }
 
     static void register(StandInServer server) {
+        FlightRoutes routes = new FlightRoutes();
+        server.route("GET airportlists", request -> routes.airports(server, request));
+        server.route("POST getdflightavailability", request -> routes.domesticAvailability(server, request));
+        server.route("POST getflightavailability", request -> routes.foreignAvailability(server, request));
+        server.route("POST getflightdetail", request -> routes.flightDetail(server, request));
+    }
+
+    // ---- airports
+
+    /** type=Domestic: every domestic airport (the app filters them); otherwise the airports matching q. */
+    private Object airports(StandInServer server, StandInServer.Request request) {
+        server.userOf(request);
+        String type = request.query.getOrDefault("type", "");
+        String q = request.query.getOrDefault("q", "").trim().toLowerCase(Locale.ROOT);
+        JsonArray items = new JsonArray();
+        for (JsonElement element : DATA.getAsJsonArray("airports")) {
+            JsonObject airport = element.getAsJsonObject();
+            if ("Domestic".equalsIgnoreCase(type)) {
+                if (airport.get("domestic").getAsBoolean()) items.add(domesticAirport(airport));
+            } else if (!q.isEmpty() && matches(airport, q)) {
+                items.add(foreignAirport(airport));
+            }
+        }
+        JsonObject answer = StandInServer.success();
+        answer.add("items", items);
+        answer.add("useful", new JsonArray());
+        return answer;
+    }
+
+    private static boolean matches(JsonObject airport, String q) {
+        for (String key : new String[]{"code", "name_en", "name_fa", "city_en", "city_fa", "country_en", "country_fa"}) {
+            if (airport.get(key).getAsString().toLowerCase(Locale.ROOT).contains(q)) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject domesticAirport(JsonObject airport) {
+        JsonObject item = new JsonObject();
+        item.addProperty("abb", airport.get("code").getAsString());
+        item.addProperty("en_name", airport.get("name_en").getAsString());
+        item.addProperty("fa_name", airport.get("name_fa").getAsString());
+        item.addProperty("city_en", airport.get("city_en").getAsString());
+        item.addProperty("city_fa", airport.get("city_fa").getAsString());
+        item.addProperty("country_en", airport.get("country_en").getAsString());
+        item.addProperty("country_fa", airport.get("country_fa").getAsString());
+        item.addProperty("full_name", airport.get("city_en").getAsString() + ", " + airport.get("name_en").getAsString());
+        return item;
+    }
+
+    private static JsonObject foreignAirport(JsonObject airport) {
+        JsonObject item = new JsonObject();
+        item.addProperty("AirportCode", airport.get("code").getAsString());
+        item.addProperty("AirportName", airport.get("name_en").getAsString());
+        item.addProperty("AirportPriority", 1);
+        item.addProperty("CityCode", airport.get("city_code").getAsString());
+        item.addProperty("CityName", airport.get("city_en").getAsString());
+        item.addProperty("CityNameFA", airport.get("city_fa").getAsString());
+        item.addProperty("CityPriority", 1);
+        item.addProperty("CountryName", airport.get("country_en").getAsString());
+        item.addProperty("CountryNameFA", airport.get("country_fa").getAsString());
+        return item;
+    }
+
+    // ---- availability
+
+    /** The search of ReqFAvailability: origin, destination and date lists, passenger counts and class. */
+    private static final class Search {
+        final List<String> origins = new ArrayList<>(), destinations = new ArrayList<>();
+        final List<LocalDate> dates = new ArrayList<>();
+        final int adult, child, infant;
+        final String cabin;
+
+        Search(StandInServer.Request request) {
+            if (request.body == null || !request.body.isJsonObject()) throw new StandInServer.HttpError(400, "no search");
+            JsonObject body = request.body.getAsJsonObject();
+            try {
+                body.getAsJsonArray("origin").forEach(e -> origins.add(e.getAsString().replace("*", "")));
+                body.getAsJsonArray("destination").forEach(e -> destinations.add(e.getAsString().replace("*", "")));
+                body.getAsJsonArray("date").forEach(e -> dates.add(LocalDate.parse(e.getAsString())));
+            } catch (NullPointerException | IllegalStateException | DateTimeParseException e) {
+                throw new StandInServer.HttpError(400, "origin, destination and date are needed");
+            }
+            if (origins.isEmpty() || origins.size() != destinations.size() || dates.size() < origins.size()) {
+                throw new StandInServer.HttpError(400, "origin, destination and date do not match");
+            }
+            adult = body.has("adult") ? body.get("adult").getAsInt() : 1;
+            child = body.has("child") ? body.get("child").getAsInt() : 0;
+            infant = body.has("infant") ? body.get("infant").getAsInt() : 0;
+            cabin = body.has("class") && !body.get("class").isJsonNull() ? body.get("class").getAsString() : "Economy";
+            if (adult < 1 || child < 0 || infant < 0 || infant > adult) throw new StandInServer.HttpError(400, "bad passenger counts");
+        }
+    }
+
+    private static boolean flies(JsonObject flight, String from, String to, LocalDate date, String cabin) {
+        if (!flight.get("from").getAsString().equals(from) || !flight.get("to").getAsString().equals(to)) return false;
+        if (!flight.get("cabin").getAsString().equalsIgnoreCase(cabin)) return false;
+        int weekDay = date.getDayOfWeek().getValue();
+        for (JsonElement day : flight.getAsJsonArray("days")) if (day.getAsInt() == weekDay) return true;
+        return false;
+    }
+
+    private static int seatsLeft(String flightNo, JsonObject flight, LocalDate date) {
+        return Math.max(0, flight.get("seats").getAsInt() - BOOKED.getOrDefault(flightNo + "|" + date, 0));
+    }
+
+    private Object domesticAvailability(StandInServer server, StandInServer.Request request) {
+        server.userOf(request);
+        Search search = new Search(request);
+        String from = search.origins.get(0), to = search.destinations.get(0);
+        LocalDate date = search.dates.get(0);
+        JsonArray departures = new JsonArray();
+        int index = 0;
+        for (JsonElement element : DATA.getAsJsonArray("domestic_flights")) {
+            JsonObject flight = element.getAsJsonObject();
+            if (!flies(flight, from, to, date, search.cabin)) continue;
+            String flightNo = flight.get("flight_no").getAsString();
+            JsonObject airline = airline(flight.get("airline").getAsString());
+            JsonObject origin = airport(from), destination = airport(to);
+            LocalTime dept = LocalTime.parse(flight.get("dept").getAsString());
+            LocalTime arr = LocalTime.parse(flight.get("arr").getAsString());
+            LocalDate arrDate = arr.isBefore(dept) ? date.plusDays(1) : date;
+            JsonObject row = new JsonObject();
+            row.addProperty("DirectId", index + 1);
+            row.addProperty("Office", "THR-" + airline.get("iata").getAsString());
+            row.addProperty("OriginCityAbb", from);
+            row.addProperty("DestiCityAbb", to);
+            row.addProperty("OriginAirportName", origin.get("name_fa").getAsString());
+            row.addProperty("OriginAirportNameEn", origin.get("name_en").getAsString());
+            row.addProperty("DestiAirportName", destination.get("name_fa").getAsString());
+            row.addProperty("DestiAirportNameEn", destination.get("name_en").getAsString());
+            row.addProperty("DeptTime", flight.get("dept").getAsString());
+            row.addProperty("ArrivalTime", flight.get("arr").getAsString());
+            row.addProperty("DeptDate", date.toString());
+            row.addProperty("ArrivalDate", arrDate.toString());
+            row.addProperty("DeptDateJalali", jalali(date));
+            row.addProperty("ArrivalDateJalali", jalali(arrDate));
+            row.addProperty("DeptDayWeekGregorian", date.getDayOfWeek().toString());
+            row.addProperty("ElapsedTime", elapsed(java.time.Duration.between(date.atTime(dept), arrDate.atTime(arr)).toMinutes()));
+            row.addProperty("TimePart", dept.getHour() < 12 ? "AM" : "PM");
+            row.addProperty("FlightType", flight.get("type").getAsString());
+            row.addProperty("IataCode", airline.get("iata").getAsString());
+            row.addProperty("AirlineAbb", airline.get("iata").getAsString());
+            row.addProperty("AirlineNameEn", airline.get("name_en").getAsString());
+            row.addProperty("AirlineNameFa", airline.get("name_fa").getAsString());
+            row.addProperty("FlightNo", flightNo);
+            row.addProperty("AirplaneName", flight.get("plane").getAsString());
+            row.addProperty("CabinClass", flight.get("cabin").getAsString());
+            row.addProperty("PriceClass", flight.get("cabin").getAsString().substring(0, 1));
+            row.addProperty("Capacity", seatsLeft(flightNo, flight, date));
+            for (String pax : new String[]{"adt", "chd", "inf"}) {
+                String suffix = Character.toUpperCase(pax.charAt(0)) + pax.substring(1);
+                row.addProperty("Main" + suffix, flight.getAsJsonObject("main").get(pax).getAsLong());
+                row.addProperty("Customer" + suffix, flight.getAsJsonObject("customer").get(pax).getAsLong());
+                row.addProperty("Tax" + suffix, flight.getAsJsonObject("tax").get(pax).getAsLong());
+            }
+            row.addProperty("QuantityAdt", search.adult);
+            row.addProperty("QuantityChd", search.child);
+            row.addProperty("QuantityInf", search.infant);
+            row.addProperty("RelId", "D-" + flightNo + "-" + date);
+            row.addProperty("RecId", index + 1);
+            row.addProperty("ComId", 1);
+            row.addProperty("Address", ADDRESS);
+            row.addProperty("SubSystem", "domestic");
+            row.addProperty("IsForeign", "0");
+            row.addProperty("_index", index++);
+            departures.add(row);
+        }
+        JsonObject items = new JsonObject();
+        items.add("departure", departures);
+        JsonObject answer = StandInServer.success();
+        answer.add("items", items);
+        return answer;
+    }
+
+    /**
+     * One leg asked: each offer of that route on that date. Two legs asked (round trip or multi-city): each pair of
+     * an offer for the first leg and one for the second, the second in the ret_ fields.
+     */
+    private Object foreignAvailability(StandInServer server, StandInServer.Request request) {
+        server.userOf(request);
+        Search search = new Search(request);
+        List<JsonObject> first = foreignOffers(search, 0);
+        List<JsonObject> second = search.origins.size() > 1 ? foreignOffers(search, 1) : null;
+        JsonArray items = new JsonArray();
+        long index = 0;
+        for (JsonObject outbound : first) {
+            if (second == null) {
+                items.add(foreignItem(search, outbound, null, index++));
+            } else {
+                for (JsonObject back : second) items.add(foreignItem(search, outbound, back, index++));
+            }
+        }
+        JsonObject answer = StandInServer.success();
+        JsonObject additional = new JsonObject();
+        additional.addProperty("session_id", "S-" + Long.toHexString(System.nanoTime()));
+        answer.add("additional", additional);
+        answer.add("items", items);
+        return answer;
+    }
+
+    private List<JsonObject> foreignOffers(Search search, int leg) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : DATA.getAsJsonArray("foreign_flights")) {
+            JsonObject offer = element.getAsJsonObject();
+            if (flies(offer, search.origins.get(leg), search.destinations.get(leg), search.dates.get(leg), search.cabin)
+                    && seatsLeft(offer.get("id").getAsString(), offer, search.dates.get(leg)) >= search.adult + search.child) {
+                JsonObject dated = offer.deepCopy();
+                dated.addProperty("date", search.dates.get(leg).toString());
+                found.add(dated);
+            }
+        }
+        return found;
+    }
+
+    private JsonObject foreignItem(Search search, JsonObject outbound, JsonObject back, long index) {
+        String relId = "F-" + outbound.get("id").getAsString() + "-" + outbound.get("date").getAsString()
+                + (back == null ? "" : "-" + back.get("id").getAsString() + "-" + back.get("date").getAsString());
+        offers.put(relId, back == null ? new JsonObject[]{outbound} : new JsonObject[]{outbound, back});
+        JsonObject item = new JsonObject();
+        item.addProperty("rel_id", relId);
+        item.addProperty("com_id", 1);
+        item.addProperty("rec_id", (int) index + 1);
+        item.addProperty("price_id", (int) index + 1);
+        item.addProperty("address", ADDRESS);
+        item.addProperty("sub_system", "foreign");
+        putLeg(item, "", outbound);
+        if (back != null) {
+            putLeg(item, "ret_", back);
+        } else {
+            item.add("ret_flight_no", JsonNull.INSTANCE);
+            item.add("ret_iata_code", JsonNull.INSTANCE);
+        }
+        item.addProperty("baggage_service", 0);
+        for (String pax : new String[]{"adt", "chd", "inf"}) {
+            for (String part : new String[]{"main", "final", "tax", "soto"}) {
+                long price = outbound.getAsJsonObject(part).get(pax).getAsLong();
+                if (back != null) price += back.getAsJsonObject(part).get(pax).getAsLong();
+                item.addProperty(part + "_" + pax, price);
+            }
+        }
+        item.addProperty("quantity_adt", search.adult);
+        item.addProperty("quantity_chd", search.child);
+        item.addProperty("quantity_inf", search.infant);
+        item.addProperty("office_name", "THR-STANDIN");
+        item.addProperty("_index", index);
+        return item;
+    }
+
+    /** The dept_ (prefix "") or ret_ fields of one direction. */
+    private static void putLeg(JsonObject item, String prefix, JsonObject offer) {
+        JsonArray legs = offer.getAsJsonArray("legs");
+        JsonObject firstLeg = legs.get(0).getAsJsonObject();
+        JsonObject lastLeg = legs.get(legs.size() - 1).getAsJsonObject();
+        LocalDate date = LocalDate.parse(offer.get("date").getAsString());
+        LocalDate arrDate = legDates(offer)[legs.size() * 2 - 1];
+        JsonObject airline = airline(firstLeg.get("airline").getAsString());
+        boolean ret = !prefix.isEmpty();
+        item.addProperty(ret ? "ret_origin_loc_code" : "origin_loc_code", offer.get("from").getAsString());
+        item.addProperty(ret ? "ret_desti_loc_code" : "desti_loc_code", offer.get("to").getAsString());
+        item.addProperty(ret ? "ret_flight_no" : "dept_flight_no", firstLeg.get("flight_no").getAsString());
+        item.addProperty(ret ? "ret_dept_date" : "dept_date", date.toString());
+        item.addProperty(ret ? "ret_dept_date_j" : "dept_date_j", jalali(date));
+        item.addProperty(ret ? "ret_dept_time" : "dept_time", firstLeg.get("dept").getAsString());
+        item.addProperty(ret ? "ret_time_part" : "dept_time_part", LocalTime.parse(firstLeg.get("dept").getAsString()).getHour() < 12 ? "AM" : "PM");
+        item.addProperty(ret ? "ret_arr_date" : "arr_date", arrDate.toString());
+        item.addProperty(ret ? "ret_arr_date_j" : "arr_date_j", jalali(arrDate));
+        item.addProperty(ret ? "ret_arr_time" : "arr_time", lastLeg.get("arr").getAsString());
+        item.addProperty(ret ? "ret_airline_abb" : "dept_airline_abb", airline.get("iata").getAsString());
+        item.addProperty(ret ? "ret_airline_name" : "dept_airline_name", airline.get("name_en").getAsString());
+        item.addProperty(ret ? "ret_iata_code" : "dept_iata_code", airline.get("iata").getAsString());
+        item.addProperty(ret ? "ret_con" : "dept_con", legs.size());
+        item.addProperty(ret ? "ret_elaps" : "dept_elaps", elapsed(totalMinutes(offer)));
+        item.addProperty(ret ? "ret_booking_class" : "dept_booking_class", offer.get("booking_class").getAsString());
+        if (!ret) {
+            item.addProperty("dept_airport", airport(offer.get("from").getAsString()).get("name_en").getAsString());
+            item.addProperty("arr_airport", airport(offer.get("to").getAsString()).get("name_en").getAsString());
+        }
+    }
+
+    /** Departure and arrival date of each leg, in order; a time earlier than the one before is the next day. */
+    private static LocalDate[] legDates(JsonObject offer) {
+        JsonArray legs = offer.getAsJsonArray("legs");
+        LocalDate[] dates = new LocalDate[legs.size() * 2];
+        LocalDate date = LocalDate.parse(offer.get("date").getAsString());
+        LocalTime last = null;
+        for (int i = 0; i < legs.size(); i++) {
+            JsonObject leg = legs.get(i).getAsJsonObject();
+            LocalTime dept = LocalTime.parse(leg.get("dept").getAsString());
+            if (last != null && dept.isBefore(last)) date = date.plusDays(1);
+            dates[i * 2] = date;
+            LocalTime arr = LocalTime.parse(leg.get("arr").getAsString());
+            if (arr.isBefore(dept)) date = date.plusDays(1);
+            dates[i * 2 + 1] = date;
+            last = arr;
+        }
+        return dates;
+    }
+
+    /** Flying time plus the waits between legs, in minutes. */
+    private static long totalMinutes(JsonObject offer) {
+        JsonArray legs = offer.getAsJsonArray("legs");
+        LocalDate[] dates = legDates(offer);
+        long minutes = 0;
+        for (int i = 0; i < legs.size(); i++) {
+            JsonObject leg = legs.get(i).getAsJsonObject();
+            minutes += leg.get("minutes").getAsLong();
+            if (i > 0) {
+                JsonObject before = legs.get(i - 1).getAsJsonObject();
+                minutes += java.time.Duration.between(dates[i * 2 - 1].atTime(LocalTime.parse(before.get("arr").getAsString())),
+                        dates[i * 2].atTime(LocalTime.parse(leg.get("dept").getAsString()))).toMinutes();
+            }
+        }
+        return minutes;
+    }
+
+    // ---- detail
+
+    /** The legs of an answered offer: dept, and ret for its second direction (empty for one-way). */
+    private Object flightDetail(StandInServer server, StandInServer.Request request) {
+        server.userOf(request);
+        if (request.body == null || !request.body.isJsonObject() || !request.body.getAsJsonObject().has("relation_id")) {
+            throw new StandInServer.HttpError(400, "relation_id is needed");
+        }
+        JsonObject[] directions = offers.get(request.body.getAsJsonObject().get("relation_id").getAsString());
+        if (directions == null) throw new StandInServer.HttpError(404, "no such flight");
+        JsonObject items = new JsonObject();
+        items.add("dept", detailLegs(directions[0]));
+        items.add("ret", directions.length > 1 ? detailLegs(directions[1]) : new JsonArray());
+        JsonObject answer = StandInServer.success();
+        answer.add("items", items);
+        return answer;
+    }
+
+    private static JsonArray detailLegs(JsonObject offer) {
+        JsonArray legs = offer.getAsJsonArray("legs");
+        LocalDate[] dates = legDates(offer);
+        JsonArray answer = new JsonArray();
+        for (int i = 0; i < legs.size(); i++) {
+            JsonObject leg = legs.get(i).getAsJsonObject();
+            JsonObject airline = airline(leg.get("airline").getAsString());
+            JsonObject from = airport(leg.get("from").getAsString()), to = airport(leg.get("to").getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("flight_class", offer.get("cabin").getAsString());
+            row.addProperty("dept_time", leg.get("dept").getAsString());
+            row.addProperty("arr_time", leg.get("arr").getAsString());
+            row.addProperty("airline_name", airline.get("name_en").getAsString());
+            row.addProperty("iata_code", airline.get("iata").getAsString());
+            row.addProperty("dept_date", dates[i * 2].toString());
+            row.addProperty("dept_date_j", jalali(dates[i * 2]));
+            row.addProperty("arr_date", dates[i * 2 + 1].toString());
+            row.addProperty("arr_date_j", jalali(dates[i * 2 + 1]));
+            row.addProperty("flight_no", leg.get("flight_no").getAsString());
+            row.addProperty("air_equip_type", leg.get("plane_code").getAsString());
+            row.addProperty("elaps", elapsed(leg.get("minutes").getAsLong()));
+            row.addProperty("dept_loc_code", leg.get("from").getAsString());
+            row.addProperty("arr_loc_code", leg.get("to").getAsString());
+            JsonObject plane = new JsonObject();
+            plane.addProperty("airplane_code", leg.get("plane_code").getAsString());
+            plane.addProperty("airplane_name", leg.get("plane").getAsString());
+            row.add("airplane_name", plane);
+            row.addProperty("dept_terminal", from.get("terminal").getAsString());
+            row.addProperty("arr_terminal", to.get("terminal").getAsString());
+            row.addProperty("dept_airport", from.get("name_en").getAsString());
+            row.addProperty("arr_airport", to.get("name_en").getAsString());
+            row.addProperty("origin_city", from.get("city_en").getAsString());
+            row.addProperty("arr_city", to.get("city_en").getAsString());
+            row.addProperty("origin_country", from.get("country_en").getAsString());
+            row.addProperty("arr_country", to.get("country_en").getAsString());
+            row.addProperty("bag_adult", "30K");
+            row.addProperty("bag_child", "30K");
+            row.addProperty("bag_infant", "10K");
+            answer.add(row);
+        }
+        return answer;
+    }
+
+    // ---- data
+
+    private static JsonObject airport(String code) {
+        for (JsonElement element : DATA.getAsJsonArray("airports")) {
+            if (element.getAsJsonObject().get("code").getAsString().equals(code)) return element.getAsJsonObject();
+        }
+        throw new StandInServer.HttpError(400, "unknown airport " + code);
+    }
+
+    private static JsonObject airline(String iata) {
+        for (JsonElement element : DATA.getAsJsonArray("airlines")) {
+            if (element.getAsJsonObject().get("iata").getAsString().equals(iata)) return element.getAsJsonObject();
+        }
+        throw new IllegalStateException("unknown airline " + iata);
+    }
+
+    private static String elapsed(long minutes) {
+        return String.format(Locale.ROOT, "%02d:%02d", minutes / 60, minutes % 60);
+    }
+
+    /** The Persian (Jalali) date "yyyy/MM/dd" of a Gregorian date. */
+    static String jalali(LocalDate date) {
+        long days = date.toEpochDay() - LocalDate.of(1979, 3, 21).toEpochDay(); // 1 Farvardin 1358
+        int year = 1358;
+        while (days < 0) {
+            year--;
+            days += jalaliYearLength(year);
+        }
+        while (days >= jalaliYearLength(year)) {
+            days -= jalaliYearLength(year);
+            year++;
+        }
+        int month = 1;
+        while (true) {
+            int length = month <= 6 ? 31 : month <= 11 ? 30 : (jalaliYearLength(year) == 366 ? 30 : 29);
+            if (days < length) break;
+            days -= length;
+            month++;
+        }
+        return String.format(Locale.ROOT, "%04d/%02d/%02d", year, month, days + 1);
+    }
+
+    private static int jalaliYearLength(int year) {
+        // The 33-year cycle's leap years (years whose remainder is 1, 5, 9, 13, 17, 22, 26 or 30).
+        int r = Math.floorMod(year - 474, 2820) + 474;
+        return ((r + 38) * 682) % 2816 < 682 ? 366 : 365;
     }
 }

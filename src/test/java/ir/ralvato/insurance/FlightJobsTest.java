@@ -1,0 +1,186 @@
+package ir.ralvato.insurance;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import ir.ralvato.insurance.homeItems.insurance.InsuranceActivity;
+import ir.ralvato.insurance.id.R;
+import ir.ralvato.insurance.ui.detail.DetailActivity;
+import ir.ralvato.insurance.ui.main.MainActivity;
+import ir.ralvato.insurance.ui.main.dflights.FragmentDFlights;
+import ir.ralvato.insurance.ui.main.flights.FragmentFlights;
+import ir.ralvato.insurance.ui.search.SearchActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The flight jobs: domestic and foreign search on MainActivity's tabs, and a foreign flight's detail. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FlightJobsTest.WallClockSleep.class)
+public class FlightJobsTest {
+
+    /**
+     * The result screens count their validity down on a thread with SystemClock.sleep(1000) a tick; Robolectric's
+     * clock would let that sleep jump the clock at once (and so end the results before they show). Here it sleeps on
+     * the wall clock, as on a device.
+     */
+    @Implements(SystemClock.class)
+    public static class WallClockSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static final long WAIT = 20000;
+
+    private AppRunner app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = AppRunner.withServer();
+    }
+
+    @After
+    public void stopServer() {
+        app.stop();
+    }
+
+    @Test
+    public void domesticSearchShowsTheRouteFlightsOfTheDay() throws Exception {
+        MainActivity main = openMainActivity();
+        Fragment tab = tab(main, FragmentDFlights.class);
+        assertEquals(3, main.viewPager.getCurrentItem());
+        View form = tab.getView();
+
+        pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "THR");
+        pickAirport(main, form.findViewById(R.id.txt_destination), "Mashhad", "MHD");
+        pickDateFromDialog(main, form.findViewById(R.id.txt_move_date));
+        ((com.rey.material.widget.Spinner) form.findViewById(R.id.spn_adt)).setSelection(2);
+        app.capture(main);
+
+        form.findViewById(R.id.btn_search).performClick();
+        RecyclerView list = form.findViewById(R.id.lst_flight);
+        app.runUntil("the domestic results", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
+                && list.getChildCount() >= 2, WAIT);
+        List<String> texts = app.capture(main);
+        assertTrue(texts.toString(), texts.contains("3 results"));
+        // Cheapest first: Mahan's charter at 12,800,000 + 300,000 a seat, with 2 seats left for 3 passengers.
+        String first = String.join(" ", AppRunner.texts(list.getChildAt(0)));
+        assertTrue(first, first.contains("13:15") && first.contains("13,100,000")
+                && first.contains(main.getString(R.string.un_enough_capacity) + " (2)"));
+        // Iran Air 07:30 at 13,900,000 + 300,000, its 14,500,000 fare struck through.
+        String second = String.join(" ", AppRunner.texts(list.getChildAt(1)));
+        assertTrue(second, second.contains("07:30") && second.contains("THR") && second.contains("MHD")
+                && second.contains("14,200,000"));
+        // Aseman's flight, sold out, comes last.
+        list.scrollToPosition(2);
+        app.runUntil("the sold-out flight", () -> rowWith(list, main.getString(R.string.closed_capacity)) != null, WAIT);
+        assertTrue(String.join(" ", AppRunner.texts(rowWith(list, main.getString(R.string.closed_capacity)))).contains("19:45"));
+    }
+
+    // ---- the way there
+
+    /**
+     * Launcher -> splash (token) -> home; then MainActivity from its manifest entry: the home's drawer leads to
+     * contact us / track order / about us, which set their layouts without BaseActivity's side menu, so no screen
+     * the launcher reaches offers the side-menu entry that opens MainActivity.
+     */
+    private MainActivity openMainActivity() throws Exception {
+        app.launch();
+        Activity home = app.followNext(WAIT);
+        assertTrue(home instanceof InsuranceActivity);
+        Activity main = app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
+        assertEquals(MainActivity.class, main.getClass());
+        app.runUntil("the flight tabs", () -> tab((MainActivity) main, FragmentDFlights.class) != null, WAIT);
+        return (MainActivity) main;
+    }
+
+    // ---- the user's steps
+
+    /** Taps the airport field, types in SearchActivity, taps the row of the code and brings the pick back. */
+    private void pickAirport(FragmentActivity host, TextView field, String typed, String code) throws Exception {
+        field.performClick();
+        Intent request = shadowOf(host).peekNextStartedActivityForResult().intent;
+        Activity search = app.followNext(WAIT);
+        assertEquals(SearchActivity.class, search.getClass());
+        RecyclerView rows = search.findViewById(R.id.lst_result);
+        ((EditText) search.findViewById(R.id.edt_search)).setText(typed);
+        View[] row = new View[1];
+        app.runUntil("the airport " + code, () -> (row[0] = rowWith(rows, code)) != null, WAIT);
+        app.capture(search);
+        row[0].performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(host).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        app.runUntil("the picked airport", () -> field.getText().length() > 0, WAIT);
+    }
+
+    /** Opens the date picker and accepts the date it offers. */
+    private void pickDateFromDialog(Activity host, TextView field) throws Exception {
+        String before = field.getText().toString();
+        field.performClick();
+        app.runUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.runUntil("the picked date", () -> !field.getText().toString().equals(before) && !dialog.isShowing(), WAIT);
+    }
+
+    private static View rowWith(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            for (String shown : AppRunner.texts(child)) if (shown.contains(text)) return child;
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findView(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
