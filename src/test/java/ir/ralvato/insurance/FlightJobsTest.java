@@ -110,6 +110,68 @@ public class FlightJobsTest {
         assertTrue(String.join(" ", AppRunner.texts(rowWith(list, main.getString(R.string.closed_capacity)))).contains("19:45"));
     }
 
+    @Test
+    public void foreignOneWaySearchShowsTheOffersOfTheRoute() throws Exception {
+        MainActivity main = openMainActivity();
+        RecyclerView list = searchForeign(main, "Istanbul", "IST");
+        app.runUntil("the foreign results", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2, WAIT);
+        List<String> texts = app.capture(main);
+        assertTrue(texts.toString(), texts.contains("2 results"));
+        // Turkish at 04:35: 185,000,000 + 9,000,000 tax + 1,000,000, struck through at its 198,000,000 fare.
+        String turkish = String.join(" ", AppRunner.texts(rowWith(list, "04:35")));
+        assertTrue(turkish, turkish.contains("IKA") && turkish.contains("IST") && turkish.contains("07:35")
+                && turkish.contains(main.getString(R.string.non_stop)) && turkish.contains("195,000,000"));
+        String mahan = String.join(" ", AppRunner.texts(rowWith(list, "09:00")));
+        assertTrue(mahan, mahan.contains("171,000,000"));
+    }
+
+    @Test
+    public void foreignResultOpensDetailWithItsLegs() throws Exception {
+        MainActivity main = openMainActivity();
+        RecyclerView list = searchForeign(main, "Frankfurt", "FRA");
+        app.runUntil("the foreign result", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, WAIT);
+        String card = String.join(" ", AppRunner.texts(list.getChildAt(0)));
+        assertTrue(card, card.contains(main.getString(R.string.stop, "1")));
+
+        list.getChildAt(0).performClick();
+        Activity detail = app.followNext(WAIT);
+        assertEquals(DetailActivity.class, detail.getClass());
+        // The legs come from getflightdetail: Emirates to Dubai, then on to Frankfurt.
+        RecyclerView[] found = new RecyclerView[1];
+        app.runUntil("the legs", () -> (found[0] = findView(detail.findViewById(R.id.viewpager), RecyclerView.class)) != null
+                && found[0].getAdapter() != null && found[0].getAdapter().getItemCount() == 2 && rowWith(found[0], "EK980") != null, WAIT);
+        RecyclerView legs = found[0];
+        String shown = String.join(" | ", app.capture(detail));
+        assertTrue(shown, shown.contains("IKA") && shown.contains("FRA") && shown.contains("421,000,000"));
+        String first = String.join(" ", AppRunner.texts(rowWith(legs, "EK980")));
+        assertTrue(first, first.contains("04:15") && first.contains("Dubai") && first.contains("Airbus A380"));
+        legs.scrollToPosition(1);
+        app.runUntil("the second leg", () -> rowWith(legs, "EK45") != null, WAIT);
+        String second = String.join(" ", AppRunner.texts(rowWith(legs, "EK45")));
+        assertTrue(second, second.contains("08:55") && second.contains("Frankfurt") && second.contains("13:20"));
+    }
+
+    /** Foreign tab: origin Tehran IKA and the destination through SearchActivity, the date picker, search. */
+    private RecyclerView searchForeign(MainActivity main, String destination, String code) throws Exception {
+        main.tabs.getTabAt(2).performClick();
+        app.runUntil("the foreign tab", () -> main.viewPager.getCurrentItem() == 2, WAIT);
+        View form = tab(main, FragmentFlights.class).getView();
+        pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "IKA");
+        pickAirport(main, form.findViewById(R.id.txt_destination), destination, code);
+        TextView date = form.findViewById(R.id.txt_move_date);
+        date.performClick();
+        app.runUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof com.rey.material.app.DatePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
+        app.runUntil("the picked date", () -> !picker.isShowing() && date.getText().length() > 0, WAIT);
+        app.capture(main);
+        form.findViewById(R.id.btn_search).performClick();
+        RecyclerView list = form.findViewById(R.id.lst_flight);
+        app.runUntil("the result list", () -> list.getAdapter() != null, WAIT);
+        return list;
+    }
+
     // ---- the way there
 
     /**
