@@ -29,6 +29,7 @@ import java.util.List;
 
 import ir.ralvato.insurance.homeItems.insurance.InsuranceActivity;
 import ir.ralvato.insurance.id.R;
+import ir.ralvato.insurance.ui.buy.BuyTicketActivity;
 import ir.ralvato.insurance.ui.detail.DetailActivity;
 import ir.ralvato.insurance.ui.main.MainActivity;
 import ir.ralvato.insurance.ui.main.dflights.FragmentDFlights;
@@ -36,7 +37,6 @@ import ir.ralvato.insurance.ui.main.flights.FragmentFlights;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +94,7 @@ public class FlightJobsTest {
         RecyclerView list = form.findViewById(R.id.lst_flight);
         app.runUntil("the domestic results", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
                 && list.getChildCount() >= 2, WAIT);
+        settle(main);
         List<String> texts = app.capture(main);
         assertTrue(texts.toString(), texts.contains("3 results"));
         // Cheapest first: Mahan's charter at 12,800,000 + 300,000 a seat, with 2 seats left for 3 passengers.
@@ -115,6 +116,7 @@ public class FlightJobsTest {
         MainActivity main = openMainActivity();
         RecyclerView list = searchForeign(main, "Istanbul", "IST");
         app.runUntil("the foreign results", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2, WAIT);
+        settle(main);
         List<String> texts = app.capture(main);
         assertTrue(texts.toString(), texts.contains("2 results"));
         // Turkish at 04:35: 185,000,000 + 9,000,000 tax + 1,000,000, struck through at its 198,000,000 fare.
@@ -141,6 +143,7 @@ public class FlightJobsTest {
         app.runUntil("the legs", () -> (found[0] = findView(detail.findViewById(R.id.viewpager), RecyclerView.class)) != null
                 && found[0].getAdapter() != null && found[0].getAdapter().getItemCount() == 2 && rowWith(found[0], "EK980") != null, WAIT);
         RecyclerView legs = found[0];
+        settle(detail);
         String shown = String.join(" | ", app.capture(detail));
         assertTrue(shown, shown.contains("IKA") && shown.contains("FRA") && shown.contains("421,000,000"));
         String first = String.join(" ", AppRunner.texts(rowWith(legs, "EK980")));
@@ -149,6 +152,17 @@ public class FlightJobsTest {
         app.runUntil("the second leg", () -> rowWith(legs, "EK45") != null, WAIT);
         String second = String.join(" ", AppRunner.texts(rowWith(legs, "EK45")));
         assertTrue(second, second.contains("08:55") && second.contains("Frankfurt") && second.contains("13:20"));
+
+        // Buy as a guest: the buy screen opens with the chosen flight.
+        detail.findViewById(R.id.btn_buy).performClick();
+        app.runUntil("the guest or login question", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity buy = app.followNext(WAIT);
+        assertEquals(BuyTicketActivity.class, buy.getClass());
+        settle(buy);
+        String buyShown = String.join(" | ", app.capture(buy));
+        assertTrue(buyShown, buyShown.contains("IKA | 04:15") && buyShown.contains("13:20 | FRA") && buyShown.contains("421,000,000"));
     }
 
     /** Foreign tab: origin Tehran IKA and the destination through SearchActivity, the date picker, search. */
@@ -217,6 +231,11 @@ public class FlightJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.runUntil("the picked date", () -> !field.getText().toString().equals(before) && !dialog.isShowing(), WAIT);
+    }
+
+    /** Lets the screen's animations run for two seconds before it is captured. */
+    private static void settle(Activity activity) {
+        shadowOf(activity.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
     private static View rowWith(RecyclerView rows, String text) {
