@@ -114,7 +114,7 @@ public class FlightJobsTest {
     @Test
     public void foreignOneWaySearchShowsTheOffersOfTheRoute() throws Exception {
         MainActivity main = openMainActivity();
-        RecyclerView list = searchForeign(main, "Istanbul", "IST");
+        RecyclerView list = searchForeign(main, "Istanbul", "IST", false);
         app.runUntil("the foreign results", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2, WAIT);
         settle(main);
         List<String> texts = app.capture(main);
@@ -128,9 +128,23 @@ public class FlightJobsTest {
     }
 
     @Test
+    public void foreignRoundTripPairsEachOutboundWithTheReturn() throws Exception {
+        MainActivity main = openMainActivity();
+        RecyclerView list = searchForeign(main, "Istanbul", "IST", true);
+        app.runUntil("the round trips", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2, WAIT);
+        settle(main);
+        app.capture(main);
+        // Each outbound offer with Turkish's 19:30 return: fares, taxes and the rest of both directions added.
+        String turkish = String.join(" ", AppRunner.texts(rowWith(list, "04:35")));
+        assertTrue(turkish, turkish.contains("19:30") && turkish.contains("00:05") && turkish.contains("385,000,000"));
+        String mahan = String.join(" ", AppRunner.texts(rowWith(list, "09:00")));
+        assertTrue(mahan, mahan.contains("19:30") && mahan.contains("361,000,000"));
+    }
+
+    @Test
     public void foreignResultOpensDetailWithItsLegs() throws Exception {
         MainActivity main = openMainActivity();
-        RecyclerView list = searchForeign(main, "Frankfurt", "FRA");
+        RecyclerView list = searchForeign(main, "Frankfurt", "FRA", false);
         app.runUntil("the foreign result", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, WAIT);
         String card = String.join(" ", AppRunner.texts(list.getChildAt(0)));
         assertTrue(card, card.contains(main.getString(R.string.stop, "1")));
@@ -166,7 +180,7 @@ public class FlightJobsTest {
     }
 
     /** Foreign tab: origin Tehran IKA and the destination through SearchActivity, the date picker, search. */
-    private RecyclerView searchForeign(MainActivity main, String destination, String code) throws Exception {
+    private RecyclerView searchForeign(MainActivity main, String destination, String code, boolean roundTrip) throws Exception {
         main.tabs.getTabAt(2).performClick();
         app.runUntil("the foreign tab", () -> main.viewPager.getCurrentItem() == 2, WAIT);
         View form = tab(main, FragmentFlights.class).getView();
@@ -179,6 +193,7 @@ public class FlightJobsTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
         app.runUntil("the picked date", () -> !picker.isShowing() && date.getText().length() > 0, WAIT);
+        if (roundTrip) ((View) form.findViewById(R.id.rdb_comeBack).getParent()).performClick();
         app.capture(main);
         form.findViewById(R.id.btn_search).performClick();
         RecyclerView list = form.findViewById(R.id.lst_flight);
