@@ -1,4 +1,4 @@
-// Part of the stand-in of the agency's REST server (see StandInServer): the flight paths (airports, availability, detail, rules, booking).
+// Part of the stand-in of the agency's REST server (see StandInServer): the flight paths (airports, availability, detail).
 // Answers are computed from flight-data.json: airports, airlines, and flight schedules (week days, times, seats,
 // fares); a search gives the flights of the asked route that fly on the asked date, with the seats left and the
 // asked passenger counts. Each foreign offer found is kept by its rel_id so its detail can be read back.
