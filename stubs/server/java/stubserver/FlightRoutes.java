@@ -23,12 +23,11 @@ final class FlightRoutes {
     private static final String ADDRESS = "standin";
     private static final JsonObject DATA = StandInServer.readData("flight-data.json");
 
-    /** Seats booked per "flight number|date"; seats left = seats of the schedule - booked. */
+    /** Seats booked per "flight number|date" (none until a booking path adds them); seats left = seats of the schedule - booked. */
     private static final Map<String, Integer> BOOKED = new ConcurrentHashMap<>();
 
-    /** The foreign offers answered, by rel_id: their legs (outbound, return or second) and dates. */
+    /** The foreign offers answered, by rel_id: each direction's offer (outbound, then return or second) with its date. */
     private final Map<String, JsonObject[]> offers = new ConcurrentHashMap<>();
-    private final Map<String, LocalDate[]> offerDates = new ConcurrentHashMap<>();
 
     private FlightRoutes() {
     }
