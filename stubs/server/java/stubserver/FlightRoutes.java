@@ -1,7 +1,9 @@
-// Part of the stand-in of the agency's REST server (see StandInServer): the flight paths (airports, availability, detail).
-// Answers are computed from flight-data.json: airports, airlines, and flight schedules (week days, times, seats,
+// Part of the stand-in of the agency's REST server (see StandInServer): the flight paths (airports, availability, detail,
+// booking). Answers are computed from flight-data.json: airports, airlines, and flight schedules (week days, times, seats,
 // fares); a search gives the flights of the asked route that fly on the asked date, with the seats left and the
-// asked passenger counts. Each foreign offer found is kept by its rel_id so its detail can be read back.
+// asked passenger counts. Each foreign offer found is kept by its rel_id so its detail can be read back. A booking
+// (get(d)flightbankdata) checks the passengers and seats, prices them and keeps an invoice that InsuranceRoutes bills;
+// (d)flightchangestatus settles it, takes the seats (later searches show fewer) and issues the e-tickets.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -10,6 +12,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -17,14 +20,21 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class FlightRoutes {
 
     private static final String ADDRESS = "standin";
     private static final JsonObject DATA = StandInServer.readData("flight-data.json");
 
-    /** Seats booked per "flight number|date" (none until a booking path adds them); seats left = seats of the schedule - booked. */
-    private static final Map<String, Integer> BOOKED = new ConcurrentHashMap<>();
+    /** Seats booked per "flight number|date" (foreign: "offer id|date"); seats left = seats of the schedule - booked. */
+    private final Map<String, Integer> booked = new ConcurrentHashMap<>();
+
+    /** Each flight invoice by its code: user, kind, the flights' seat keys, passengers, contact, and its tickets once issued. */
+    private final Map<String, JsonObject> bookings = new ConcurrentHashMap<>();
+    private final AtomicInteger nextInvoice = new AtomicInteger(1);
+    private final AtomicLong nextTicket = new AtomicLong(1);
 
     /** The foreign offers answered, by rel_id: each direction's offer (outbound, then return or second) with its date. */
     private final Map<String, JsonObject[]> offers = new ConcurrentHashMap<>();
@@ -38,6 +48,10 @@ final class FlightRoutes {
         server.route("POST getdflightavailability", request -> routes.domesticAvailability(server, request));
         server.route("POST getflightavailability", request -> routes.foreignAvailability(server, request));
         server.route("POST getflightdetail", request -> routes.flightDetail(server, request));
+        server.route("POST getdflightbankdata", request -> routes.prebook(server, request, false));
+        server.route("POST getflightbankdata", request -> routes.prebook(server, request, true));
+        server.route("POST dflightchangestatus", request -> routes.changeStatus(server, request, false));
+        server.route("POST flightchangestatus", request -> routes.changeStatus(server, request, true));
     }
 
     // ---- airports
@@ -134,8 +148,8 @@ final class FlightRoutes {
         return false;
     }
 
-    private static int seatsLeft(String flightNo, JsonObject flight, LocalDate date) {
-        return Math.max(0, flight.get("seats").getAsInt() - BOOKED.getOrDefault(flightNo + "|" + date, 0));
+    private int seatsLeft(String flightNo, JsonObject flight, LocalDate date) {
+        return Math.max(0, flight.get("seats").getAsInt() - booked.getOrDefault(flightNo + "|" + date, 0));
     }
 
     private Object domesticAvailability(StandInServer server, StandInServer.Request request) {
@@ -407,6 +421,217 @@ final class FlightRoutes {
             answer.add(row);
         }
         return answer;
+    }
+
+    // ---- booking
+
+    /** The flights of a rel_id answered by a search, each as {key (seat key), flight or offer, date, prices}. */
+    private List<JsonObject> flightsOf(String relId, boolean foreign) {
+        List<JsonObject> legs = new ArrayList<>();
+        if (relId == null) throw new StandInServer.HttpError(422, "relation_id is needed");
+        if (foreign) {
+            JsonObject[] directions = offers.get(relId);
+            if (directions == null) throw new StandInServer.HttpError(404, "no such flight");
+            for (JsonObject offer : directions) {
+                JsonObject leg = new JsonObject();
+                leg.addProperty("key", offer.get("id").getAsString() + "|" + offer.get("date").getAsString());
+                leg.add("flight", offer);
+                leg.addProperty("date", offer.get("date").getAsString());
+                legs.add(leg);
+            }
+            return legs;
+        }
+        // D-<flight number>-<yyyy-MM-dd>, as the domestic search answers it.
+        if (!relId.startsWith("D-") || relId.length() < 14) throw new StandInServer.HttpError(404, "no such flight");
+        String flightNo = relId.substring(2, relId.length() - 11);
+        LocalDate date;
+        try {
+            date = LocalDate.parse(relId.substring(relId.length() - 10));
+        } catch (DateTimeParseException e) {
+            throw new StandInServer.HttpError(404, "no such flight");
+        }
+        for (JsonElement element : DATA.getAsJsonArray("domestic_flights")) {
+            JsonObject flight = element.getAsJsonObject();
+            if (flight.get("flight_no").getAsString().equals(flightNo) && flies(flight, flight.get("from").getAsString(),
+                    flight.get("to").getAsString(), date, flight.get("cabin").getAsString())) {
+                JsonObject leg = new JsonObject();
+                leg.addProperty("key", flightNo + "|" + date);
+                leg.add("flight", flight);
+                leg.addProperty("date", date.toString());
+                legs.add(leg);
+                return legs;
+            }
+        }
+        throw new StandInServer.HttpError(404, "no such flight");
+    }
+
+    private int seatsLeft(JsonObject leg) {
+        return Math.max(0, leg.getAsJsonObject("flight").get("seats").getAsInt() - booked.getOrDefault(leg.get("key").getAsString(), 0));
+    }
+
+    private static final String[] PASSENGER_LISTS = {"type", "title", "given_name", "sur_name", "birth_date", "passport_no",
+            "passport_expire_date", "nationality", "national_id", "homeland"};
+
+    /**
+     * getdflightbankdata / getflightbankdata (ReqFBankData): checks the flight, the passengers (names, birth date,
+     * an Iranian national code with its check digit or a passport valid on the day of the flight; foreign flights
+     * always a passport) and the seats left; prices each passenger at the flight's fare for their type, keeps the
+     * invoice (billing paths in InsuranceRoutes) and answers it.
+     */
+    private Object prebook(StandInServer server, StandInServer.Request request, boolean foreign) {
+        JsonObject user = server.userOf(request);
+        if (request.body == null || !request.body.isJsonObject()) throw new StandInServer.HttpError(400, "no booking");
+        JsonObject body = request.body.getAsJsonObject();
+        List<JsonObject> legs = flightsOf(body.has("relation_id") && !body.get("relation_id").isJsonNull()
+                ? body.get("relation_id").getAsString() : null, foreign);
+        LocalDate flightDate = LocalDate.parse(legs.get(0).get("date").getAsString());
+        int count = body.has("type") && body.get("type").isJsonArray() ? body.getAsJsonArray("type").size() : 0;
+        if (count == 0) throw new StandInServer.HttpError(422, "no passengers");
+        for (String list : PASSENGER_LISTS) {
+            if (!body.has(list) || !body.get(list).isJsonArray() || body.getAsJsonArray(list).size() != count)
+                throw new StandInServer.HttpError(422, list + " must hold one entry per passenger");
+        }
+        JsonArray passengers = new JsonArray();
+        int adults = 0, seated = 0, infants = 0;
+        long amount = 0;
+        for (int i = 0; i < count; i++) {
+            JsonObject passenger = new JsonObject();
+            for (String list : PASSENGER_LISTS) {
+                JsonElement value = body.getAsJsonArray(list).get(i);
+                passenger.addProperty(list, value.isJsonNull() ? "" : value.getAsString().trim());
+            }
+            String type = passenger.get("type").getAsString().toLowerCase(Locale.ROOT);
+            if (!type.equals("adt") && !type.equals("chd") && !type.equals("inf"))
+                throw new StandInServer.HttpError(422, "passenger " + (i + 1) + ": unknown type");
+            if (type.equals("adt")) adults++;
+            if (type.equals("inf")) infants++;
+            else seated++;
+            if (passenger.get("given_name").getAsString().isEmpty() || passenger.get("sur_name").getAsString().isEmpty())
+                throw new StandInServer.HttpError(422, "passenger " + (i + 1) + ": the name is needed");
+            LocalDate birth;
+            try {
+                birth = LocalDate.parse(passenger.get("birth_date").getAsString());
+            } catch (DateTimeParseException e) {
+                throw new StandInServer.HttpError(422, "passenger " + (i + 1) + ": bad birth date");
+            }
+            if (!birth.isBefore(flightDate)) throw new StandInServer.HttpError(422, "passenger " + (i + 1) + ": bad birth date");
+            String passport = passenger.get("passport_no").getAsString();
+            if (foreign || !passport.isEmpty()) {
+                if (passport.length() < 8 || passport.length() > 10)
+                    throw new StandInServer.HttpError(422, "passenger " + (i + 1) + ": bad passport number");
+                LocalDate expiry;
+                try {
+                    expiry = LocalDate.parse(passenger.get("passport_expire_date").getAsString());
+                } catch (DateTimeParseException e) {
+                    throw new StandInServer.HttpError(422, "passenger " + (i + 1) + ": bad passport expiry");
+                }
+                if (!expiry.isAfter(flightDate)) throw new StandInServer.HttpError(422, "passenger " + (i + 1) + ": the passport has expired");
+            } else if (!validNationalCode(passenger.get("national_id").getAsString())) {
+                throw new StandInServer.HttpError(422, "passenger " + (i + 1) + ": bad national code");
+            }
+            for (JsonObject leg : legs) {
+                JsonObject flight = leg.getAsJsonObject("flight");
+                amount += foreign
+                        ? flight.getAsJsonObject("final").get(type).getAsLong() + flight.getAsJsonObject("tax").get(type).getAsLong()
+                        + flight.getAsJsonObject("soto").get(type).getAsLong()
+                        : flight.getAsJsonObject("customer").get(type).getAsLong() + flight.getAsJsonObject("tax").get(type).getAsLong();
+            }
+            passengers.add(passenger);
+        }
+        if (adults == 0 || infants > adults) throw new StandInServer.HttpError(422, "bad passenger counts");
+        for (JsonObject leg : legs) {
+            if (seatsLeft(leg) < seated) throw new StandInServer.HttpError(409, "not enough seats left");
+        }
+
+        String code = (foreign ? "FF-" : "DF-") + (100000 + nextInvoice.getAndIncrement());
+        String now = LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        JsonObject booking = new JsonObject();
+        booking.addProperty("user_id", user.get("user_id").getAsInt());
+        booking.addProperty("foreign", foreign);
+        booking.addProperty("seated", seated);
+        JsonArray keys = new JsonArray();
+        for (JsonObject leg : legs) keys.add(leg.get("key"));
+        booking.add("keys", keys);
+        booking.add("legs", new com.google.gson.Gson().toJsonTree(legs));
+        booking.add("passengers", passengers);
+        booking.addProperty("mobile", text(body, "mobile"));
+        booking.addProperty("email", text(body, "email"));
+        bookings.put(code, booking);
+        InsuranceRoutes.of(server).keepInvoice(user, foreign ? "flight" : "dflight", code, amount, now);
+
+        JsonObject item = new JsonObject();
+        item.addProperty("id", nextInvoice.get());
+        item.addProperty("mobile", text(body, "mobile"));
+        item.addProperty("email", text(body, "email"));
+        item.addProperty("code", code);
+        item.addProperty("amount", amount);
+        item.addProperty("status", 0);
+        item.addProperty("date", now);
+        item.addProperty("created_at", now);
+        item.addProperty("updated_at", now);
+        item.add("tref", JsonNull.INSTANCE);
+        item.addProperty("mobile_session", "MS-" + code);
+        item.addProperty("expire_date", LocalDateTime.now().plusMinutes(15).withNano(0).toString().replace('T', ' '));
+        item.addProperty("user_id", user.get("user_id").getAsInt());
+        JsonObject answer = StandInServer.success();
+        answer.add("item", item);
+        return answer;
+    }
+
+    private static String text(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
+    }
+
+    /** Ten digits, not all the same, whose last is the mod-11 check digit of the other nine. */
+    static boolean validNationalCode(String code) {
+        if (!code.matches("\\d{10}") || code.chars().distinct().count() == 1) return false;
+        int sum = 0;
+        for (int i = 0; i < 9; i++) sum += (code.charAt(i) - '0') * (10 - i);
+        int rest = sum % 11, check = code.charAt(9) - '0';
+        return rest < 2 ? check == rest : check == 11 - rest;
+    }
+
+    /**
+     * dflightchangestatus / flightchangestatus (ReqDFChangeStatus / ReqFChangeStatus): settles the invoice (from the
+     * user's credit without a tref, else from the bank payment made for it), takes the seats and issues one e-ticket
+     * per passenger; asked again, answers the same tickets.
+     */
+    private Object changeStatus(StandInServer server, StandInServer.Request request, boolean foreign) {
+        JsonObject user = server.userOf(request);
+        JsonObject body = request.body != null && request.body.isJsonObject() ? request.body.getAsJsonObject() : new JsonObject();
+        String code = text(body, "code");
+        JsonObject booking = bookings.get(code);
+        if (booking == null || booking.get("user_id").getAsInt() != user.get("user_id").getAsInt()
+                || booking.get("foreign").getAsBoolean() != foreign)
+            throw new StandInServer.HttpError(404, "no such invoice");
+        synchronized (booking) {
+            if (!booking.has("tickets")) {
+                int seated = booking.get("seated").getAsInt();
+                synchronized (booked) {
+                    for (JsonElement leg : booking.getAsJsonArray("legs")) {
+                        if (seatsLeft(leg.getAsJsonObject()) < seated) throw new StandInServer.HttpError(409, "not enough seats left");
+                    }
+                    String unpaid = InsuranceRoutes.of(server).pay(user, code, text(body, "tref").isEmpty() ? null : text(body, "tref"));
+                    if (unpaid != null) throw new StandInServer.HttpError(402, unpaid);
+                    for (JsonElement key : booking.getAsJsonArray("keys")) booked.merge(key.getAsString(), seated, Integer::sum);
+                }
+                JsonArray tickets = new JsonArray();
+                for (JsonElement element : booking.getAsJsonArray("passengers")) {
+                    JsonObject ticket = element.getAsJsonObject().deepCopy();
+                    ticket.addProperty("eticketno", (foreign ? "235" : "096") + String.format(Locale.ROOT, "%010d", 4400000000L + nextTicket.getAndIncrement()));
+                    ticket.addProperty("reference_id", "PNR" + Long.toString(code.hashCode() & 0xfffffffL, 36).toUpperCase(Locale.ROOT));
+                    ticket.addProperty("master_id", code);
+                    ticket.addProperty("mobile", booking.get("mobile").getAsString());
+                    ticket.addProperty("email", booking.get("email").getAsString());
+                    ticket.addProperty("user_id", String.valueOf(user.get("user_id").getAsInt()));
+                    tickets.add(ticket);
+                }
+                booking.add("tickets", tickets);
+            }
+            JsonObject answer = StandInServer.success();
+            answer.add("items", booking.getAsJsonArray("tickets"));
+            return answer;
+        }
     }
 
     // ---- data

@@ -4,7 +4,7 @@
 // a domestic or foreign prebook turns a priced result into an invoice, booking pays it from the user's credit
 // (no tref) or from a bank payment made for it (tref: the bank's sale reference of the billing stand-in's payment,
 // which stays unpaid unless a test marks it paid) and issues a policy number per traveller; the billing paths also
-// settle the hotel and transfer invoices that HotelRoutes keeps here (keepInvoice, pay); the PDF link of a
+// settle the hotel, transfer and flight invoices that HotelRoutes and FlightRoutes keep here (keepInvoice, pay); the PDF link of a
 // policy points back at this server, which serves that policy's data. The reports list the user's policies of
 // each kind with their refund state, which a pre-cancel (refund request) moves on. The supplementary (takmili) lookup lists the claims of the insured person with that national id, the payable
 // part of each computed from the contract's coverage and what is left of its ceiling.
@@ -86,7 +86,7 @@ public final class InsuranceRoutes {
     }
 
     /**
-     * Keeps an invoice of another area (a hotel or transfer prebook) under its code, so that the billing paths know
+     * Keeps an invoice of another area (a hotel, transfer or flight prebook) under its code, so that the billing paths know
      * it: mobile/sign signs a payment of its amount, and pay settles it.
      */
     void keepInvoice(JsonObject user, String kind, String code, long amount, String date) {

@@ -333,7 +333,7 @@ public class PaymentActivity extends AppCompatActivity
         String resCode = uri.getQueryParameter("ResCode");
         if (resCode != null && Integer.parseInt(resCode) == 0) {
             String referenceId = uri.getQueryParameter("SaleReferenceId");
-            String invoiceNumber = uri.getQueryParameter("SaleOrderId");
+            invoiceNumber = uri.getQueryParameter("SaleOrderId");
             String keyType = uri.getQueryParameter("key_type");
 
             // key_type may carry the return invoice number after "--"
