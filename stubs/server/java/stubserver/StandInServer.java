@@ -236,6 +236,8 @@ public class StandInServer {
             error.addProperty("success", false);
             error.addProperty("error", true);
             error.addProperty("message", e.getMessage());
+            // the flight status answers carry their reason here
+            error.addProperty("error_item", e.getMessage());
             json = gson.toJson(error);
         } catch (RuntimeException e) {
             status = 500;
