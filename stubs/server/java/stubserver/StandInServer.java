@@ -79,6 +79,7 @@ public class StandInServer {
         AccountRoutes.register(this);
         FlightRoutes.register(this);
         HotelRoutes.register(this);
+        FlightRuleRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(API_PATH, this::handle);
     }
