@@ -165,7 +165,8 @@ public class MiscJobsTest {
         assertTrue(shown, shown.contains("3,000,000 IRR") && shown.contains("(64,400,000 IRR)"));
         pager.setCurrentItem(1);
         app.runUntil("the child tab", () -> pager.getCurrentItem() == 1, WAIT);
-        String child = String.join(" ", AppRunner.texts(pager.getChildAt(1)));
+        String child = String.join(" ", AppRunner.texts(((com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter)
+                pager.getAdapter()).getPage(1).getView()));
         assertTrue(child, child.contains("(50,000,000 IRR)"));
     }
 
