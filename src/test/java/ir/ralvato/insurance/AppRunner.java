@@ -52,6 +52,11 @@ public class AppRunner {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The design library's snackbar queue is a static singleton too: a snackbar whose timeout the reset
+        // looper dropped would hold back every later one.
+        Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         StandInServer server = StandInServer.start();
         System.setProperty("api.base.url", server.baseUrl());
         return new AppRunner(server);
