@@ -2,18 +2,25 @@ package ir.ralvato.insurance.animation;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.ImageDecoder;
 import android.graphics.Movie;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * A view that plays an animated GIF resource, frame by frame, with android.graphics.Movie.
+ * A view that plays an animated GIF resource: from Android 9 on as the animated drawable that
+ * android.graphics.ImageDecoder decodes it into, before that frame by frame with android.graphics.Movie.
  */
 public class GifImageView extends View {
 
+    private Drawable gif;
     private Movie movie;
     private long movieStart;
 
@@ -34,16 +41,49 @@ public class GifImageView extends View {
      * playing it from its first frame.
      */
     public void setGifImageResource(int resId) {
-        InputStream stream = getContext().getResources().openRawResource(resId);
-        movie = Movie.decodeStream(stream);
-        movieStart = 0;
+        if (gif != null) {
+            gif.setCallback(null);
+        }
+        gif = null;
+        movie = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            try {
+                gif = ImageDecoder.decodeDrawable(ImageDecoder.createSource(getResources(), resId));
+            } catch (IOException e) {
+                gif = null;
+            }
+            if (gif != null) {
+                gif.setBounds(0, 0, gif.getIntrinsicWidth(), gif.getIntrinsicHeight());
+                gif.setCallback(this);
+                if (gif instanceof Animatable) {
+                    ((Animatable) gif).start();
+                }
+            }
+        } else {
+            InputStream stream = getContext().getResources().openRawResource(resId);
+            movie = Movie.decodeStream(stream);
+            movieStart = 0;
+        }
         requestLayout();
         invalidate();
     }
 
+    /** The decoded GIF as a drawable (Android 9 on), or null. */
+    public Drawable getGifDrawable() {
+        return gif;
+    }
+
+    @Override
+    protected boolean verifyDrawable(Drawable who) {
+        return who == gif || super.verifyDrawable(who);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (movie != null) {
+        if (gif != null) {
+            setMeasuredDimension(resolveSize(gif.getIntrinsicWidth(), widthMeasureSpec),
+                    resolveSize(gif.getIntrinsicHeight(), heightMeasureSpec));
+        } else if (movie != null) {
             setMeasuredDimension(resolveSize(movie.width(), widthMeasureSpec),
                     resolveSize(movie.height(), heightMeasureSpec));
         } else {
@@ -54,6 +94,14 @@ public class GifImageView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (gif != null) {
+            // Centre the drawable in the view; it asks for its next frame itself.
+            int saved = canvas.save();
+            canvas.translate((getWidth() - gif.getIntrinsicWidth()) / 2f, (getHeight() - gif.getIntrinsicHeight()) / 2f);
+            gif.draw(canvas);
+            canvas.restoreToCount(saved);
+            return;
+        }
         if (movie == null) {
             return;
         }
