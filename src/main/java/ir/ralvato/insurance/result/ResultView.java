@@ -165,7 +165,7 @@ public class ResultView extends AppCompatActivity implements
     public void openCipForm(Context context,
                             RspCipSearch.Result.Cip cip)
     {
-        FormActivity.startCipForm(context, (RspCipSearch.Result.Cip) null);
+        FormActivity.startCipForm(context, cip);
     }
 
     @Override
