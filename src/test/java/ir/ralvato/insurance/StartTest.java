@@ -45,6 +45,7 @@ public class StartTest {
     public void launcherReachesHomeScreen() throws Exception {
         Activity splash = app.launch();
         assertTrue(splash instanceof SplashActivity);
+        app.capture(splash);
         Activity home = app.followNext(20000);
         assertTrue(home instanceof InsuranceActivity);
         List<String> texts = app.capture(home);
