@@ -34,6 +34,8 @@ import ir.ralvato.insurance.ui.contactus.ContactUsActivity;
 import ir.ralvato.insurance.ui.track.TrackActivity;
 import stubserver.AccountRoutes;
 
+import static ir.ralvato.insurance.AppRunner.drawn;
+import static ir.ralvato.insurance.AppRunner.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +62,7 @@ public class AccountJobsTest {
     @Test
     public void signInStoresUserAfterWrongPasswordIsRefused() throws Exception {
         app.server.addUser("+98", "9121234567", "secret");
-        Activity auth = openFromDrawer(home(), R.string.ins_menu_login);
+        Activity auth = app.openFromDrawer(app.home(), R.string.ins_menu_login);
         assertEquals(AuthActivity.class, auth.getClass());
 
         type(auth, R.id.edt_mobile, "09121234567");
@@ -83,7 +85,7 @@ public class AccountJobsTest {
     @Test
     public void signUpRefusesTakenMobileThenSignsInNewUser() throws Exception {
         app.server.addUser("+98", "9121234567", "secret");
-        Activity auth = openFromDrawer(home(), R.string.ins_menu_login);
+        Activity auth = app.openFromDrawer(app.home(), R.string.ins_menu_login);
         click(auth, R.id.txt_tab_sign_up);
         app.runUntil("the sign-up page", () -> auth.findViewById(R.id.btn_sign_up) != null, WAIT_MS);
 
@@ -112,14 +114,14 @@ public class AccountJobsTest {
 
     @Test
     public void aboutUsAndContactUsShowTheirTexts() throws Exception {
-        Activity home = home();
-        Activity about = openFromDrawer(home, R.string.ins_menu_about_us);
+        Activity home = app.home();
+        Activity about = app.openFromDrawer(home, R.string.ins_menu_about_us);
         assertEquals(AboutUsActivity.class, about.getClass());
         List<String> aboutTexts = app.capture(about);
         assertTrue(aboutTexts.toString(), aboutTexts.contains(about.getString(R.string.about_us))
                 && aboutTexts.contains(about.getString(R.string.about_us_text)));
 
-        Activity contact = openFromDrawer(home, R.string.ins_menu_contact_us);
+        Activity contact = app.openFromDrawer(home, R.string.ins_menu_contact_us);
         assertEquals(ContactUsActivity.class, contact.getClass());
         List<String> contactTexts = app.capture(contact);
         assertTrue(contactTexts.toString(), contactTexts.contains(contact.getString(R.string.contact_us))
@@ -131,7 +133,7 @@ public class AccountJobsTest {
         AccountRoutes.holdBooking(app.server, "INV-7001", "+989121234567", Arrays.asList(
                 passenger("Ali", "Karimi", "0012345678", "ET-1001", "REF-1"),
                 passenger("Mina", "Karimi", "0087654321", "ET-1002", "REF-1")));
-        Activity track = openFromDrawer(home(), R.string.ins_menu_track_order);
+        Activity track = app.openFromDrawer(app.home(), R.string.ins_menu_track_order);
         assertEquals(TrackActivity.class, track.getClass());
 
         type(track, R.id.edt_mobile, "09121234567");
@@ -149,58 +151,17 @@ public class AccountJobsTest {
 
     // ---- the user's steps
 
-    private Activity home() throws Exception {
-        app.launch();
-        Activity home = app.followNext(WAIT_MS);
-        assertEquals(InsuranceActivity.class, home.getClass());
-        return home;
-    }
-
-    /** Opens the home's drawer with its button and taps the item with the title. */
-    private Activity openFromDrawer(Activity home, int titleRes) throws Exception {
-        home.findViewById(R.id.drawer_btn).performClick();
-        String title = home.getString(titleRes);
-        View[] row = new View[1];
-        app.runUntil("the drawer item " + title,
-                () -> drawn(home) && (row[0] = viewWithText(home.findViewById(R.id.navigation_view), title)) != null, WAIT_MS);
-        View item = row[0];
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
-        return app.followNext(WAIT_MS);
-    }
-
     private void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Taps the view once the app takes taps again (ButterKnife ignores a second tap in the same frame). */
     private void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        activity.findViewById(id).performClick();
+        AppRunner.click(activity.findViewById(id));
     }
 
     private static boolean shows(Activity activity, String text) {
         return AppRunner.texts(activity.getWindow().getDecorView()).stream().anyMatch(shown -> shown.contains(text));
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = viewWithText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Draws the screen once, as a frame does; the drawer's slide moves on with each drawn frame. */
-    private static boolean drawn(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        return true;
     }
 
     private static SharedPreferences prefs() {

@@ -1,17 +1,22 @@
 package ir.ralvato.insurance;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -25,8 +30,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import ir.ralvato.insurance.homeItems.insurance.InsuranceActivity;
+import ir.ralvato.insurance.id.R;
 import stubserver.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -37,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRunner {
 
     private static final long STEP_MS = 50;
+    /** How long the tests wait for what a step should bring. */
+    public static final long WAIT_MS = 20000;
 
     public final StandInServer server;
     private Activity current;
@@ -135,6 +145,89 @@ public class AppRunner {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /** Starts the launcher and follows it to the home screen, once its buttons are there. */
+    public Activity home() throws Exception {
+        launch();
+        Activity home = followNext(WAIT_MS);
+        assertEquals(InsuranceActivity.class, home.getClass());
+        runUntil("the home buttons", () -> home.findViewById(R.id.btn_do_insurance) != null, WAIT_MS);
+        return home;
+    }
+
+    /** Opens the home's drawer with its button, taps the item with the title and returns the screen it opens. */
+    public Activity openFromDrawer(Activity home, int titleRes) throws Exception {
+        click(home.findViewById(R.id.drawer_btn));
+        String title = home.getString(titleRes);
+        View[] row = new View[1];
+        runUntil("the drawer item " + title,
+                () -> drawn(home) && (row[0] = viewWithText(home.findViewById(R.id.navigation_view), title)) != null, WAIT_MS);
+        View item = row[0];
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        return followNext(WAIT_MS);
+    }
+
+    /** Signs in from the home's drawer with the mobile and the password "secret". */
+    public void signIn(Activity home, String mobile) throws Exception {
+        Activity auth = openFromDrawer(home, R.string.ins_menu_login);
+        ((EditText) auth.findViewById(R.id.edt_mobile)).setText(mobile);
+        ((EditText) auth.findViewById(R.id.edt_password)).setText("secret");
+        click(auth.findViewById(R.id.btn_sign_in));
+        runUntil("the sign-in screen to close", auth::isFinishing, WAIT_MS);
+    }
+
+    /** Opens the field's date picker and accepts the date it offers. */
+    public void pickDateFromDialog(TextView field) throws Exception {
+        String before = field.getText().toString();
+        field.performClick();
+        runUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT_MS);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil("the picked date", () -> !field.getText().toString().equals(before) && !dialog.isShowing(), WAIT_MS);
+    }
+
+    /** Taps the view once the app takes taps again (ButterKnife ignores a second tap in the same frame). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        view.performClick();
+    }
+
+    /** The shown TextView under the view whose text is the text, or null. */
+    public static View viewWithText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that shows the text, or null. */
+    public static View rowWith(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            for (String shown : texts(child)) if (shown.contains(text)) return child;
+        }
+        return null;
+    }
+
+    /** Draws the view once, as a frame does (a drawer's slide and a dialog's layout move on with drawn frames). */
+    public static boolean drawn(View root) {
+        if (root.getWidth() > 0 && root.getHeight() > 0)
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
+    /** Draws the activity's screen once. */
+    public static boolean drawn(Activity activity) {
+        return drawn(activity.getWindow().getDecorView());
     }
 
     public void stop() {

@@ -47,6 +47,9 @@ import ir.ralvato.insurance.ui.payment.PaymentActivity;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import stubserver.InsuranceRoutes;
 
+import static ir.ralvato.insurance.AppRunner.click;
+import static ir.ralvato.insurance.AppRunner.drawn;
+import static ir.ralvato.insurance.AppRunner.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -144,7 +147,7 @@ public class BookingJobsTest {
      */
     @Test
     public void foreignHotelPrebookWithPickedDiallingCode() throws Exception {
-        Activity home = home();
+        Activity home = app.home();
         MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
         View form = tab(main, 1, FragmentHotel.class);
         click(form.findViewById(R.id.txt_city_or_hotel));
@@ -217,8 +220,8 @@ public class BookingJobsTest {
 
     /** From the launcher, signed in with the mobile, to Tehran's cheapest room booked up to its submitted contact page. */
     private BuyTicketActivity hotelBooking(String mobile) throws Exception {
-        Activity home = home();
-        signIn(home, mobile);
+        Activity home = app.home();
+        app.signIn(home, mobile);
         MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
         View form = tab(main, 1, FragmentHotel.class);
         pickFromSearch(main, form.findViewById(R.id.txt_city_or_hotel), "Tehr", "تهران - ایران");
@@ -259,7 +262,7 @@ public class BookingJobsTest {
 
     /** From the launcher to the transfer booking's contact page, passenger and flight filled. */
     private BuyTicketActivity transferBooking() throws Exception {
-        Activity home = home();
+        Activity home = app.home();
         MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
         View form = tab(main, 0, FragmentTransfer.class);
         pickFromSearch(main, form.findViewById(R.id.txt_origin), "Imam", "Imam Khomeini Airport");
@@ -354,31 +357,6 @@ public class BookingJobsTest {
         return payment;
     }
 
-    private Activity home() throws Exception {
-        app.launch();
-        Activity home = app.followNext(WAIT_MS);
-        assertEquals(InsuranceActivity.class, home.getClass());
-        app.runUntil("the home buttons", () -> home.findViewById(R.id.btn_do_insurance) != null, WAIT_MS);
-        return home;
-    }
-
-    /** Signs the user in from the home drawer's sign-in item. */
-    private void signIn(Activity home, String mobile) throws Exception {
-        click(home.findViewById(R.id.drawer_btn));
-        String title = home.getString(R.string.ins_menu_login);
-        View[] row = new View[1];
-        app.runUntil("the drawer item " + title, () -> drawn(home.getWindow().getDecorView())
-                && (row[0] = viewWithText(home.findViewById(R.id.navigation_view), title)) != null, WAIT_MS);
-        View item = row[0];
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
-        Activity auth = app.followNext(WAIT_MS);
-        ((EditText) auth.findViewById(R.id.edt_mobile)).setText(mobile);
-        ((EditText) auth.findViewById(R.id.edt_password)).setText("secret");
-        click(auth.findViewById(R.id.btn_sign_in));
-        app.runUntil("the sign-in screen to close", auth::isFinishing, WAIT_MS);
-    }
-
     /** Taps the tab and gives the view of its fragment. */
     private View tab(MainActivity main, int position, Class<? extends Fragment> type) throws Exception {
         click(main.tabs.getTabAt(position));
@@ -418,31 +396,5 @@ public class BookingJobsTest {
 
     private static void type(View page, int field, String text) {
         ((EditText) page.findViewById(field)).setText(text);
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = viewWithText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Draws the view once, as a frame does (a drawer's slide and a dialog's layout move on with drawn frames). */
-    private static boolean drawn(View root) {
-        if (root.getWidth() > 0 && root.getHeight() > 0)
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        return true;
-    }
-
-    /** Taps the view once the app takes taps again (ButterKnife ignores a second tap in the same frame). */
-    private void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        view.performClick();
     }
 }

@@ -46,6 +46,10 @@ import ir.ralvato.insurance.ui.payment.PaymentActivity;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import stubserver.InsuranceRoutes;
 
+import static ir.ralvato.insurance.AppRunner.click;
+import static ir.ralvato.insurance.AppRunner.drawn;
+import static ir.ralvato.insurance.AppRunner.rowWith;
+import static ir.ralvato.insurance.AppRunner.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -82,8 +86,8 @@ public class FlightBookingJobsTest {
     @Test
     public void domesticFlightBookedFromCredit() throws Exception {
         app.server.addUser("+98", "9131234567", "secret");
-        Activity home = home();
-        signIn(home, "09131234567");
+        Activity home = app.home();
+        app.signIn(home, "09131234567");
         MainActivity main = domesticSearch(home, 0);
         BuyTicketActivity buy = chooseDomestic(main, "07:30");
         passengerAndContact(buy, false);
@@ -159,8 +163,8 @@ public class FlightBookingJobsTest {
     @Test
     public void bookedSeatIsNoLongerOffered() throws Exception {
         app.server.addUser("+98", "9131234567", "secret");
-        Activity home = home();
-        signIn(home, "09131234567");
+        Activity home = app.home();
+        app.signIn(home, "09131234567");
         BuyTicketActivity buy = chooseDomestic(domesticSearch(home, 0), "13:15");
         passengerAndContact(buy, false);
         click(paymentDialog(buy).findViewById(R.id.btn_buy));
@@ -187,7 +191,7 @@ public class FlightBookingJobsTest {
         View form = tab(main, FragmentDFlights.class).getView();
         pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "THR");
         pickAirport(main, form.findViewById(R.id.txt_destination), "Mashhad", "MHD");
-        pickDateFromDialog(main, form.findViewById(R.id.txt_move_date));
+        app.pickDateFromDialog(form.findViewById(R.id.txt_move_date));
         if (extraAdults > 0) ((com.rey.material.widget.Spinner) form.findViewById(R.id.spn_adt)).setSelection(extraAdults);
         form.findViewById(R.id.btn_search).performClick();
         RecyclerView list = form.findViewById(R.id.lst_flight);
@@ -230,7 +234,7 @@ public class FlightBookingJobsTest {
 
     /** Launcher -> splash -> home; MainActivity from its manifest entry (see FlightJobsTest). */
     private MainActivity openMainActivity() throws Exception {
-        Activity home = home();
+        Activity home = app.home();
         MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
         app.runUntil("the flight tabs", () -> tab(main, FragmentDFlights.class) != null, WAIT);
         return main;
@@ -261,31 +265,6 @@ public class FlightBookingJobsTest {
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    private Activity home() throws Exception {
-        app.launch();
-        Activity home = app.followNext(WAIT);
-        assertEquals(InsuranceActivity.class, home.getClass());
-        app.runUntil("the home buttons", () -> home.findViewById(R.id.btn_do_insurance) != null, WAIT);
-        return home;
-    }
-
-    /** Signs the user in from the home drawer's sign-in item. */
-    private void signIn(Activity home, String mobile) throws Exception {
-        click(home.findViewById(R.id.drawer_btn));
-        String title = home.getString(R.string.ins_menu_login);
-        View[] row = new View[1];
-        app.runUntil("the drawer item " + title, () -> drawn(home.getWindow().getDecorView())
-                && (row[0] = viewWithText(home.findViewById(R.id.navigation_view), title)) != null, WAIT);
-        View item = row[0];
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
-        Activity auth = app.followNext(WAIT);
-        ((EditText) auth.findViewById(R.id.edt_mobile)).setText(mobile);
-        ((EditText) auth.findViewById(R.id.edt_password)).setText("secret");
-        click(auth.findViewById(R.id.btn_sign_in));
-        app.runUntil("the sign-in screen to close", auth::isFinishing, WAIT);
-    }
-
     /** Taps the airport field, types in SearchActivity, taps the row of the code and brings the pick back. */
     private void pickAirport(FragmentActivity host, TextView field, String typed, String code) throws Exception {
         field.performClick();
@@ -300,17 +279,6 @@ public class FlightBookingJobsTest {
         assertTrue(search.isFinishing());
         shadowOf(host).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         app.runUntil("the picked airport", () -> field.getText().length() > 0, WAIT);
-    }
-
-    /** Opens the date picker and accepts the date it offers. */
-    private void pickDateFromDialog(Activity host, TextView field) throws Exception {
-        String before = field.getText().toString();
-        field.performClick();
-        app.runUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing(), WAIT);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.runUntil("the picked date", () -> !field.getText().toString().equals(before) && !dialog.isShowing(), WAIT);
     }
 
     private Dialog paymentDialog(BuyTicketActivity buy) throws Exception {
@@ -357,41 +325,7 @@ public class FlightBookingJobsTest {
         return null;
     }
 
-    private static View rowWith(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View child = rows.getChildAt(i);
-            for (String shown : AppRunner.texts(child)) if (shown.contains(text)) return child;
-        }
-        return null;
-    }
-
     private static void type(View page, int field, String text) {
         ((EditText) page.findViewById(field)).setText(text);
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = viewWithText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Draws the view once, as a frame does (a drawer's slide and a dialog's layout move on with drawn frames). */
-    private static boolean drawn(View root) {
-        if (root.getWidth() > 0 && root.getHeight() > 0)
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        return true;
-    }
-
-    /** Taps the view once the app takes taps again (ButterKnife ignores a second tap in the same frame). */
-    private void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        view.performClick();
     }
 }

@@ -36,6 +36,7 @@ import ir.ralvato.insurance.ui.main.dflights.FragmentDFlights;
 import ir.ralvato.insurance.ui.main.flights.FragmentFlights;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 
+import static ir.ralvato.insurance.AppRunner.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +87,7 @@ public class FlightJobsTest {
 
         pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "THR");
         pickAirport(main, form.findViewById(R.id.txt_destination), "Mashhad", "MHD");
-        pickDateFromDialog(main, form.findViewById(R.id.txt_move_date));
+        app.pickDateFromDialog(form.findViewById(R.id.txt_move_date));
         ((com.rey.material.widget.Spinner) form.findViewById(R.id.spn_adt)).setSelection(2);
         app.capture(main);
 
@@ -237,28 +238,9 @@ public class FlightJobsTest {
         app.runUntil("the picked airport", () -> field.getText().length() > 0, WAIT);
     }
 
-    /** Opens the date picker and accepts the date it offers. */
-    private void pickDateFromDialog(Activity host, TextView field) throws Exception {
-        String before = field.getText().toString();
-        field.performClick();
-        app.runUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing(), WAIT);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.runUntil("the picked date", () -> !field.getText().toString().equals(before) && !dialog.isShowing(), WAIT);
-    }
-
     /** Lets the screen's animations run for two seconds before it is captured. */
     private static void settle(Activity activity) {
         shadowOf(activity.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-    }
-
-    private static View rowWith(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View child = rows.getChildAt(i);
-            for (String shown : AppRunner.texts(child)) if (shown.contains(text)) return child;
-        }
-        return null;
     }
 
     private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {

@@ -38,6 +38,7 @@ import ir.ralvato.insurance.ui.main.hotel.FragmentHotel;
 import ir.ralvato.insurance.ui.main.transfer.FragmentTransfer;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 
+import static ir.ralvato.insurance.AppRunner.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -305,11 +306,5 @@ public class HotelJobsTest {
         if (view instanceof ViewGroup) ((ViewGroup) view).setLayoutAnimation(null);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) endAnimations(((ViewGroup) view).getChildAt(i));
-    }
-
-    /** Taps the view once the app takes taps again (ButterKnife ignores a second tap in the same frame). */
-    private void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        view.performClick();
     }
 }

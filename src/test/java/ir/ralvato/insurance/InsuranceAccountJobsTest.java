@@ -42,6 +42,8 @@ import ir.ralvato.insurance.ui.payment.PaymentActivity;
 import ir.ralvato.insurance.ui.report.ReportActivity;
 import stubserver.InsuranceRoutes;
 
+import static ir.ralvato.insurance.AppRunner.drawn;
+import static ir.ralvato.insurance.AppRunner.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,7 +77,7 @@ public class InsuranceAccountJobsTest {
      */
     @Test
     public void reportsListBoughtPolicyPrintAndRefund() throws Exception {
-        signIn();
+        app.signIn(app.home(), "09357654321");
         Activity form = toDomesticVerifyPage(LocalDate.now().plusDays(3));
         ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
         form.findViewById(R.id.btn_credit_pay).performClick();
@@ -83,7 +85,7 @@ public class InsuranceAccountJobsTest {
         app.runUntil("the policy list", () -> form.findViewById(R.id.rv_book) != null
                 && ((RecyclerView) form.findViewById(R.id.rv_book)).getChildCount() == 1, WAIT_MS);
 
-        Activity reports = openFromDrawer(home(), R.string.ins_menu_reports);
+        Activity reports = app.openFromDrawer(app.home(), R.string.ins_menu_reports);
         assertEquals(ReportActivity.class, reports.getClass());
         reports.findViewById(R.id.txt_report_do_insurance).performClick();
         RecyclerView list = reports.findViewById(R.id.lst_reports);
@@ -115,7 +117,7 @@ public class InsuranceAccountJobsTest {
      */
     @Test
     public void foreignPolicyBoughtOnCreditAndPrinted() throws Exception {
-        signIn();
+        app.signIn(app.home(), "09357654321");
         Activity search = fromHome(R.id.btn_fo_insurance);
         search.findViewById(R.id.lay_destination).performClick();
         Activity picker = app.followNext(WAIT_MS);
@@ -159,7 +161,7 @@ public class InsuranceAccountJobsTest {
         assertTrue(policy, policy.contains("\"zone_name_en\":\"Zone 2 - Europe (Schengen)\"") && policy.contains("\"start_date\":\"" + start + "\""));
 
         // The reports open on the foreign policies.
-        Activity reports = openFromDrawer(home(), R.string.ins_menu_reports);
+        Activity reports = app.openFromDrawer(app.home(), R.string.ins_menu_reports);
         RecyclerView list = reports.findViewById(R.id.lst_reports);
         app.runUntil("the foreign policies", () -> list.getAdapter() != null && list.getChildCount() == 1, WAIT_MS);
         List<String> rows = app.capture(reports);
@@ -221,37 +223,6 @@ public class InsuranceAccountJobsTest {
         Activity payment = app.open(view);
         assertEquals(PaymentActivity.class, payment.getClass());
         return payment;
-    }
-
-    /** Signs the user in from the home drawer, as the sign-in screen does. */
-    private void signIn() throws Exception {
-        Activity auth = openFromDrawer(home(), R.string.ins_menu_login);
-        ((EditText) auth.findViewById(R.id.edt_mobile)).setText("09357654321");
-        ((EditText) auth.findViewById(R.id.edt_password)).setText("secret");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        auth.findViewById(R.id.btn_sign_in).performClick();
-        app.runUntil("the sign-in screen to close", auth::isFinishing, WAIT_MS);
-    }
-
-    /** Launches the app and follows it to the home screen. */
-    private Activity home() throws Exception {
-        app.launch();
-        Activity home = app.followNext(WAIT_MS);
-        app.runUntil("the home buttons", () -> home.findViewById(R.id.btn_do_insurance) != null, WAIT_MS);
-        return home;
-    }
-
-    /** Opens the home's drawer with its button and taps the item with the title. */
-    private Activity openFromDrawer(Activity home, int titleRes) throws Exception {
-        home.findViewById(R.id.drawer_btn).performClick();
-        String title = home.getString(titleRes);
-        View[] row = new View[1];
-        app.runUntil("the drawer item " + title,
-                () -> drawn(home) && (row[0] = viewWithText(home.findViewById(R.id.navigation_view), title)) != null, WAIT_MS);
-        View item = row[0];
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
-        return app.followNext(WAIT_MS);
     }
 
     /**
@@ -318,7 +289,7 @@ public class InsuranceAccountJobsTest {
 
     /** Launches the app, follows it to the home screen and clicks the home button with the id. */
     private Activity fromHome(int button) throws Exception {
-        home().findViewById(button).performClick();
+        app.home().findViewById(button).performClick();
         return app.followNext(WAIT_MS);
     }
 
@@ -330,25 +301,5 @@ public class InsuranceAccountJobsTest {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = viewWithText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Draws the screen once, as a frame does; the drawer's slide moves on with each drawn frame. */
-    private static boolean drawn(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        return true;
     }
 }

@@ -37,6 +37,9 @@ import ir.ralvato.insurance.ui.detail.DetailActivity;
 import ir.ralvato.insurance.ui.main.MainActivity;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 
+import static ir.ralvato.insurance.AppRunner.drawn;
+import static ir.ralvato.insurance.AppRunner.rowWith;
+import static ir.ralvato.insurance.AppRunner.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -341,27 +344,6 @@ public class MiscJobsTest {
         return (T) field.get(item);
     }
 
-    /** Draws the screen once, as a frame does; a drawer's slide moves on with each drawn frame. */
-    private static boolean drawn(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-        return true;
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = viewWithText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static android.content.SharedPreferences prefs() {
         return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("behgard_prefs", android.content.Context.MODE_PRIVATE);
     }
@@ -369,13 +351,5 @@ public class MiscJobsTest {
     /** Lets the screen's animations run for two seconds before it is captured. */
     private static void settle(Activity activity) {
         shadowOf(activity.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-    }
-
-    private static View rowWith(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View child = rows.getChildAt(i);
-            for (String shown : AppRunner.texts(child)) if (shown.contains(text)) return child;
-        }
-        return null;
     }
 }

@@ -45,6 +45,7 @@ import ir.ralvato.insurance.ui.main.filter.FilterBSDialogFragment;
 import ir.ralvato.insurance.ui.main.flights.FragmentFlights;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 
+import static ir.ralvato.insurance.AppRunner.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,7 @@ public class ResultToolsJobsTest {
         View form = tab(main, FragmentDFlights.class).getView();
         pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "THR");
         pickAirport(main, form.findViewById(R.id.txt_destination), "Mashhad", "MHD");
-        pickDateFromDialog(main, form.findViewById(R.id.txt_move_date));
+        app.pickDateFromDialog(form.findViewById(R.id.txt_move_date));
         form.findViewById(R.id.btn_search).performClick();
         RecyclerView list = form.findViewById(R.id.lst_flight);
         app.runUntil("the domestic results", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
@@ -235,16 +236,6 @@ public class ResultToolsJobsTest {
         app.runUntil("the picked airport", () -> field.getText().length() > 0, WAIT);
     }
 
-    private void pickDateFromDialog(Activity host, TextView field) throws Exception {
-        String before = field.getText().toString();
-        field.performClick();
-        app.runUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing(), WAIT);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.runUntil("the picked date", () -> !field.getText().toString().equals(before) && !dialog.isShowing(), WAIT);
-    }
-
     // ---- the result tools
 
     /** Taps the toolbar's sort and the menu entry with the title. */
@@ -329,14 +320,6 @@ public class ResultToolsJobsTest {
 
     private static void settle(Activity activity) {
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static View rowWith(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View child = rows.getChildAt(i);
-            for (String shown : AppRunner.texts(child)) if (shown.contains(text)) return child;
-        }
-        return null;
     }
 
     private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {

@@ -31,6 +31,7 @@ import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import persian.calendar.util.DateConverter;
 
+import static ir.ralvato.insurance.AppRunner.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,7 @@ public class SkeletonScreensTest {
 
     @Test
     public void busTrainAndCarRentalShowTheirComingSoonPage() throws Exception {
-        Activity home = home();
+        Activity home = app.home();
         for (String screen : new String[]{"bus.BusActivity", "train.TrainActivity", "rentCar.RentCarActivity"}) {
             Activity page = app.open(new Intent().setClassName(home, "ir.ralvato.insurance.homeItems." + screen));
             app.runUntil("the coming-soon page", () -> ((ViewGroup) page.findViewById(R.id.frameLayout_container)).getChildCount() == 1, WAIT);
@@ -81,7 +82,7 @@ public class SkeletonScreensTest {
 
     @Test
     public void transferFormShowsTheDatesTimesAndReturnRows() throws Exception {
-        Activity form = app.open(new Intent().setClassName(home(), "ir.ralvato.insurance.homeItems.transfer.TransferActivity"));
+        Activity form = app.open(new Intent().setClassName(app.home(), "ir.ralvato.insurance.homeItems.transfer.TransferActivity"));
         TextView origin = form.findViewById(R.id.txt_origin);
         CharSequence before = origin.getText();
         pickInSearch(form, form.findViewById(R.id.lay_origin), 4, form.getString(R.string.origin_airport), "Imam", "Imam Khomeini Airport");
@@ -121,7 +122,7 @@ public class SkeletonScreensTest {
 
     @Test
     public void loadingScreenShowsThreeGifRings() throws Exception {
-        Activity loading = app.open(new Intent().setClassName(home(), "ir.ralvato.insurance.other.LoadingActivity"));
+        Activity loading = app.open(new Intent().setClassName(app.home(), "ir.ralvato.insurance.other.LoadingActivity"));
         int[] ids = {R.id.loading_gif1, R.id.loading_gif2, R.id.loading_gif3};
         for (int i = 0; i < 3; i++) {
             GifImageView ring = loading.findViewById(ids[i]);
@@ -146,7 +147,7 @@ public class SkeletonScreensTest {
      * shows an age row per child.
      */
     private void hotelForm(String screen) throws Exception {
-        Activity form = app.open(new Intent().setClassName(home(), screen));
+        Activity form = app.open(new Intent().setClassName(app.home(), screen));
         View city = form.findViewById(R.id.txt_city_or_hotel);
         String before = ((TextView) city).getText().toString();
         pickInSearch(form, form.findViewById(R.id.lay_origin), 3, form.getString(R.string.city_or_hotel), "Tehr", "تهران - ایران");
@@ -196,13 +197,6 @@ public class SkeletonScreensTest {
         form.findViewById(R.id.btn_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(form).getNextStartedActivity());
-    }
-
-    private Activity home() throws Exception {
-        app.launch();
-        Activity home = app.followNext(WAIT);
-        assertEquals(InsuranceActivity.class, home.getClass());
-        return home;
     }
 
     /** Taps the field, checks the search screen it opens, picks the row there and hands the pick back. */
@@ -276,10 +270,5 @@ public class SkeletonScreensTest {
     private List<String> settledCapture(Activity activity) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return app.capture(activity);
-    }
-
-    private void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        view.performClick();
     }
 }
