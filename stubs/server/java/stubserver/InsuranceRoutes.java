@@ -87,9 +87,10 @@ public final class InsuranceRoutes {
 
     /**
      * Keeps an invoice of another area (a hotel, transfer or flight prebook) under its code, so that the billing paths know
-     * it: mobile/sign signs a payment of its amount, and pay settles it.
+     * it: mobile/sign signs a payment of its amount, and pay settles it. The insurance prebooks keep theirs here too and
+     * add what their policy needs to the record it returns.
      */
-    void keepInvoice(JsonObject user, String kind, String code, long amount, String date) {
+    JsonObject keepInvoice(JsonObject user, String kind, String code, long amount, String date) {
         JsonObject invoice = new JsonObject();
         invoice.addProperty("code", code);
         invoice.addProperty("amount", amount);
@@ -100,6 +101,7 @@ public final class InsuranceRoutes {
         kept.addProperty("kind", kind);
         kept.addProperty("status", "reserved");
         invoices.put(code, kept);
+        return kept;
     }
 
     /**
@@ -368,21 +370,14 @@ public final class InsuranceRoutes {
             amount += price.get("total").getAsInt();
             passengers.add(passenger);
         }
-        JsonObject invoice = new JsonObject();
-        invoice.addProperty("code", "DI-" + (100000 + nextInvoice.getAndIncrement()));
-        invoice.addProperty("amount", amount);
-        invoice.addProperty("date", LocalDate.now().toString());
-        JsonObject kept = new JsonObject();
-        kept.addProperty("user_id", user.get("user_id").getAsInt());
-        kept.add("invoice", invoice);
+        JsonObject kept = keepInvoice(user, "domestic", "DI-" + (100000 + nextInvoice.getAndIncrement()), amount,
+                LocalDate.now().toString());
+        JsonObject invoice = kept.getAsJsonObject("invoice");
         kept.add("passengers", passengers);
         kept.add("plan", result.getAsJsonObject("data").deepCopy());
         kept.addProperty("start_date", start.toString());
         kept.addProperty("duration", search.getAsJsonObject("request").get("duration").getAsInt());
         kept.addProperty("route", String.join(" - ", cities));
-        kept.addProperty("kind", "domestic");
-        kept.addProperty("status", "reserved");
-        invoices.put(invoice.get("code").getAsString(), kept);
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
         answer.addProperty("error", false);
@@ -622,20 +617,13 @@ public final class InsuranceRoutes {
             amount += price.get("total").getAsInt();
             passengers.add(passenger);
         }
-        JsonObject invoice = new JsonObject();
-        invoice.addProperty("code", "FI-" + (100000 + nextInvoice.getAndIncrement()));
-        invoice.addProperty("amount", amount);
-        invoice.addProperty("date", LocalDate.now().toString());
-        JsonObject kept = new JsonObject();
-        kept.addProperty("user_id", user.get("user_id").getAsInt());
-        kept.add("invoice", invoice);
+        JsonObject kept = keepInvoice(user, "foreign", "FI-" + (100000 + nextInvoice.getAndIncrement()), amount,
+                LocalDate.now().toString());
+        JsonObject invoice = kept.getAsJsonObject("invoice");
         kept.add("passengers", passengers);
         kept.add("plan", result.getAsJsonObject("data").deepCopy());
         kept.addProperty("start_date", start.toString());
         kept.addProperty("duration", search.getAsJsonObject("request").get("duration").getAsInt());
-        kept.addProperty("kind", "foreign");
-        kept.addProperty("status", "reserved");
-        invoices.put(invoice.get("code").getAsString(), kept);
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
         answer.addProperty("error", false);
