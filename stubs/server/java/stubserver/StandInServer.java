@@ -2,7 +2,7 @@
 // server on a free loopback port that serves the paths the app's jobs call under /api/v2.0/, answering from
 // the data file it ships (server-data.json) and from what it was sent. Sign-in is a plain stand-in: it
 // checks the Base64 "password|+mobile" auth against the users it holds and issues an unsigned three-part
-// JWT with an exp claim.
+// JWT with an exp claim. Under /downloads/ it serves the update package of the version it announces.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -31,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class StandInServer {
 
     public static final String API_PATH = "/api/v2.0/";
+    public static final String DOWNLOAD_PATH = "/downloads/";
     private static final long TOKEN_SECONDS = 3600;
 
     /** One request as the routes see it. */
@@ -82,6 +83,7 @@ public class StandInServer {
         FlightRuleRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(API_PATH, this::handle);
+        http.createContext(DOWNLOAD_PATH, this::download);
     }
 
     /** Serves "METHOD path" (the path under /api/v2.0/) with the route. */
@@ -112,6 +114,20 @@ public class StandInServer {
     /** The address to give the app's api.base.url setting. */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + API_PATH;
+    }
+
+    /** The address to give the app's update.download.url setting. */
+    public String downloadUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + DOWNLOAD_PATH;
+    }
+
+    /** The update package of the announced version: 64 KiB of this server's own making, which the app only stores. */
+    public byte[] updatePackage() {
+        byte[] line = ("stand-in update package " + data.getAsJsonObject("app_version").get("version_name").getAsString() + "\n")
+                .getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = new byte[64 * 1024];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = line[i % line.length];
+        return bytes;
     }
 
     /** Publishes another app version, as the agency does when it releases one. */
@@ -247,6 +263,18 @@ public class StandInServer {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Serves <version name>.apk for the announced version; 404 for any other name. */
+    private void download(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(DOWNLOAD_PATH.length());
+        String announced = data.getAsJsonObject("app_version").get("version_name").getAsString() + ".apk";
+        byte[] bytes = name.equals(announced) ? updatePackage() : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

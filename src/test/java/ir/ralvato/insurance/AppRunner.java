@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as its users do, under Robolectric: the stand-in server on a loopback port, the api.base.url
- * setting pointed at it, the manifest's launcher started through App, and each next screen followed as the
+ * and update.download.url settings pointed at it, the manifest's launcher started through App, and each next screen followed as the
  * app opens it. Saves target/screens/<Activity>.png of each screen it reaches and prints its texts.
  */
 public class AppRunner {
@@ -55,7 +55,7 @@ public class AppRunner {
         this.server = server;
     }
 
-    /** Starts a server and points the app's setting at it; call before the app makes its first request. */
+    /** Starts a server and points the app's settings at it; call before the app makes its first request. */
     public static AppRunner withServer() throws Exception {
         // ButterKnife takes taps again only after a posted runnable that a test's end can leave unrun (the
         // looper is reset between tests), and its flag is static: start each test taking taps.
@@ -69,6 +69,7 @@ public class AppRunner {
         snackbars.set(null, null);
         StandInServer server = StandInServer.start();
         System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty("update.download.url", server.downloadUrl());
         return new AppRunner(server);
     }
 
