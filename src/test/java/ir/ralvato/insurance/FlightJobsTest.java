@@ -168,8 +168,10 @@ public class FlightJobsTest {
         String second = String.join(" ", AppRunner.texts(rowWith(legs, "EK45")));
         assertTrue(second, second.contains("08:55") && second.contains("Frankfurt") && second.contains("13:20"));
 
-        // Buy as a guest: the buy screen opens with the chosen flight.
-        detail.findViewById(R.id.btn_buy).performClick();
+        // Buy as a guest from the shown buy bar: the buy screen opens with the chosen flight.
+        View buyBar = detail.findViewById(R.id.btn_buy);
+        assertTrue(buyBar.isShown() && buyBar.getWidth() > 0);
+        buyBar.performClick();
         app.runUntil("the guest or login question", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing(), WAIT);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -40,6 +40,7 @@ import ir.ralvato.insurance.ui.search.SearchActivity;
 
 import static ir.ralvato.insurance.AppRunner.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,7 @@ public class HotelJobsTest {
             return shown != null && shown.getChildCount() == 2;
         }, WAIT_MS);
         RecyclerView roomList = detail.findViewById(R.id.lst_rooms);
+        assertFalse("a hotel shows no flight buy bar", detail.findViewById(R.id.btn_buy).isShown());
         String rial = " " + main.getString(R.string.rial);
         List<String> texts = settledCapture(detail);
         assertTrue(texts.toString(), cardTexts(roomList, 0).containsAll(List.of("10,000,000" + rial, "8,400,000" + rial)));

@@ -71,25 +71,30 @@ public class InsuranceAccountJobsTest {
     }
 
     /**
-     * A6: the user signs in, buys a domestic policy on credit, and from the home drawer's reports (shown once the
-     * home is opened again) prints it and asks for its refund: the row then waits for the refund, and a second
-     * request is answered as already registered.
+     * A6: the user signs in, buys two domestic policies on credit, and from the home drawer's reports (shown once the
+     * home is opened again) prints one and asks for its refund with its row's buttons, shown side by side: the row
+     * then waits for the refund, and a second request is answered as already registered.
      */
     @Test
     public void reportsListBoughtPolicyPrintAndRefund() throws Exception {
         app.signIn(app.home(), "09357654321");
-        Activity form = toDomesticVerifyPage(LocalDate.now().plusDays(3));
-        ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
-        form.findViewById(R.id.btn_credit_pay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ins_submit_credit_yes).performClick();
-        app.runUntil("the policy list", () -> form.findViewById(R.id.rv_book) != null
-                && ((RecyclerView) form.findViewById(R.id.rv_book)).getChildCount() == 1, WAIT_MS);
+        for (int bought = 0; bought < 2; bought++) {
+            Activity form = toDomesticVerifyPage(LocalDate.now().plusDays(3));
+            ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
+            form.findViewById(R.id.btn_credit_pay).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ins_submit_credit_yes).performClick();
+            app.runUntil("the policy list", () -> form.findViewById(R.id.rv_book) != null
+                    && ((RecyclerView) form.findViewById(R.id.rv_book)).getChildCount() == 1, WAIT_MS);
+        }
 
         Activity reports = app.openFromDrawer(app.home(), R.string.ins_menu_reports);
         assertEquals(ReportActivity.class, reports.getClass());
         reports.findViewById(R.id.txt_report_do_insurance).performClick();
         RecyclerView list = reports.findViewById(R.id.lst_reports);
-        app.runUntil("the domestic policies", () -> list.getAdapter() != null && list.getChildCount() == 1, WAIT_MS);
+        app.runUntil("the domestic policies", () -> list.getAdapter() != null && list.getChildCount() == 2, WAIT_MS);
+        for (int row = 0; row < 2; row++)
+            assertTrue("print and refund side by side", list.getChildAt(row).findViewById(R.id.btn_insurance_refund).getWidth() > 0
+                    && list.getChildAt(row).findViewById(R.id.btn_insurance_printing).getWidth() > 0);
         List<String> rows = app.capture(reports);
         assertTrue(rows.toString(), rows.contains("احمدی - سارا") && rows.contains("163500")
                 && rows.contains(reports.getString(R.string.credit_payment)));
@@ -104,7 +109,7 @@ public class InsuranceAccountJobsTest {
         list.getChildAt(0).findViewById(R.id.btn_insurance_refund).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_refund_yes).performClick();
         String waiting = reports.getString(R.string.in_refund_waiting);
-        app.runUntil("the refund waiting", () -> list.getChildCount() == 1 && AppRunner.texts(list.getChildAt(0)).contains(waiting), WAIT_MS);
+        app.runUntil("the refund waiting", () -> list.getChildCount() == 2 && AppRunner.texts(list.getChildAt(0)).contains(waiting), WAIT_MS);
         assertEquals(reports.getString(R.string.report_susses_pre_cancel), ShadowToast.getTextOfLatestToast());
         assertFalse(list.getChildAt(0).findViewById(R.id.btn_insurance_refund).isEnabled());
         app.capture(reports);
