@@ -14,6 +14,7 @@ public class ReportViewModel extends ViewModel {
 
     public void submitReport(String value) {
         dataStore.saveToken(value);
+        dataStore.setLoggedIn(false);
     }
 
     public String getReportType() {
