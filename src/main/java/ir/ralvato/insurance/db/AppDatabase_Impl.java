@@ -79,23 +79,6 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public void clearAllTables() {
-        super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-        try {
-            super.beginTransaction();
-            _db.execSQL("DELETE FROM `RspCoreCountry`");
-            super.setTransactionSuccessful();
-        } finally {
-            super.endTransaction();
-            _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.inTransaction()) {
-                _db.execSQL("VACUUM");
-            }
-        }
-    }
-
-    @Override
     public CountryDao countryDao() {
         if (_countryDao != null) {
             return _countryDao;

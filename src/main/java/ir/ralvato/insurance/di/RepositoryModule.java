@@ -116,6 +116,13 @@ public class RepositoryModule {
     }
 
     /**
+     * Input to SearchViewModelFactory, the search screen's model.
+     */
+    SearchModel provideSearchViewSource(InsuranceApi apiService, AppPreferences settingsDao) {
+        return new SearchModelImpl(apiService, settingsDao);
+    }
+
+    /**
      * Input to provideSearchPresenter in AppModule3, together with a separate InsuranceApi.
      */
     SearchModel provideSearchSource(InsuranceApi apiService, AppPreferences settingsDao) {

@@ -32,7 +32,7 @@ public final class SearchViewModelFactory implements Factory<SearchModel> {
   @Override
   public SearchModel get() {
     // The API is obtained before preferences, following the module method's parameter order.
-    SearchModel result = module.provideSearchSource(providerProvider.get(), dbProvider.get());
+    SearchModel result = module.provideSearchViewSource(providerProvider.get(), dbProvider.get());
     // Fails with NullPointerException if the module returns null, keeping the binding non-null.
     if (result != null) {
       return result;
