@@ -1,6 +1,6 @@
 // Stand-in for com.yarolegovich.slidingrootnav.SlidingRootNavLayout (sliding-root-nav 1.1.x is served
 // by no registry): a FrameLayout holding the menu view behind the activity's content (the "root").
-// Opening the menu shifts the root sideways and scales it down so the menu shows beside it; a touch
+// Opening the menu shifts the root sideways by the menu's width so the menu shows beside it; a touch
 // on the shifted root while the menu is open goes to this layout, and closes the menu.
 package com.yarolegovich.slidingrootnav;
 
@@ -16,8 +16,8 @@ import java.util.List;
 
 public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav {
 
-    private static final float ROOT_SCALE = 0.65f;
-    private static final int DRAG_DISTANCE_DP = 180;
+    /** The width of the app's menu column (menu_drawer.xml): the root moves aside by that much. */
+    private static final int MENU_WIDTH_DP = 220;
     private static final long ANIMATION_DURATION = 250;
 
     private final List<DragStateListener> dragStateListeners = new ArrayList<>();
@@ -72,10 +72,6 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
         this.menuLocked = locked;
     }
 
-    public boolean isMenuLocked() {
-        return menuLocked;
-    }
-
     @Override
     public SlidingRootNavLayout getLayout() {
         return this;
@@ -86,9 +82,8 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
             return;
         }
         menuOpened = open;
-        float distance = DRAG_DISTANCE_DP * getResources().getDisplayMetrics().density;
+        float distance = MENU_WIDTH_DP * getResources().getDisplayMetrics().density;
         float translation = open ? (gravity == SlideGravity.LEFT ? distance : -distance) : 0f;
-        float scale = open ? ROOT_SCALE : 1f;
 
         for (DragStateListener listener : dragStateListeners) {
             listener.onDragStart();
@@ -108,14 +103,10 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
         if (animated) {
             rootView.animate()
                     .translationX(translation)
-                    .scaleX(scale)
-                    .scaleY(scale)
                     .setDuration(ANIMATION_DURATION)
                     .withEndAction(settle);
         } else {
             rootView.setTranslationX(translation);
-            rootView.setScaleX(scale);
-            rootView.setScaleY(scale);
             settle.run();
         }
     }
@@ -136,10 +127,8 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
     }
 
     private boolean isOnRoot(MotionEvent ev) {
-        float width = rootView.getWidth() * rootView.getScaleX();
-        float height = rootView.getHeight() * rootView.getScaleY();
-        float left = rootView.getLeft() + rootView.getPivotX() * (1 - rootView.getScaleX()) + rootView.getTranslationX();
-        float top = rootView.getTop() + rootView.getPivotY() * (1 - rootView.getScaleY()) + rootView.getTranslationY();
-        return ev.getX() >= left && ev.getX() <= left + width && ev.getY() >= top && ev.getY() <= top + height;
+        float left = rootView.getLeft() + rootView.getTranslationX();
+        return ev.getX() >= left && ev.getX() <= left + rootView.getWidth()
+                && ev.getY() >= rootView.getTop() && ev.getY() <= rootView.getBottom();
     }
 }
