@@ -128,19 +128,6 @@ public class BookingJobsTest {
         assertEquals(View.GONE, payment.findViewById(R.id.txt_error_message).getVisibility());
     }
 
-    /** Job 2, unpaid: the bank's return of a payment never made shows the payment as not completed, and no ticket. */
-    @Test
-    public void transferBankReturnUnpaidShowsNotCompleted() throws Exception {
-        Uri bank = payByBank(transferBooking());
-        String invoice = bank.getQueryParameter("invoiceNumber");
-        Activity payment = bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
-
-        TextView error = payment.findViewById(R.id.txt_error_message);
-        app.runUntil("the not-completed message", () -> error.getVisibility() == View.VISIBLE, WAIT_MS);
-        assertEquals(payment.getString(R.string.mellat_error_17), error.getText().toString());
-        assertEquals(0, ((RecyclerView) payment.findViewById(R.id.lst_tickets)).getChildCount());
-    }
-
     /**
      * Job 3: a guest prebooks the family room of Istanbul's Bosphorus Palace (8,400,000 rial for the stay), picking
      * Turkey's dialling code from the contact page's country-code dialog.

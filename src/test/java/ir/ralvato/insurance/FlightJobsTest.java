@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -44,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The flight jobs: domestic and foreign search on MainActivity's tabs, and a foreign flight's detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = FlightJobsTest.WallClockSleep.class)
 public class FlightJobsTest {
 
     /**

@@ -68,11 +68,6 @@ public class GifImageView extends View {
         invalidate();
     }
 
-    /** The decoded GIF as a drawable (Android 9 on), or null. */
-    public Drawable getGifDrawable() {
-        return gif;
-    }
-
     @Override
     protected boolean verifyDrawable(Drawable who) {
         return who == gif || super.verifyDrawable(who);
