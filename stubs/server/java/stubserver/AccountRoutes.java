@@ -1,44 +1,20 @@
-// Part of the stand-in of the agency's REST server (see StandInServer): the account paths (sign-up, user info)
-// and the tracking of guest tickets by invoice code and mobile, answered from the bookings held in memory.
+// Part of the stand-in of the agency's REST server (see StandInServer): the account paths (sign-up, user info).
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
-public final class AccountRoutes {
-
-    /** The bookings each server holds: invoice code, buyer's mobile and passenger rows. */
-    private static final Map<StandInServer, List<JsonObject>> BOOKINGS = Collections.synchronizedMap(new WeakHashMap<>());
+final class AccountRoutes {
 
     private AccountRoutes() {
     }
 
     static void register(StandInServer server) {
-        BOOKINGS.put(server, Collections.synchronizedList(new ArrayList<>()));
         server.route("GET userinfo", request -> userInfo(server, request));
         server.route("POST user", request -> signUp(server, request));
-        server.route("GET reports/guest/tickets", request -> trackTickets(server, request));
-    }
-
-    /**
-     * Holds a booking as the booking paths store one: its invoice code, the buyer's mobile ("+98..."), and one
-     * row per passenger with the ticket's fields (given_name, sur_name, national_id, eticketno, reference_id, ...).
-     */
-    public static void holdBooking(StandInServer server, String invoiceCode, String mobile, List<JsonObject> passengers) {
-        JsonObject booking = new JsonObject();
-        booking.addProperty("code", invoiceCode);
-        booking.addProperty("mobile", mobile);
-        JsonArray rows = new JsonArray();
-        passengers.forEach(rows::add);
-        booking.add("passengers", rows);
-        BOOKINGS.get(server).add(booking);
     }
 
     /** The profile of the user the token belongs to. */
@@ -87,28 +63,6 @@ public final class AccountRoutes {
             answer.addProperty("user_id", userId);
             return answer;
         }
-    }
-
-    /** The passenger rows of the bookings whose invoice code and buyer's mobile are those asked for. */
-    private static Object trackTickets(StandInServer server, StandInServer.Request request) {
-        server.userOf(request);
-        String code = request.query.getOrDefault("invoice_code", "");
-        String mobile = request.query.getOrDefault("mobile", "");
-        JsonArray items = new JsonArray();
-        synchronized (BOOKINGS.get(server)) {
-            for (JsonObject booking : BOOKINGS.get(server)) {
-                if (!text(booking, "code").equals(code) || !text(booking, "mobile").equals(mobile)) continue;
-                for (JsonElement passenger : booking.getAsJsonArray("passengers")) {
-                    JsonObject row = passenger.getAsJsonObject().deepCopy();
-                    row.addProperty("code", code);
-                    row.addProperty("mobile", mobile);
-                    items.add(row);
-                }
-            }
-        }
-        JsonObject answer = answer();
-        answer.add("items", items);
-        return answer;
     }
 
     private static JsonObject answer() {

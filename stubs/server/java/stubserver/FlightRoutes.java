@@ -2,8 +2,10 @@
 // booking). Answers are computed from flight-data.json: airports, airlines, and flight schedules (week days, times, seats,
 // fares); a search gives the flights of the asked route that fly on the asked date, with the seats left and the
 // asked passenger counts. Each foreign offer found is kept by its rel_id so its detail can be read back. A booking
-// (get(d)flightbankdata) checks the passengers and seats, prices them and keeps an invoice that InsuranceRoutes bills;
-// (d)flightchangestatus settles it, takes the seats (later searches show fewer) and issues the e-tickets.
+// (get(d)flightbankdata) checks the passengers and seats, prices them (with the extra bags chosen, of those the airline
+// sells) and keeps an invoice that InsuranceRoutes bills; (d)flightchangestatus settles it, takes the seats (later
+// searches show fewer) and issues the e-tickets, which order tracking (reports/guest/tickets) reads back by the
+// invoice code and the buyer's mobile.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -52,6 +54,7 @@ final class FlightRoutes {
         server.route("POST getflightbankdata", request -> routes.prebook(server, request, true));
         server.route("POST dflightchangestatus", request -> routes.changeStatus(server, request, false));
         server.route("POST flightchangestatus", request -> routes.changeStatus(server, request, true));
+        server.route("GET reports/guest/tickets", request -> routes.trackTickets(server, request));
     }
 
     // ---- airports
@@ -475,8 +478,9 @@ final class FlightRoutes {
     /**
      * getdflightbankdata / getflightbankdata (ReqFBankData): checks the flight, the passengers (names, birth date,
      * an Iranian national code with its check digit or a passport valid on the day of the flight; foreign flights
-     * always a passport) and the seats left; prices each passenger at the flight's fare for their type, keeps the
-     * invoice (billing paths in InsuranceRoutes) and answers it.
+     * always a passport) and the seats left; prices each passenger at the flight's fare for their type, plus the
+     * extra bag chosen for them (dept_bag_id, 0 for none), keeps the invoice (billing paths in InsuranceRoutes) and
+     * answers it.
      */
     private Object prebook(StandInServer server, StandInServer.Request request, boolean foreign) {
         JsonObject user = server.userOf(request);
@@ -491,6 +495,7 @@ final class FlightRoutes {
             if (!body.has(list) || !body.get(list).isJsonArray() || body.getAsJsonArray(list).size() != count)
                 throw new StandInServer.HttpError(422, list + " must hold one entry per passenger");
         }
+        JsonArray bags = body.has("dept_bag_id") && body.get("dept_bag_id").isJsonArray() ? body.getAsJsonArray("dept_bag_id") : new JsonArray();
         JsonArray passengers = new JsonArray();
         int adults = 0, seated = 0, infants = 0;
         long amount = 0;
@@ -536,6 +541,8 @@ final class FlightRoutes {
                         + flight.getAsJsonObject("soto").get(type).getAsLong()
                         : flight.getAsJsonObject("customer").get(type).getAsLong() + flight.getAsJsonObject("tax").get(type).getAsLong();
             }
+            int bag = bags.size() > i ? bags.get(i).getAsInt() : 0;
+            if (bag != 0) amount += bagPrice(legs.get(0).getAsJsonObject("flight"), bag, i + 1);
             passengers.add(passenger);
         }
         if (adults == 0 || infants > adults) throw new StandInServer.HttpError(422, "bad passenger counts");
@@ -576,6 +583,17 @@ final class FlightRoutes {
         JsonObject answer = StandInServer.success();
         answer.add("item", item);
         return answer;
+    }
+
+    /** The price of the extra bag with the id that the airline of the flight (a foreign offer's first leg) sells. */
+    private static long bagPrice(JsonObject flight, int id, int passenger) {
+        JsonObject first = flight.has("legs") ? flight.getAsJsonArray("legs").get(0).getAsJsonObject() : flight;
+        JsonObject airline = airline(first.get("airline").getAsString());
+        if (airline.has("extra_bags")) {
+            for (JsonElement bag : airline.getAsJsonArray("extra_bags"))
+                if (bag.getAsJsonObject().get("id").getAsInt() == id) return bag.getAsJsonObject().get("amount").getAsLong();
+        }
+        throw new StandInServer.HttpError(422, "passenger " + passenger + ": the airline sells no such bag");
     }
 
     private static String text(JsonObject body, String key) {
@@ -632,6 +650,27 @@ final class FlightRoutes {
             answer.add("items", booking.getAsJsonArray("tickets"));
             return answer;
         }
+    }
+
+    // ---- tracking
+
+    /** reports/guest/tickets: the e-tickets of the flight booking with the invoice code, when bought with the mobile asked. */
+    private Object trackTickets(StandInServer server, StandInServer.Request request) {
+        server.userOf(request);
+        String code = request.query.getOrDefault("invoice_code", "");
+        JsonObject booking = bookings.get(code);
+        JsonArray items = new JsonArray();
+        String mobile = request.query.getOrDefault("mobile", "");
+        if (booking != null && booking.has("tickets") && text(booking, "mobile").equals(mobile)) {
+            for (JsonElement ticket : booking.getAsJsonArray("tickets")) {
+                JsonObject row = ticket.getAsJsonObject().deepCopy();
+                row.addProperty("code", code);
+                items.add(row);
+            }
+        }
+        JsonObject answer = StandInServer.success();
+        answer.add("items", items);
+        return answer;
     }
 
     // ---- data

@@ -1,4 +1,5 @@
-// The flight rules the rules screen (ui/rules/RuleActivity) asks for: baggage allowance per leg (getbaggageinfo),
+// The flight rules the rules screen (ui/rules/RuleActivity) asks for: baggage allowance per leg (getbaggageinfo), or the
+// extra bags on sale where the airline sells them (flight-data.json), which the booking form offers each passenger;
 // a foreign offer's fare rules per passenger type (getflightrules) and a domestic flight's refund rules per passenger
 // type (getdflightrules). Each is computed from the flight the relation id names (FlightRoutes's "F-<offer>-<date>..."
 // or "D-<flight no>-<date>", read from flight-data.json) and the airline's terms in flight-rule-data.json.
@@ -28,11 +29,31 @@ final class FlightRuleRoutes {
 
     // ---- baggage
 
-    /** Each leg of the flight with its airline's allowance for the cabin, as a plain baggage list. */
+    /**
+     * Each leg of the flight with its airline's allowance for the cabin, as a plain baggage list; where the first leg's
+     * airline sells extra bags, those instead, as the "service" answer's list per passenger (id, text with the
+     * price, amount).
+     */
     private static Object baggage(StandInServer server, StandInServer.Request request) {
         server.userOf(request);
+        List<JsonObject> legs = legs(relationId(request));
+        JsonObject seller = airline(legs.get(0).get("airline").getAsString());
+        if (seller.has("extra_bags")) {
+            JsonArray perPax = new JsonArray();
+            for (JsonElement element : seller.getAsJsonArray("extra_bags")) {
+                JsonObject bag = element.getAsJsonObject().deepCopy();
+                bag.addProperty("text", bag.get("text").getAsString() + ": " + money(bag.get("amount").getAsLong()) + " IRR");
+                perPax.add(bag);
+            }
+            JsonObject items = new JsonObject();
+            items.add("PerPax", perPax);
+            JsonObject answer = StandInServer.success();
+            answer.addProperty("type", "service");
+            answer.add("items", items);
+            return answer;
+        }
         JsonArray items = new JsonArray();
-        for (JsonObject leg : legs(relationId(request))) {
+        for (JsonObject leg : legs) {
             JsonObject allowance = allowance(leg.get("airline").getAsString(), leg.get("cabin").getAsString());
             JsonObject from = airport(leg.get("from").getAsString()), to = airport(leg.get("to").getAsString());
             JsonObject row = new JsonObject();

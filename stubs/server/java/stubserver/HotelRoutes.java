@@ -6,15 +6,22 @@
 // likewise, for the transfer prebook. A prebook checks what is asked against its search session, prices it and
 // issues an invoice that the billing paths of InsuranceRoutes (mobile/sign, credit) know; booking settles it there
 // (from the user's credit, or from a bank payment a test marked made) and answers the vouchers or transfer tickets.
-// The transfer form's airline typeahead is served from the airlines of the data file.
+// The transfer form's airline typeahead is served from the airlines of the data file. A hotel's pictures, named in the
+// data file, are links to this server, which serves each as a small PNG of one plain colour.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class HotelRoutes {
 
     private static final JsonObject DATA = StandInServer.readData("hotel-data.json");
+    private static final byte[] PICTURE = plainPicture();
 
     private HotelRoutes() {
     }
@@ -48,7 +56,22 @@ final class HotelRoutes {
         for (JsonElement hotel : DATA.getAsJsonArray("hotels")) {
             int id = hotel.getAsJsonObject().get("id").getAsInt();
             server.route("GET HotelRooms/" + id, request -> hotelRooms(server, request, id, searches));
+            for (JsonElement picture : hotel.getAsJsonObject().getAsJsonArray("pictures"))
+                server.route("GET hotel-pictures/" + picture.getAsString(), request -> PICTURE);
         }
+    }
+
+    /** A small PNG of one plain colour: the picture every hotel picture link serves. */
+    private static byte[] plainPicture() {
+        BufferedImage image = new BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB);
+        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0x5B7FA6);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot write the hotel picture", e);
+        }
+        return png.toByteArray();
     }
 
     // ---- hotels
@@ -104,8 +127,8 @@ final class HotelRoutes {
     /**
      * Hotels of the city (or the one hotel) with the stars asked, each with the room types open every night
      * of the stay that hold each room's guests, as many as the rooms asked; sorted by price, paged. A
-     * domestic city answers the domestic shape (room groups, prices per night), a foreign one the foreign
-     * shape (one offer per room type, total prices).
+     * domestic city answers the domestic shape (a group per room type with an entry per room asked, prices per
+     * night), a foreign one the foreign shape (one offer per room type, total prices).
      */
     private static Object hotelSearch(StandInServer server, StandInServer.Request request,
                                       Map<String, JsonObject> searches, AtomicInteger counter) {
@@ -169,7 +192,7 @@ final class HotelRoutes {
         for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) {
             JsonObject result = found.get(i);
             list.add(resultItem(result.getAsJsonObject("hotel"), result.getAsJsonArray("open"), domestic,
-                    checkIn, nights, rooms, adults, children, sessionId));
+                    checkIn, nights, rooms, adults, children, sessionId, server.baseUrl()));
         }
         JsonObject answer = new JsonObject();
         answer.add("result_list", list);
@@ -205,12 +228,15 @@ final class HotelRoutes {
     }
 
     private static JsonObject resultItem(JsonObject hotel, JsonArray open, boolean domestic, LocalDate checkIn, int nights,
-                                         int rooms, List<Integer> adults, List<Integer> children, String sessionId) {
+                                         int rooms, List<Integer> adults, List<Integer> children, String sessionId,
+                                         String baseUrl) {
         JsonObject item = new JsonObject();
         for (String key : new String[]{"id", "name", "name_fa", "rating", "address", "address_fa", "lat", "lng"})
             item.add(key, hotel.get(key));
         item.addProperty("thumbnail", "http://media.example/hotels/" + hotel.get("id").getAsInt() + ".jpg");
-        item.add("pictures", new JsonArray());
+        JsonArray pictures = new JsonArray();
+        for (JsonElement picture : hotel.getAsJsonArray("pictures")) pictures.add(baseUrl + "hotel-pictures/" + picture.getAsString());
+        item.add("pictures", pictures);
         item.add("facilities", new JsonArray());
         item.addProperty("session_id", sessionId);
         JsonArray offers = new JsonArray();
@@ -241,7 +267,7 @@ final class HotelRoutes {
                 offer.add("date", dates);
                 offer.add("price", price);
                 JsonArray group = new JsonArray();
-                group.add(offer);
+                for (int i = 0; i < rooms; i++) group.add(offer);
                 offers.add(group);
             } else {
                 price.addProperty("online", online * nights);

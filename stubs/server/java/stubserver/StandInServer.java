@@ -219,6 +219,7 @@ public class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         String json;
+        byte[] picture = null;
         try {
             String path = exchange.getRequestURI().getPath().substring(API_PATH.length());
             Route route = routes.get(exchange.getRequestMethod() + " " + path);
@@ -230,7 +231,10 @@ public class StandInServer {
             JsonElement jsonBody = !form && !body.isEmpty() ? JsonParser.parseString(body) : null;
             Request request = new Request(exchange.getRequestMethod(), path,
                     parseQuery(exchange.getRequestURI().getRawQuery()), form ? parseQuery(body) : new HashMap<>(), jsonBody);
-            json = gson.toJson(route.answer(request));
+            Object answer = route.answer(request);
+            // a picture (a PNG's bytes) goes out as it is
+            if (answer instanceof byte[]) picture = (byte[]) answer;
+            json = picture != null ? "" : gson.toJson(answer);
         } catch (HttpError e) {
             status = e.status;
             JsonObject error = new JsonObject();
@@ -244,8 +248,8 @@ public class StandInServer {
             status = 500;
             json = "{\"success\":false,\"error\":true}";
         }
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = picture != null ? picture : json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", picture != null ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +30,10 @@ import ir.ralvato.insurance.homeItems.insurance.InsuranceActivity;
 import ir.ralvato.insurance.id.R;
 import ir.ralvato.insurance.ui.aboutus.AboutUsActivity;
 import ir.ralvato.insurance.ui.auth.AuthActivity;
+import ir.ralvato.insurance.ui.buy.BuyTicketActivity;
 import ir.ralvato.insurance.ui.contactus.ContactUsActivity;
 import ir.ralvato.insurance.ui.track.TrackActivity;
-import stubserver.AccountRoutes;
+import stubserver.InsuranceRoutes;
 
 import static ir.ralvato.insurance.AppRunner.drawn;
 import static ir.ralvato.insurance.AppRunner.viewWithText;
@@ -128,24 +129,36 @@ public class AccountJobsTest {
                 && contactTexts.contains(contact.getString(R.string.contact_us_text)));
     }
 
+    /**
+     * A guest books Iran Air's 07:30 Tehran-Mashhad flight with the mobile 09131234567 and pays at the bank; Track order
+     * with the invoice code and another mobile finds nothing, with the booking's mobile it lists the e-ticket.
+     */
     @Test
     public void trackOrderListsBookedTicketsAndSaysWhenNoneFound() throws Exception {
-        AccountRoutes.holdBooking(app.server, "INV-7001", "+989121234567", Arrays.asList(
-                passenger("Ali", "Karimi", "0012345678", "ET-1001", "REF-1"),
-                passenger("Mina", "Karimi", "0087654321", "ET-1002", "REF-1")));
-        Activity track = app.openFromDrawer(app.home(), R.string.ins_menu_track_order);
-        assertEquals(TrackActivity.class, track.getClass());
+        Activity home = app.home();
+        BuyTicketActivity buy = app.chooseDomestic(app.domesticFlights(home, 0), "07:30");
+        app.passengerAndContact(buy, false);
+        AppRunner.click(app.paymentDialog(buy).findViewById(R.id.btn_buy));
+        Uri bank = app.bankPage();
+        String invoice = bank.getQueryParameter("invoiceNumber");
+        InsuranceRoutes.of(app.server).markPaid(invoice);
+        Activity payment = app.bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
+        RecyclerView tickets = payment.findViewById(R.id.lst_tickets);
+        app.runUntil("the e-ticket", () -> tickets.getChildCount() == 1, WAIT_MS);
+        String eticket = ((TextView) tickets.getChildAt(0).findViewById(R.id.txt_ticket_no)).getText().toString();
 
+        Activity track = app.openFromDrawer(home, R.string.ins_menu_track_order);
+        assertEquals(TrackActivity.class, track.getClass());
         type(track, R.id.edt_mobile, "09121234567");
-        type(track, R.id.edt_invoice_code, "INV-7999");
+        type(track, R.id.edt_invoice_code, invoice);
         click(track, R.id.btn_track);
         app.runUntil("the not-found message", () -> "NOT FOUND any thing".equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
 
-        type(track, R.id.edt_invoice_code, "INV-7001");
+        type(track, R.id.edt_mobile, "09131234567");
         click(track, R.id.btn_track);
-        app.runUntil("the tickets", () -> shows(track, "Mina Karimi"), WAIT_MS);
+        app.runUntil("the ticket", () -> shows(track, "Sara Ahmadi"), WAIT_MS);
         List<String> texts = app.capture(track);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ali Karimi", "0012345678", "ET-1001", "ET-1002", "REF-1")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("0012345679", eticket)) && eticket.startsWith("096"));
         assertEquals(View.VISIBLE, track.findViewById(R.id.lay_search_again).getVisibility());
     }
 
@@ -166,15 +179,5 @@ public class AccountJobsTest {
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("behgard_prefs", Context.MODE_PRIVATE);
-    }
-
-    private static JsonObject passenger(String givenName, String surName, String nationalId, String eticket, String reference) {
-        JsonObject row = new JsonObject();
-        row.addProperty("given_name", givenName);
-        row.addProperty("sur_name", surName);
-        row.addProperty("national_id", nationalId);
-        row.addProperty("eticketno", eticket);
-        row.addProperty("reference_id", reference);
-        return row;
     }
 }

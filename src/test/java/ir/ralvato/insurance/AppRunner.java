@@ -2,11 +2,17 @@ package ir.ralvato.insurance;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -32,15 +38,25 @@ import java.util.function.BooleanSupplier;
 
 import ir.ralvato.insurance.homeItems.insurance.InsuranceActivity;
 import ir.ralvato.insurance.id.R;
+import ir.ralvato.insurance.ui.buy.BuyTicketActivity;
+import ir.ralvato.insurance.ui.buy.fragments.FragmentForm;
+import ir.ralvato.insurance.ui.buy.fragments.FragmentSendTicketInformation;
+import ir.ralvato.insurance.ui.main.MainActivity;
+import ir.ralvato.insurance.ui.main.dflights.FragmentDFlights;
+import ir.ralvato.insurance.ui.payment.PaymentActivity;
+import ir.ralvato.insurance.ui.search.SearchActivity;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as its users do, under Robolectric: the stand-in server on a loopback port, the api.base.url
  * setting pointed at it, the manifest's launcher started through App, and each next screen followed as the
- * app opens it. Saves target/screens/<Activity>.png of each screen it reaches and prints its texts.
+ * app opens it. Saves target/screens/<Activity>.png of each screen it reaches and prints its texts. Holds the steps
+ * that more than one job test takes.
  */
 public class AppRunner {
 
@@ -228,6 +244,138 @@ public class AppRunner {
     /** Draws the activity's screen once. */
     public static boolean drawn(Activity activity) {
         return drawn(activity.getWindow().getDecorView());
+    }
+
+    // ---- booking steps that more than one job takes
+
+    /** MainActivity's domestic flight tab: Tehran to Mashhad on the offered date, 1 + extraAdults adults, searched. */
+    public MainActivity domesticFlights(Activity home, int extraAdults) throws Exception {
+        MainActivity main = (MainActivity) open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
+        runUntil("the flight tabs", () -> tab(main, FragmentDFlights.class) != null, WAIT_MS);
+        View form = tab(main, FragmentDFlights.class).getView();
+        pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "THR");
+        pickAirport(main, form.findViewById(R.id.txt_destination), "Mashhad", "MHD");
+        pickDateFromDialog(form.findViewById(R.id.txt_move_date));
+        if (extraAdults > 0) ((com.rey.material.widget.Spinner) form.findViewById(R.id.spn_adt)).setSelection(extraAdults);
+        form.findViewById(R.id.btn_search).performClick();
+        RecyclerView list = form.findViewById(R.id.lst_flight);
+        runUntil("the domestic results", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
+                && list.getChildCount() >= 2, WAIT_MS);
+        return main;
+    }
+
+    /** Taps the domestic result that departs at the time: its booking screen. */
+    public BuyTicketActivity chooseDomestic(MainActivity main, String departure) throws Exception {
+        RecyclerView list = tab(main, FragmentDFlights.class).getView().findViewById(R.id.lst_flight);
+        click(rowWith(list, departure));
+        BuyTicketActivity buy = (BuyTicketActivity) followNext(WAIT_MS);
+        assertEquals(0, buy.getIntent().getIntExtra("KEY_TYPE", -1));
+        return buy;
+    }
+
+    /** Taps the airport field, types in SearchActivity, taps the row of the code and brings the pick back. */
+    public void pickAirport(FragmentActivity host, TextView field, String typed, String code) throws Exception {
+        field.performClick();
+        Intent request = shadowOf(host).peekNextStartedActivityForResult().intent;
+        Activity search = followNext(WAIT_MS);
+        assertEquals(SearchActivity.class, search.getClass());
+        RecyclerView rows = search.findViewById(R.id.lst_result);
+        ((EditText) search.findViewById(R.id.edt_search)).setText(typed);
+        View[] row = new View[1];
+        runUntil("the airport " + code, () -> (row[0] = rowWith(rows, code)) != null, WAIT_MS);
+        row[0].performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(host).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        runUntil("the picked airport", () -> field.getText().length() > 0, WAIT_MS);
+    }
+
+    /** Sara Ahmadi's passenger page (with her passport for a foreign flight), then the contact page, submitted. */
+    public void passengerAndContact(BuyTicketActivity buy, boolean passport) throws Exception {
+        View passenger = page(buy, FragmentForm.class);
+        type(passenger, R.id.edt_first_name_en, "Sara");
+        type(passenger, R.id.edt_last_name_en, "Ahmadi");
+        type(passenger, R.id.edt_national_code, "0012345679");
+        if (passport) {
+            type(passenger, R.id.edt_passport_no, "P12345678");
+            type(passenger, R.id.edt_year, "1990");
+            type(passenger, R.id.edt_year_passport_exp, "2031");
+        } else {
+            type(passenger, R.id.edt_year_solar, "1369");
+        }
+        settle(buy);
+        capture(buy);
+        click(buy.findViewById(R.id.lay_next));
+        View contact = page(buy, FragmentSendTicketInformation.class);
+        type(contact, R.id.edt_mobile, "09131234567");
+        type(contact, R.id.edt_email, "sara@example.com");
+        settle(buy);
+        capture(buy);
+        click(contact.findViewById(R.id.btn_record_information));
+    }
+
+    /** The booking's payment summary, once it shows. */
+    public Dialog paymentDialog(BuyTicketActivity buy) throws Exception {
+        DialogFragment[] dialog = new DialogFragment[1];
+        runUntil("the payment summary", () -> (dialog[0] = (DialogFragment) buy.getFragmentManager().findFragmentByTag("PAYMENT")) != null
+                && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing(), WAIT_MS);
+        drawn(dialog[0].getDialog().getWindow().getDecorView());
+        return dialog[0].getDialog();
+    }
+
+    /** The address of the bank's page that the app opens once the payment is signed. */
+    public Uri bankPage() throws Exception {
+        Intent[] opened = new Intent[1];
+        runUntil("the bank page", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT_MS);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        return opened[0].getData();
+    }
+
+    /** The bank sends the browser to the address; the system opens the activity the app's manifest routes it to. */
+    public Activity bankReturn(String address) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertNotNull(address, target);
+        view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        Activity payment = open(view);
+        assertEquals(PaymentActivity.class, payment.getClass());
+        return payment;
+    }
+
+    /** The view of the booking page of the type that is shown (of several pages of the type, the one shown). */
+    public View page(BuyTicketActivity buy, Class<? extends Fragment> type) throws Exception {
+        View[] shown = new View[1];
+        runUntil("the page " + type.getSimpleName(), () -> {
+            for (Fragment page : buy.getSupportFragmentManager().getFragments()) {
+                shown[0] = type.isInstance(page) ? page.getView() : null;
+                if (shown[0] != null && shown[0].getParent() != null && page.getUserVisibleHint()) return true;
+            }
+            return false;
+        }, WAIT_MS);
+        return shown[0];
+    }
+
+    public static <T> T supportFragment(Activity activity, Class<T> type) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        return null;
+    }
+
+    /** The fragment of the type whose view is there, e.g. a MainActivity tab. */
+    public static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /** Lets the screen's animations (a pager's scroll) run for two seconds before it is captured. */
+    public static void settle(Activity activity) {
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    public static void type(View page, int field, String text) {
+        ((EditText) page.findViewById(field)).setText(text);
     }
 
     public void stop() {

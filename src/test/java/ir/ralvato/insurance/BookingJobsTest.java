@@ -5,13 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,15 +46,16 @@ import stubserver.InsuranceRoutes;
 
 import static ir.ralvato.insurance.AppRunner.click;
 import static ir.ralvato.insurance.AppRunner.drawn;
+import static ir.ralvato.insurance.AppRunner.supportFragment;
+import static ir.ralvato.insurance.AppRunner.type;
 import static ir.ralvato.insurance.AppRunner.viewWithText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The booking jobs of the shared booking screen (BuyTicketActivity) against the stand-in server: a domestic hotel
- * room paid from the signed-in user's credit, and an airport transfer paid by a guest through the bank. As in
+ * The booking jobs of the shared booking screen (BuyTicketActivity) against the stand-in server: two domestic hotel
+ * rooms paid from the signed-in user's credit, and an airport transfer paid by a guest through the bank. As in
  * HotelJobsTest, MainActivity is started from its manifest entry once the launcher has reached the home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,31 +76,33 @@ public class BookingJobsTest {
     }
 
     /**
-     * Job 1: the signed-in user books Tehran's cheapest room for one night (Laleh, 3,600,000 rial): guest page,
-     * contact page, the payment summary, the credit menu, the voucher; the amount leaves the user's credit.
+     * Job 1: the signed-in user books two rooms of Tehran's cheapest hotel for the stay (Laleh, 3,600,000 rial a
+     * room): a guest page per room, contact page, the payment summary, the credit menu, a voucher per room; the
+     * amount leaves the user's credit.
      */
     @Test
-    public void domesticHotelRoomBookedFromCredit() throws Exception {
-        app.server.addUser("+98", "9357654321", "secret");
-        BuyTicketActivity buy = hotelBooking("09357654321");
-        Dialog summary = paymentDialog(buy);
+    public void domesticHotelRoomsBookedFromCredit() throws Exception {
+        app.server.addUser("+98", "9131234567", "secret");
+        BuyTicketActivity buy = hotelBooking("09131234567", 2);
+        Dialog summary = app.paymentDialog(buy);
         List<String> texts = AppRunner.texts(summary.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("3,600,000")) && texts.contains("Laleh"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("7,200,000")) && texts.contains("Laleh"));
         click(summary.findViewById(R.id.btn_buy));
         PaymentMenuBSDialogFragment[] menu = new PaymentMenuBSDialogFragment[1];
         app.runUntil("the credit menu", () -> (menu[0] = supportFragment(buy, PaymentMenuBSDialogFragment.class)) != null
                 && menu[0].getDialog() != null && menu[0].getDialog().isShowing(), WAIT_MS);
         View sheet = menu[0].getDialog().getWindow().getDecorView();
-        assertEquals("5,000,000 " + buy.getString(R.string.rial), ((TextView) sheet.findViewById(R.id.txt_my_credit)).getText().toString());
+        assertEquals("40,000,000 " + buy.getString(R.string.rial), ((TextView) sheet.findViewById(R.id.txt_my_credit)).getText().toString());
         click(sheet.findViewById(R.id.lay_credit_pay));
 
         Activity payment = app.followNext(WAIT_MS);
         assertEquals(PaymentActivity.class, payment.getClass());
         RecyclerView vouchers = payment.findViewById(R.id.lst_tickets);
-        app.runUntil("the voucher", () -> vouchers.getChildCount() == 1, WAIT_MS);
+        app.runUntil("the vouchers", () -> vouchers.getChildCount() == 2, WAIT_MS);
         List<String> rows = app.capture(payment);
-        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.startsWith("VC-")) && rows.contains("0012345679"));
-        assertEquals(5000000 - 3600000, InsuranceRoutes.of(app.server).creditOf("+989357654321"));
+        assertEquals(rows.toString(), 2, rows.stream().filter(t -> t.startsWith("VC-")).distinct().count());
+        assertTrue(rows.toString(), rows.contains("0012345679") && rows.contains("0012345687"));
+        assertEquals(40000000 - 7200000, InsuranceRoutes.of(app.server).creditOf("+989131234567"));
     }
 
     /**
@@ -118,7 +118,7 @@ public class BookingJobsTest {
         assertEquals("2600000", bank.getQueryParameter("amount"));
         String invoice = bank.getQueryParameter("invoiceNumber");
         InsuranceRoutes.of(app.server).markPaid(invoice);
-        Activity payment = bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
+        Activity payment = app.bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
 
         RecyclerView tickets = payment.findViewById(R.id.lst_tickets);
         app.runUntil("the transfer ticket", () -> tickets.getChildCount() == 1, WAIT_MS);
@@ -133,7 +133,7 @@ public class BookingJobsTest {
     public void transferBankReturnUnpaidShowsNotCompleted() throws Exception {
         Uri bank = payByBank(transferBooking());
         String invoice = bank.getQueryParameter("invoiceNumber");
-        Activity payment = bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
+        Activity payment = app.bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
 
         TextView error = payment.findViewById(R.id.txt_error_message);
         app.runUntil("the not-completed message", () -> error.getVisibility() == View.VISIBLE, WAIT_MS);
@@ -171,7 +171,7 @@ public class BookingJobsTest {
         BuyTicketActivity buy = (BuyTicketActivity) app.followNext(WAIT_MS);
         assertEquals(3, buy.getIntent().getIntExtra("KEY_TYPE", 0));
 
-        View guest = page(buy, FragmentForm.class);
+        View guest = app.page(buy, FragmentForm.class);
         type(guest, R.id.edt_first_name_en, "Reza");
         type(guest, R.id.edt_last_name_en, "Karimi");
         type(guest, R.id.edt_first_name_fa, "رضا");
@@ -179,7 +179,7 @@ public class BookingJobsTest {
         type(guest, R.id.edt_national_code, "0012345679");
         type(guest, R.id.edt_year_solar, "1365");
         click(buy.findViewById(R.id.lay_next));
-        View contact = page(buy, FragmentSendTicketInformation.class);
+        View contact = app.page(buy, FragmentSendTicketInformation.class);
         click(contact.findViewById(R.id.lay_code));
         DialogFragment[] codes = new DialogFragment[1];
         app.runUntil("the country codes", () -> (codes[0] = (DialogFragment) buy.getFragmentManager().findFragmentByTag("COUNTRY_CODE")) != null
@@ -198,7 +198,7 @@ public class BookingJobsTest {
         app.capture(buy);
         click(contact.findViewById(R.id.btn_record_information));
 
-        Dialog summary = paymentDialog(buy);
+        Dialog summary = app.paymentDialog(buy);
         List<String> texts = AppRunner.texts(summary.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("8,400,000")) && texts.contains("Bosphorus Palace"));
     }
@@ -207,24 +207,23 @@ public class BookingJobsTest {
     @Test
     public void hotelRoomBeyondCreditGoesToBank() throws Exception {
         app.server.addUser("+98", "9121234567", "secret");
-        BuyTicketActivity buy = hotelBooking("09121234567");
-        click(paymentDialog(buy).findViewById(R.id.btn_buy));
-        Intent[] opened = new Intent[1];
-        app.runUntil("the bank page", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT_MS);
-        assertEquals("3600000", opened[0].getData().getQueryParameter("amount"));
+        BuyTicketActivity buy = hotelBooking("09121234567", 1);
+        click(app.paymentDialog(buy).findViewById(R.id.btn_buy));
+        assertEquals("3600000", app.bankPage().getQueryParameter("amount"));
         assertEquals(null, supportFragment(buy, PaymentMenuBSDialogFragment.class));
         assertEquals(1000000, InsuranceRoutes.of(app.server).creditOf("+989121234567"));
     }
 
     // ---- the user's steps
 
-    /** From the launcher, signed in with the mobile, to Tehran's cheapest room booked up to its submitted contact page. */
-    private BuyTicketActivity hotelBooking(String mobile) throws Exception {
+    /** From the launcher, signed in with the mobile, to Tehran's cheapest rooms booked up to the submitted contact page. */
+    private BuyTicketActivity hotelBooking(String mobile, int roomCount) throws Exception {
         Activity home = app.home();
         app.signIn(home, mobile);
         MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
         View form = tab(main, 1, FragmentHotel.class);
         pickFromSearch(main, form.findViewById(R.id.txt_city_or_hotel), "Tehr", "تهران - ایران");
+        ((Spinner) form.findViewById(R.id.spn_room_count)).setSelection(roomCount);
         click(form.findViewById(R.id.txt_entrance_date));
         pressOkOnDatePicker(main);
         pressOkOnDatePicker(main);
@@ -242,16 +241,19 @@ public class BookingJobsTest {
         BuyTicketActivity buy = (BuyTicketActivity) app.followNext(WAIT_MS);
         assertEquals(2, buy.getIntent().getIntExtra("KEY_TYPE", 0));
 
-        View guest = page(buy, FragmentForm.class);
-        type(guest, R.id.edt_first_name_en, "Sara");
-        type(guest, R.id.edt_last_name_en, "Ahmadi");
-        type(guest, R.id.edt_first_name_fa, "سارا");
-        type(guest, R.id.edt_last_name_fa, "احمدی");
-        type(guest, R.id.edt_national_code, "0012345679");
-        type(guest, R.id.edt_year_solar, "1369");
-        app.capture(buy);
-        click(buy.findViewById(R.id.lay_next));
-        View contact = page(buy, FragmentSendTicketInformation.class);
+        String[] nationalCodes = {"0012345679", "0012345687"};
+        for (int room = 0; room < roomCount; room++) {
+            View guest = app.page(buy, FragmentForm.class);
+            type(guest, R.id.edt_first_name_en, "Sara");
+            type(guest, R.id.edt_last_name_en, "Ahmadi");
+            type(guest, R.id.edt_first_name_fa, "سارا");
+            type(guest, R.id.edt_last_name_fa, "احمدی");
+            type(guest, R.id.edt_national_code, nationalCodes[room]);
+            type(guest, R.id.edt_year_solar, "1369");
+            app.capture(buy);
+            click(buy.findViewById(R.id.lay_next));
+        }
+        View contact = app.page(buy, FragmentSendTicketInformation.class);
         type(contact, R.id.edt_email, "sara@example.com");
         app.capture(buy);
         click(contact.findViewById(R.id.btn_record_information));
@@ -276,12 +278,12 @@ public class BookingJobsTest {
         BuyTicketActivity buy = (BuyTicketActivity) app.followNext(WAIT_MS);
         assertEquals(4, buy.getIntent().getIntExtra("KEY_TYPE", 0));
 
-        View passenger = page(buy, FragmentForm.class);
+        View passenger = app.page(buy, FragmentForm.class);
         type(passenger, R.id.edt_first_name_fa, "علی");
         type(passenger, R.id.edt_last_name_fa, "رضایی");
         click(buy.findViewById(R.id.lay_next));
 
-        View flight = page(buy, FragmentFlightDescription.class);
+        View flight = app.page(buy, FragmentFlightDescription.class);
         type(flight, R.id.edt_flight_number, "4521");
         EditText airline = flight.findViewById(R.id.edt_airlines);
         airline.setText("Iran");
@@ -300,7 +302,7 @@ public class BookingJobsTest {
         app.capture(buy);
         click(buy.findViewById(R.id.lay_next));
 
-        View contact = page(buy, FragmentSendTicketInformation.class);
+        View contact = app.page(buy, FragmentSendTicketInformation.class);
         type(contact, R.id.edt_mobile, "09121112233");
         type(contact, R.id.edt_email, "ali@example.com");
         return buy;
@@ -308,53 +310,13 @@ public class BookingJobsTest {
 
     /** Submits the contact page, reads the summary and buys: the guest is sent to the bank's page. */
     private Uri payByBank(BuyTicketActivity buy) throws Exception {
-        View contact = page(buy, FragmentSendTicketInformation.class);
+        View contact = app.page(buy, FragmentSendTicketInformation.class);
         click(contact.findViewById(R.id.btn_record_information));
-        Dialog summary = paymentDialog(buy);
+        Dialog summary = app.paymentDialog(buy);
         List<String> texts = AppRunner.texts(summary.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("2,600,000")));
         click(summary.findViewById(R.id.btn_buy));
-        Intent[] opened = new Intent[1];
-        app.runUntil("the bank page", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT_MS);
-        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
-        return opened[0].getData();
-    }
-
-    private Dialog paymentDialog(BuyTicketActivity buy) throws Exception {
-        DialogFragment[] dialog = new DialogFragment[1];
-        app.runUntil("the payment summary", () -> (dialog[0] = (DialogFragment) buy.getFragmentManager().findFragmentByTag("PAYMENT")) != null
-                && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing(), WAIT_MS);
-        drawn(dialog[0].getDialog().getWindow().getDecorView());
-        return dialog[0].getDialog();
-    }
-
-    /** The view of the booking page of the type, once it is the page shown. */
-    private View page(BuyTicketActivity buy, Class<? extends Fragment> type) throws Exception {
-        View[] shown = new View[1];
-        app.runUntil("the page " + type.getSimpleName(), () -> {
-            Fragment page = supportFragment(buy, type);
-            shown[0] = page == null ? null : page.getView();
-            return shown[0] != null && shown[0].getParent() != null && page.getUserVisibleHint();
-        }, WAIT_MS);
-        return shown[0];
-    }
-
-    private static <T> T supportFragment(Activity activity, Class<T> type) {
-        for (Fragment fragment : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments())
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        return null;
-    }
-
-    /** The bank sends the browser to the address; the system opens the activity the app's manifest routes it to. */
-    private Activity bankReturn(String address) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
-        view.addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
-        assertNotNull(address, target);
-        view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
-        Activity payment = app.open(view);
-        assertEquals(PaymentActivity.class, payment.getClass());
-        return payment;
+        return app.bankPage();
     }
 
     /** Taps the tab and gives the view of its fragment. */
@@ -392,9 +354,5 @@ public class BookingJobsTest {
         }, WAIT_MS);
         click(((AlertDialog) picker[0].getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         app.runUntil("the picker closed", () -> picker[0].getDialog() == null || !picker[0].getDialog().isShowing(), WAIT_MS);
-    }
-
-    private static void type(View page, int field, String text) {
-        ((EditText) page.findViewById(field)).setText(text);
     }
 }

@@ -175,6 +175,8 @@ public class FlightJobsTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity buy = app.followNext(WAIT);
         assertEquals(BuyTicketActivity.class, buy.getClass());
+        // The screen shows the flight once the baggage lookup of a foreign flight has answered.
+        app.runUntil("the chosen flight", () -> AppRunner.texts(buy.getWindow().getDecorView()).contains("04:15"), WAIT);
         settle(buy);
         String buyShown = String.join(" | ", app.capture(buy));
         assertTrue(buyShown, buyShown.contains("IKA | 04:15") && buyShown.contains("13:20 | FRA") && buyShown.contains("421,000,000"));

@@ -6,6 +6,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -120,7 +121,10 @@ public class HotelJobsTest {
         app.capture(buy);
     }
 
-    /** Job 2: a foreign hotel's card opens its rooms, read back from the search's session; a room opens the booking. */
+    /**
+     * Job 2: a foreign hotel's card opens its rooms, read back from the search's session; a room opens the booking,
+     * whose "show pictures" opens the hotel's gallery, a page per picture, each loaded from the stand-in.
+     */
     @Test
     public void foreignHotelCardShowsItsRoomsAndRoomOpensBooking() throws Exception {
         MainActivity main = mainActivity();
@@ -154,7 +158,17 @@ public class HotelJobsTest {
         Activity buy = app.followNext(WAIT_MS);
         assertEquals(BuyTicketActivity.class, buy.getClass());
         assertEquals(3, buy.getIntent().getIntExtra("KEY_TYPE", 0));
+        View pictures = buy.findViewById(R.id.txt_show_pictures);
+        app.runUntil("the hotel card", () -> pictures.getVisibility() == View.VISIBLE, WAIT_MS);
         app.capture(buy);
+
+        click(pictures);
+        Activity gallery = app.followNext(WAIT_MS);
+        ViewPager pages = gallery.findViewById(R.id.view_pager);
+        assertEquals(3, pages.getAdapter().getCount());
+        app.runUntil("the first picture", () -> gallery.findViewById(R.id.prg).getVisibility() == View.GONE, WAIT_MS);
+        assertEquals(View.GONE, gallery.findViewById(R.id.txt_refresh).getVisibility());
+        app.capture(gallery);
     }
 
     /** Job 4: CIP services of the airport picked, on a date three days ahead. */

@@ -1048,8 +1048,9 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
         this.coreCountry = coreCountry;
 
         // A domestic flight skips the baggage lookup and builds its pages at once with bagMode 0.
-        // The other kinds fetch baggage first, and onBaggageInfoReceived then builds the pages.
-        if (bookingType == 0) {
+        // So do hotels and transfers (no baggage request). A foreign flight fetches baggage first,
+        // and onBaggageInfoReceived then builds the pages. bookingType is not set yet here.
+        if (getIntent().getIntExtra("KEY_TYPE", 0) != 1) {
 
             bagMode = 0;
             initFromIntent();
