@@ -50,17 +50,22 @@ public class FlightJobsTest {
     /**
      * The result screens count their validity down on a thread with SystemClock.sleep(1000) a tick; Robolectric's
      * clock would let that sleep jump the clock at once (and so end the results before they show). Here it sleeps on
-     * the wall clock, as on a device.
+     * the wall clock, as on a device, and as there an interrupt does not cut it short: it is kept for after the sleep.
      */
     @Implements(SystemClock.class)
     public static class WallClockSleep extends ShadowPausedSystemClock {
         @Implementation
         protected static void sleep(long millis) {
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+            long end = System.currentTimeMillis() + millis;
+            boolean interrupted = false;
+            for (long left = millis; left > 0; left = end - System.currentTimeMillis()) {
+                try {
+                    Thread.sleep(left);
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
             }
+            if (interrupted) Thread.currentThread().interrupt();
         }
     }
 
@@ -110,6 +115,18 @@ public class FlightJobsTest {
         list.scrollToPosition(2);
         app.runUntil("the sold-out flight", () -> rowWith(list, main.getString(R.string.closed_capacity)) != null, WAIT);
         assertTrue(String.join(" ", AppRunner.texts(rowWith(list, main.getString(R.string.closed_capacity)))).contains("19:45"));
+
+        // Back to the form and again for one adult: the new results, Mahan's 2 seats now enough.
+        main.onBackPressed();
+        app.runUntil("the form", () -> form.findViewById(R.id.lay_flights_list).getVisibility() == View.GONE, WAIT);
+        ((com.rey.material.widget.Spinner) form.findViewById(R.id.spn_adt)).setSelection(0);
+        AppRunner.click(form.findViewById(R.id.btn_search));
+        app.runUntil("the new results", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2
+                && form.findViewById(R.id.lay_flights_list).getVisibility() == View.VISIBLE, WAIT);
+        settle(main);
+        String again = String.join(" ", app.capture(main));
+        assertTrue(again, again.contains("passengers 1 ") && again.contains("13:15")
+                && !again.contains(main.getString(R.string.un_enough_capacity)));
     }
 
     @Test
