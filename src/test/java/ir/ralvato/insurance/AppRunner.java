@@ -284,6 +284,7 @@ public class AppRunner {
         ((EditText) search.findViewById(R.id.edt_search)).setText(typed);
         View[] row = new View[1];
         runUntil("the airport " + code, () -> (row[0] = rowWith(rows, code)) != null, WAIT_MS);
+        capture(search);
         row[0].performClick();
         assertTrue(search.isFinishing());
         shadowOf(host).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());

@@ -7,10 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -35,10 +33,11 @@ import ir.ralvato.insurance.ui.main.dflights.FragmentDFlights;
 import ir.ralvato.insurance.ui.main.flights.FragmentFlights;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 
+import static ir.ralvato.insurance.AppRunner.tab;
+import static ir.ralvato.insurance.AppRunner.settle;
 import static ir.ralvato.insurance.AppRunner.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The flight jobs: domestic and foreign search on MainActivity's tabs, and a foreign flight's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +87,8 @@ public class FlightJobsTest {
         assertEquals(3, main.viewPager.getCurrentItem());
         View form = tab.getView();
 
-        pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "THR");
-        pickAirport(main, form.findViewById(R.id.txt_destination), "Mashhad", "MHD");
+        app.pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "THR");
+        app.pickAirport(main, form.findViewById(R.id.txt_destination), "Mashhad", "MHD");
         app.pickDateFromDialog(form.findViewById(R.id.txt_move_date));
         ((com.rey.material.widget.Spinner) form.findViewById(R.id.spn_adt)).setSelection(2);
         app.capture(main);
@@ -204,8 +203,8 @@ public class FlightJobsTest {
         main.tabs.getTabAt(2).performClick();
         app.runUntil("the foreign tab", () -> main.viewPager.getCurrentItem() == 2, WAIT);
         View form = tab(main, FragmentFlights.class).getView();
-        pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "IKA");
-        pickAirport(main, form.findViewById(R.id.txt_destination), destination, code);
+        app.pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "IKA");
+        app.pickAirport(main, form.findViewById(R.id.txt_destination), destination, code);
         TextView date = form.findViewById(R.id.txt_move_date);
         date.performClick();
         app.runUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof com.rey.material.app.DatePickerDialog
@@ -239,35 +238,6 @@ public class FlightJobsTest {
     }
 
     // ---- the user's steps
-
-    /** Taps the airport field, types in SearchActivity, taps the row of the code and brings the pick back. */
-    private void pickAirport(FragmentActivity host, TextView field, String typed, String code) throws Exception {
-        field.performClick();
-        Intent request = shadowOf(host).peekNextStartedActivityForResult().intent;
-        Activity search = app.followNext(WAIT);
-        assertEquals(SearchActivity.class, search.getClass());
-        RecyclerView rows = search.findViewById(R.id.lst_result);
-        ((EditText) search.findViewById(R.id.edt_search)).setText(typed);
-        View[] row = new View[1];
-        app.runUntil("the airport " + code, () -> (row[0] = rowWith(rows, code)) != null, WAIT);
-        app.capture(search);
-        row[0].performClick();
-        assertTrue(search.isFinishing());
-        shadowOf(host).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        app.runUntil("the picked airport", () -> field.getText().length() > 0, WAIT);
-    }
-
-    /** Lets the screen's animations run for two seconds before it is captured. */
-    private static void settle(Activity activity) {
-        shadowOf(activity.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-    }
-
-    private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
-        }
-        return null;
-    }
 
     private static <T extends View> T findView(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);

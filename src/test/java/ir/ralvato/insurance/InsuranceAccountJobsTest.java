@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -38,7 +37,6 @@ import java.time.LocalDate;
 import java.util.List;
 
 import ir.ralvato.insurance.id.R;
-import ir.ralvato.insurance.ui.payment.PaymentActivity;
 import ir.ralvato.insurance.ui.report.ReportActivity;
 import stubserver.InsuranceRoutes;
 
@@ -46,7 +44,6 @@ import static ir.ralvato.insurance.AppRunner.drawn;
 import static ir.ralvato.insurance.AppRunner.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,7 +180,7 @@ public class InsuranceAccountJobsTest {
         Uri bank = payOnline();
         String invoice = bank.getQueryParameter("invoiceNumber");
         InsuranceRoutes.of(app.server).markPaid(invoice);
-        Activity payment = bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
+        Activity payment = app.bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
 
         RecyclerView tickets = payment.findViewById(R.id.lst_tickets);
         app.runUntil("the booked policy", () -> tickets.getChildCount() == 1, WAIT_MS);
@@ -197,7 +194,7 @@ public class InsuranceAccountJobsTest {
     public void bankReturnOfUnpaidPaymentShowsNotCompleted() throws Exception {
         Uri bank = payOnline();
         String invoice = bank.getQueryParameter("invoiceNumber");
-        Activity payment = bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
+        Activity payment = app.bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
 
         TextView error = payment.findViewById(R.id.txt_error_message);
         app.runUntil("the not-completed message", () -> error.getVisibility() == View.VISIBLE, WAIT_MS);
@@ -213,21 +210,7 @@ public class InsuranceAccountJobsTest {
         Activity form = toDomesticVerifyPage(LocalDate.now().plusDays(2));
         ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
         form.findViewById(R.id.btn_online_pay).performClick();
-        Intent[] opened = new Intent[1];
-        app.runUntil("the bank page", () -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, WAIT_MS);
-        return opened[0].getData();
-    }
-
-    /** The bank sends the browser to the address; the system opens the activity the app's manifest routes it to. */
-    private Activity bankReturn(String address) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
-        view.addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
-        assertNotNull(address, target);
-        view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
-        Activity payment = app.open(view);
-        assertEquals(PaymentActivity.class, payment.getClass());
-        return payment;
+        return app.bankPage();
     }
 
     /**

@@ -36,6 +36,7 @@ import ir.ralvato.insurance.ui.detail.DetailActivity;
 import ir.ralvato.insurance.ui.main.MainActivity;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 
+import static ir.ralvato.insurance.AppRunner.settle;
 import static ir.ralvato.insurance.AppRunner.drawn;
 import static ir.ralvato.insurance.AppRunner.rowWith;
 import static ir.ralvato.insurance.AppRunner.viewWithText;
@@ -344,10 +345,5 @@ public class MiscJobsTest {
 
     private static android.content.SharedPreferences prefs() {
         return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("behgard_prefs", android.content.Context.MODE_PRIVATE);
-    }
-
-    /** Lets the screen's animations run for two seconds before it is captured. */
-    private static void settle(Activity activity) {
-        shadowOf(activity.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 }

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +42,8 @@ import ir.ralvato.insurance.ui.main.filter.FilterBSDialogFragment;
 import ir.ralvato.insurance.ui.main.flights.FragmentFlights;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 
+import static ir.ralvato.insurance.AppRunner.tab;
+import static ir.ralvato.insurance.AppRunner.settle;
 import static ir.ralvato.insurance.AppRunner.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,8 +77,8 @@ public class ResultToolsJobsTest {
     public void domesticResultsSortFilterAndPin() throws Exception {
         MainActivity main = openMainActivity();
         View form = tab(main, FragmentDFlights.class).getView();
-        pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "THR");
-        pickAirport(main, form.findViewById(R.id.txt_destination), "Mashhad", "MHD");
+        app.pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "THR");
+        app.pickAirport(main, form.findViewById(R.id.txt_destination), "Mashhad", "MHD");
         app.pickDateFromDialog(form.findViewById(R.id.txt_move_date));
         form.findViewById(R.id.btn_search).performClick();
         RecyclerView list = form.findViewById(R.id.lst_flight);
@@ -141,8 +141,8 @@ public class ResultToolsJobsTest {
         main.tabs.getTabAt(2).performClick();
         app.runUntil("the foreign tab", () -> main.viewPager.getCurrentItem() == 2, WAIT);
         View form = tab(main, FragmentFlights.class).getView();
-        pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "IKA");
-        pickAirport(main, form.findViewById(R.id.txt_destination), "Dubai", "DXB");
+        app.pickAirport(main, form.findViewById(R.id.txt_origin), "Tehran", "IKA");
+        app.pickAirport(main, form.findViewById(R.id.txt_destination), "Dubai", "DXB");
         TextView date = form.findViewById(R.id.txt_move_date);
         date.performClick();
         app.runUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof com.rey.material.app.DatePickerDialog
@@ -218,20 +218,6 @@ public class ResultToolsJobsTest {
         Activity main = app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
         app.runUntil("the flight tabs", () -> tab((MainActivity) main, FragmentDFlights.class) != null, WAIT);
         return (MainActivity) main;
-    }
-
-    private void pickAirport(FragmentActivity host, TextView field, String typed, String code) throws Exception {
-        field.performClick();
-        Intent request = shadowOf(host).peekNextStartedActivityForResult().intent;
-        Activity search = app.followNext(WAIT);
-        assertEquals(SearchActivity.class, search.getClass());
-        RecyclerView rows = search.findViewById(R.id.lst_result);
-        ((EditText) search.findViewById(R.id.edt_search)).setText(typed);
-        View[] row = new View[1];
-        app.runUntil("the airport " + code, () -> (row[0] = rowWith(rows, code)) != null, WAIT);
-        row[0].performClick();
-        shadowOf(host).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        app.runUntil("the picked airport", () -> field.getText().length() > 0, WAIT);
     }
 
     // ---- the result tools
@@ -314,17 +300,6 @@ public class ResultToolsJobsTest {
             ((ViewGroup) view).setLayoutAnimation(null);
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) endAnimations(((ViewGroup) view).getChildAt(i));
         }
-    }
-
-    private static void settle(Activity activity) {
-        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
-        }
-        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
