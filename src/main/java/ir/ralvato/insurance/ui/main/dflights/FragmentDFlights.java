@@ -227,7 +227,7 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
                     // until 0:00.
                     int min = 9;
                     int sec = 0;
-                    while (timerRunning && ((min > 0 || sec >= 0)) && !timerThread.isInterrupted()) {
+                    while (timerRunning && ((min > 0 || sec >= 0)) && !Thread.currentThread().isInterrupted()) {
                         sec--;
                         if (sec < 0) {
                             sec = 59;
@@ -238,9 +238,9 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
                             break;
                         }
                     }
-                    // Skipped when back navigation or a newer response has already cleared
-                    // timerRunning.
-                    if (timerRunning) {
+                    // Skipped when back navigation has cleared timerRunning or a newer response
+                    // has interrupted this thread.
+                    if (timerRunning && !Thread.currentThread().isInterrupted()) {
                         timerRunning = false;
                         activity.runOnUiThread(() -> {
                             txt_result_time.setVisibility(View.GONE);

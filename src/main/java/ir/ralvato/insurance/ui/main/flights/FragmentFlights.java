@@ -399,7 +399,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
                     // Counts down 18 minutes (tripTime 15 plus 3) in one-second steps. It stops
                     // early when the thread is interrupted or timerRunning is cleared elsewhere,
                     // for example by a new search or by handleBack.
-                    while (!timerThread.isInterrupted() && timerRunning && (minuteLeft > 0 || secondLeft >= 0)) {
+                    while (!Thread.currentThread().isInterrupted() && timerRunning && (minuteLeft > 0 || secondLeft >= 0)) {
                         secondLeft--;
 
                         if (secondLeft < 0) {
@@ -414,10 +414,10 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
                         }
                     }
 
-                    // timerRunning is still true only when the countdown ran out by itself. The
-                    // results have then expired, so the form is shown again and the list is
-                    // emptied on the UI thread.
-                    if (timerRunning) {
+                    // timerRunning is still true and this thread uninterrupted only when the
+                    // countdown ran out by itself. The results have then expired, so the form is
+                    // shown again and the list is emptied on the UI thread.
+                    if (timerRunning && !Thread.currentThread().isInterrupted()) {
                         timerRunning = false;
                         activity.runOnUiThread(() -> {
                             txt_result_time.setVisibility(View.GONE);
