@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -127,10 +129,13 @@ public class AppRunner {
         return open(next[0]);
     }
 
-    /** Saves target/screens/<Activity>.png and prints the screen's texts. */
+    /** Saves target/screens/<Activity>.png and prints the screen's texts, once its animations (rows' fade-in) have ended. */
     public List<String> capture(Activity activity) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
+        // Drawn frames start a view's animation; the clock then moves on until each has ended (five seconds at most).
+        for (int frame = 0; frame < 100 && drawn(root) && animating(root); frame++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         List<String> texts = texts(root);
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + String.join(" | ", texts));
         if (root.getWidth() > 0 && root.getHeight() > 0) {
@@ -143,6 +148,16 @@ public class AppRunner {
             }
         }
         return texts;
+    }
+
+    private static boolean animating(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view.getAnimation() != null && !view.getAnimation().hasEnded()) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (animating(group.getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** The texts of the shown TextViews (buttons included) under the view. */
@@ -235,8 +250,13 @@ public class AppRunner {
         return null;
     }
 
-    /** Draws the view once, as a frame does (a drawer's slide and a dialog's layout move on with drawn frames). */
+    /**
+     * Draws the view once, as a frame does, at the clock's time (a drawer's slide, a dialog's layout and a view's
+     * animation move on with drawn frames; Robolectric draws none, so the frame's drawing time is set here).
+     */
     public static boolean drawn(View root) {
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
         if (root.getWidth() > 0 && root.getHeight() > 0)
             root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         return true;

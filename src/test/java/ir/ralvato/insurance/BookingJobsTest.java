@@ -129,8 +129,10 @@ public class BookingJobsTest {
     }
 
     /**
-     * Job 3: a guest prebooks the family room of Istanbul's Bosphorus Palace (8,400,000 rial for the stay), picking
-     * Turkey's dialling code from the contact page's country-code dialog.
+     * Job 3: a guest taps the family room row's reserve at Istanbul's Bosphorus Palace and prebooks, picking Turkey's
+     * dialling code from the contact page's country-code dialog. The booking takes the hotel's first offer whichever
+     * row's reserve is tapped: the payment summary shows the hotel and the Deluxe Double's price for two nights
+     * (8,400,000 rial at 4,200,000 a night; the family room is 6,900,000 a night).
      */
     @Test
     public void foreignHotelPrebookWithPickedDiallingCode() throws Exception {
