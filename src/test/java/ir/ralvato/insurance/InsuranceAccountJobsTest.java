@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -69,8 +70,9 @@ public class InsuranceAccountJobsTest {
 
     /**
      * A6: the user signs in, buys two domestic policies on credit, and from the home drawer's reports (shown once the
-     * home is opened again) prints one and asks for its refund with its row's buttons, shown side by side: the row
-     * then waits for the refund, and a second request is answered as already registered.
+     * home is opened again) prints one and asks for its refund with its row's buttons, shown side by side. The refund
+     * dialog's No closes it and sends nothing; its Yes, side by side with No, then registers the refund, and the row
+     * waits for it.
      */
     @Test
     public void reportsListBoughtPolicyPrintAndRefund() throws Exception {
@@ -104,6 +106,15 @@ public class InsuranceAccountJobsTest {
         assertTrue(policy, policy.contains("\"insurance_number\":\"" + number + "\"") && policy.contains("\"sur_name_fa\":\"احمدی\""));
 
         list.getChildAt(0).findViewById(R.id.btn_insurance_refund).performClick();
+        Dialog refund = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("yes and no side by side", refund.findViewById(R.id.dialog_refund_yes).getWidth() > 0
+                && refund.findViewById(R.id.dialog_refund_no).getWidth() > 0);
+        refund.findViewById(R.id.dialog_refund_no).performClick();
+        assertFalse(refund.isShowing());
+        assertTrue(list.getChildAt(0).findViewById(R.id.btn_insurance_refund).isEnabled());
+        // Had No sent the request, this one would be answered as already registered.
+        list.getChildAt(0).findViewById(R.id.btn_insurance_refund).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_refund_yes).performClick();
         String waiting = reports.getString(R.string.in_refund_waiting);
         app.runUntil("the refund waiting", () -> list.getChildCount() == 2 && AppRunner.texts(list.getChildAt(0)).contains(waiting), WAIT_MS);
@@ -120,28 +131,8 @@ public class InsuranceAccountJobsTest {
     @Test
     public void foreignPolicyBoughtOnCreditAndPrinted() throws Exception {
         app.signIn(app.home(), "09357654321");
-        Activity search = fromHome(R.id.btn_fo_insurance);
-        search.findViewById(R.id.lay_destination).performClick();
-        Activity picker = app.followNext(WAIT_MS);
-        RecyclerView countries = picker.findViewById(R.id.lst_result);
-        app.runUntil("the country list", () -> countries.getAdapter() != null && countries.getChildCount() > 0, WAIT_MS);
-        ((EditText) picker.findViewById(R.id.edt_search)).setText("ger");
-        app.runUntil("the filtered list", () -> countries.getAdapter().getItemCount() == 1 && countries.getChildCount() == 1, WAIT_MS);
-        countries.getChildAt(0).performClick();
-        shadowOf(search).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        pick(search, R.id.spn_duration_trip, 2);
-        pick(search, R.id.spn_year_p1, 1990 - 1929);
-        search.findViewById(R.id.btn_search).performClick();
-
-        Activity form = issueFirstResult();
         LocalDate start = LocalDate.now().plusDays(5);
-        fillContactAndStart(form, start);
-        fillTraveller(form);
-        pick(form, R.id.spn_visa_type_p1, 1);
-        app.capture(form);
-        form.findViewById(R.id.lay_form_ins_next).performClick();
-        app.runUntil("the verify page", () -> form.findViewById(R.id.ins_rules_check_box) != null
-                && ((RecyclerView) form.findViewById(R.id.rv_verify_info)).getChildCount() == 1, WAIT_MS);
+        Activity form = toForeignVerifyPage(start);
         List<String> verify = app.capture(form);
         // 2100000 for up to 8 days at 100% (age 36), plus 9% tax.
         assertTrue(verify.toString(), verify.contains("2289000 ریال ") && verify.contains("X1234567"));
@@ -173,26 +164,28 @@ public class InsuranceAccountJobsTest {
     /**
      * The bank's return: a domestic policy paid online (the billing stand-in marks the payment made, as the bank
      * would); the bank sends the user back to the signed return address, which opens the payment screen; it books
-     * the policy with the bank's reference and lists it.
+     * the policy with the bank's reference and lists it. Show my purchases opens the reports on the domestic tab.
      */
     @Test
     public void bankReturnOfPaidPaymentBooksPolicy() throws Exception {
-        Uri bank = payOnline();
-        String invoice = bank.getQueryParameter("invoiceNumber");
-        InsuranceRoutes.of(app.server).markPaid(invoice);
-        Activity payment = app.bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
-
-        RecyclerView tickets = payment.findViewById(R.id.lst_tickets);
-        app.runUntil("the booked policy", () -> tickets.getChildCount() == 1, WAIT_MS);
-        List<String> texts = app.capture(payment);
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("DIP-")) && texts.contains(invoice));
+        Activity payment = paidAtBank(payOnline(toDomesticVerifyPage(LocalDate.now().plusDays(2))));
+        String number = app.capture(payment).stream().filter(t -> t.startsWith("DIP-")).findFirst().orElseThrow(AssertionError::new);
         assertEquals(View.GONE, payment.findViewById(R.id.txt_error_message).getVisibility());
+        assertTrue(showMyPurchases(payment).contains(number));
+    }
+
+    /** A foreign policy paid at the bank: Show my purchases opens the reports on the foreign tab, which lists it. */
+    @Test
+    public void bankReturnOfForeignPolicyShowsForeignPurchases() throws Exception {
+        Activity payment = paidAtBank(payOnline(toForeignVerifyPage(LocalDate.now().plusDays(5))));
+        String number = app.capture(payment).stream().filter(t -> t.startsWith("FIP-")).findFirst().orElseThrow(AssertionError::new);
+        assertTrue(showMyPurchases(payment).contains(number));
     }
 
     /** The bank's return of a payment that was never made shows the payment as not completed, and no policy. */
     @Test
     public void bankReturnOfUnpaidPaymentShowsNotCompleted() throws Exception {
-        Uri bank = payOnline();
+        Uri bank = payOnline(toDomesticVerifyPage(LocalDate.now().plusDays(2)));
         String invoice = bank.getQueryParameter("invoiceNumber");
         Activity payment = app.bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
 
@@ -205,12 +198,63 @@ public class InsuranceAccountJobsTest {
 
     // ---- the user's steps
 
-    /** From the launcher to the domestic verify page, the rules accepted and online payment: the bank page opened. */
-    private Uri payOnline() throws Exception {
-        Activity form = toDomesticVerifyPage(LocalDate.now().plusDays(2));
+    /** On the verify page, the rules accepted and online payment: the bank page opened. */
+    private Uri payOnline(Activity form) throws Exception {
         ((CheckBox) form.findViewById(R.id.ins_rules_check_box)).setChecked(true);
         form.findViewById(R.id.btn_online_pay).performClick();
         return app.bankPage();
+    }
+
+    /** The payment made at the bank and its return: the payment screen once it lists the booked policy. */
+    private Activity paidAtBank(Uri bank) throws Exception {
+        String invoice = bank.getQueryParameter("invoiceNumber");
+        InsuranceRoutes.of(app.server).markPaid(invoice);
+        Activity payment = app.bankReturn(InsuranceRoutes.of(app.server).bankReturn(invoice, bank.getQueryParameter("key_type")));
+        RecyclerView tickets = payment.findViewById(R.id.lst_tickets);
+        app.runUntil("the booked policy", () -> tickets.getChildCount() == 1, WAIT_MS);
+        assertTrue(AppRunner.texts(tickets).contains(invoice));
+        return payment;
+    }
+
+    /** Taps the payment screen's Show my purchases and follows it to the reports; the texts of their one row. */
+    private List<String> showMyPurchases(Activity payment) throws Exception {
+        AppRunner.click(viewWithText(payment.getWindow().getDecorView(), payment.getString(R.string.show_my_purchases)));
+        app.followNext(WAIT_MS);
+        Activity reports = app.followNext(WAIT_MS);
+        assertEquals(ReportActivity.class, reports.getClass());
+        RecyclerView list = reports.findViewById(R.id.lst_reports);
+        app.runUntil("the policy bought", () -> list.getAdapter() != null && list.getChildCount() == 1, WAIT_MS);
+        return app.capture(reports);
+    }
+
+    /**
+     * From the launcher to the verify page of the foreign Zone 2 plan for Germany (8 days, one traveller born 1990)
+     * from the result row: the form (start date, the traveller with passport and visa type), next.
+     */
+    private Activity toForeignVerifyPage(LocalDate start) throws Exception {
+        Activity search = fromHome(R.id.btn_fo_insurance);
+        search.findViewById(R.id.lay_destination).performClick();
+
+        Activity picker = app.followNext(WAIT_MS);
+        RecyclerView countries = picker.findViewById(R.id.lst_result);
+        app.runUntil("the country list", () -> countries.getAdapter() != null && countries.getChildCount() > 0, WAIT_MS);
+        ((EditText) picker.findViewById(R.id.edt_search)).setText("ger");
+        app.runUntil("the filtered list", () -> countries.getAdapter().getItemCount() == 1 && countries.getChildCount() == 1, WAIT_MS);
+        countries.getChildAt(0).performClick();
+        shadowOf(search).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pick(search, R.id.spn_duration_trip, 2);
+        pick(search, R.id.spn_year_p1, 1990 - 1929);
+        search.findViewById(R.id.btn_search).performClick();
+
+        Activity form = issueFirstResult();
+        fillContactAndStart(form, start);
+        fillTraveller(form);
+        pick(form, R.id.spn_visa_type_p1, 1);
+        app.capture(form);
+        form.findViewById(R.id.lay_form_ins_next).performClick();
+        app.runUntil("the verify page", () -> form.findViewById(R.id.ins_rules_check_box) != null
+                && ((RecyclerView) form.findViewById(R.id.rv_verify_info)).getChildCount() == 1, WAIT_MS);
+        return form;
     }
 
     /**

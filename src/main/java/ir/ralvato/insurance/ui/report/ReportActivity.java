@@ -380,7 +380,11 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
             }
         });
         refreshToken();
-        presenter.start();
+        // A paid domestic policy (payment type 7) opens its tab, as a tap does; any other the foreign tab.
+        if (getIntent().getIntExtra("KEY_WITH_SELECTED_TAB", 0) == 7)
+            doTabView.performClick();
+        else
+            presenter.start();
 
     }
 
