@@ -97,7 +97,7 @@ public class InsuranceAccountJobsTest {
         List<String> rows = app.capture(reports);
         assertTrue(rows.toString(), rows.contains("احمدی - سارا") && rows.contains("163500")
                 && rows.contains(reports.getString(R.string.credit_payment)));
-        String number = rows.stream().filter(t -> t.startsWith("DIP-")).findFirst().orElseThrow(AssertionError::new);
+        String number = policyNumber(rows, "DIP-");
 
         list.getChildAt(0).findViewById(R.id.btn_insurance_printing).performClick();
         Intent[] opened = new Intent[1];
@@ -169,7 +169,7 @@ public class InsuranceAccountJobsTest {
     @Test
     public void bankReturnOfPaidPaymentBooksPolicy() throws Exception {
         Activity payment = paidAtBank(payOnline(toDomesticVerifyPage(LocalDate.now().plusDays(2))));
-        String number = app.capture(payment).stream().filter(t -> t.startsWith("DIP-")).findFirst().orElseThrow(AssertionError::new);
+        String number = policyNumber(app.capture(payment), "DIP-");
         assertEquals(View.GONE, payment.findViewById(R.id.txt_error_message).getVisibility());
         assertTrue(showMyPurchases(payment).contains(number));
     }
@@ -178,7 +178,7 @@ public class InsuranceAccountJobsTest {
     @Test
     public void bankReturnOfForeignPolicyShowsForeignPurchases() throws Exception {
         Activity payment = paidAtBank(payOnline(toForeignVerifyPage(LocalDate.now().plusDays(5))));
-        String number = app.capture(payment).stream().filter(t -> t.startsWith("FIP-")).findFirst().orElseThrow(AssertionError::new);
+        String number = policyNumber(app.capture(payment), "FIP-");
         assertTrue(showMyPurchases(payment).contains(number));
     }
 
@@ -234,7 +234,6 @@ public class InsuranceAccountJobsTest {
     private Activity toForeignVerifyPage(LocalDate start) throws Exception {
         Activity search = fromHome(R.id.btn_fo_insurance);
         search.findViewById(R.id.lay_destination).performClick();
-
         Activity picker = app.followNext(WAIT_MS);
         RecyclerView countries = picker.findViewById(R.id.lst_result);
         app.runUntil("the country list", () -> countries.getAdapter() != null && countries.getChildCount() > 0, WAIT_MS);
@@ -323,6 +322,11 @@ public class InsuranceAccountJobsTest {
     private Activity fromHome(int button) throws Exception {
         app.home().findViewById(button).performClick();
         return app.followNext(WAIT_MS);
+    }
+
+    /** The shown policy number with the prefix (DIP- domestic, FIP- foreign). */
+    private static String policyNumber(List<String> texts, String prefix) {
+        return texts.stream().filter(t -> t.startsWith(prefix)).findFirst().orElseThrow(() -> new AssertionError(texts));
     }
 
     private static void pick(Activity activity, int spinner, int position) {
