@@ -52,10 +52,9 @@ public class BookFragment extends Fragment implements
 
     private PdfController presenter;
     /**
-     * This value is static, so it is shared by every instance. The most recent create call decides
-     * the type that every BookFragment uses.
+     * The type this instance was created with, set by the create call.
      */
-    private static int insuranceType;
+    private int insuranceType;
 
     /**
      * Only one pair of search fields is filled, depending on which constructor ran. The other pair
@@ -106,10 +105,11 @@ public class BookFragment extends Fragment implements
                                                 RspDoInsBook doInsBook,
                                                 boolean bookSuccessfully) {
 
-        insuranceType = type;
         // passengers is passed twice, once as the price list and once as insuredPassengers.
-        return new BookFragment(fragment, passengers, searchData,
+        BookFragment bookFragment = new BookFragment(fragment, passengers, searchData,
                 passengers, doInsBook, bookSuccessfully);
+        bookFragment.insuranceType = type;
+        return bookFragment;
     }
 
     public static Fragment newFoInstance(FormFragment fragment,
@@ -118,9 +118,10 @@ public class BookFragment extends Fragment implements
                                                 RspFoInsSearch.Data searchData,
                                                 RspFoInsBook foInsBook,
                                                 boolean bookSuccessfully) {
-        insuranceType = type;
-        return new BookFragment(fragment, passengers, searchData, passengers,
+        BookFragment bookFragment = new BookFragment(fragment, passengers, searchData, passengers,
                 foInsBook, bookSuccessfully);
+        bookFragment.insuranceType = type;
+        return bookFragment;
     }
 
     private void bindViews(View parent) {
@@ -277,7 +278,7 @@ public class BookFragment extends Fragment implements
         super.onViewCreated(view, savedInstanceState);
 
         bindViews(view);
-        // The static type is used here rather than a per-instance value.
+        // The type this instance was created with is used here.
         bindContent(insuranceType);
     }
 
