@@ -251,6 +251,9 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 		final Spinner childAgeSpn = roomLayout.findViewWithTag("child_" + (i + 1) + "_spinner");
 		View child_view = (View) childAgeSpn.getParent().getParent();
 		child_view.setVisibility(View.VISIBLE);
+		if (childAgeSpn.getAdapter() != null) {
+			return;
+		}
 
 		String[] items = new String[12];
 		for (int j = 0; j < items.length; j++) {
