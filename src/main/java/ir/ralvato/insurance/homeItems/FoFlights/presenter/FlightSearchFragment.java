@@ -462,7 +462,7 @@ public class FlightSearchFragment extends Fragment implements FlightSearchView {
 			Toast.makeText(activity, R.string.fill_all_fields, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (returnDate == null && !oneWayRadio.isChecked()) {
+		if ((returnDate == null || returnDate.isEmpty()) && !oneWayRadio.isChecked()) {
 			Toast.makeText(activity, R.string.fill_all_fields, Toast.LENGTH_SHORT).show();
 			return;
 		}
