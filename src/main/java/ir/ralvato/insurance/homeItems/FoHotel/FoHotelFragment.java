@@ -182,6 +182,8 @@ public class FoHotelFragment extends Fragment implements HotelSearchView {
     private void setupChildAgeSpinner(View view, int position) {
         Spinner ageSpinner = view.findViewWithTag("child_" + (position + 1) + "_spinner");
         ((View) ageSpinner.getParent().getParent()).setVisibility(View.VISIBLE);
+        if (ageSpinner.getAdapter() != null)
+            return;
         // Ages run from 1 to 12 years; index 0 means 1 year.
         String[] countNums = new String[12];
         for (int i = 0; i < countNums.length; i++) {
