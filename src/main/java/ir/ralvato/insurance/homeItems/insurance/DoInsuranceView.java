@@ -26,6 +26,9 @@ import ir.ralvato.insurance.result.ResultView;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -109,6 +112,21 @@ public class DoInsuranceView extends Activity implements SearchView {
         searchButton = findViewById(R.id.btn_search);
         backButton = findViewById(R.id.inner_toolbar_pre_page);
         titleText = findViewById(R.id.inner_toolbar_page_title);
+    }
+
+    // Keeps the day spinner limited to the days of the chosen year and month.
+    private void limitDays(Spinner yearSpinner, Spinner monthSpinner, Spinner daySpinner, String[] days) {
+        Spinner.OnItemSelectedListener listener = (parent, view, position, id) -> {
+            int year = Integer.parseInt(yearSpinner.getSelectedItem().toString());
+            int count = new GregorianCalendar(year, monthSpinner.getSelectedItemPosition(), 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+            int selected = Math.min(daySpinner.getSelectedItemPosition(), count - 1);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.row_spn2, Arrays.copyOf(days, count));
+            adapter.setDropDownViewResource(R.layout.row_spn_dropdown);
+            daySpinner.setAdapter(adapter);
+            daySpinner.setSelection(selected);
+        };
+        yearSpinner.setOnItemSelectedListener(listener);
+        monthSpinner.setOnItemSelectedListener(listener);
     }
 
     // Shows the birthday rows up to lastIndex and hides the rest.
@@ -247,10 +265,11 @@ public class DoInsuranceView extends Activity implements SearchView {
         monthSpinner9.setAdapter(durationArrayAdapter7);
         monthSpinner9.setSelection(0);
 
-        // Offers 01 to 30 only. The selected text is placed directly into the birthdate string.
+        // Offers 01 up to the last day of the chosen month. The selected text is placed directly
+        // into the birthdate string.
         String[] days = {"01", "02", "03", "04", "05", "06", "07", "08", "09", "10",
                 "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22",
-                "23", "24", "25", "26", "27", "28", "29", "30"};
+                "23", "24", "25", "26", "27", "28", "29", "30", "31"};
         ArrayAdapter durationArrayAdapter8 = new ArrayAdapter<>(this, R.layout.row_spn2, days);
         durationArrayAdapter8.setDropDownViewResource(R.layout.row_spn_dropdown);
         daySpinner1.setAdapter(durationArrayAdapter8);
@@ -271,6 +290,15 @@ public class DoInsuranceView extends Activity implements SearchView {
         daySpinner8.setSelection(0);
         daySpinner9.setAdapter(durationArrayAdapter8);
         daySpinner9.setSelection(0);
+        limitDays(yearSpinner1, monthSpinner1, daySpinner1, days);
+        limitDays(yearSpinner2, monthSpinner2, daySpinner2, days);
+        limitDays(yearSpinner3, monthSpinner3, daySpinner3, days);
+        limitDays(yearSpinner4, monthSpinner4, daySpinner4, days);
+        limitDays(yearSpinner5, monthSpinner5, daySpinner5, days);
+        limitDays(yearSpinner6, monthSpinner6, daySpinner6, days);
+        limitDays(yearSpinner7, monthSpinner7, daySpinner7, days);
+        limitDays(yearSpinner8, monthSpinner8, daySpinner8, days);
+        limitDays(yearSpinner9, monthSpinner9, daySpinner9, days);
 
     }
 
