@@ -31,9 +31,8 @@ public class Airline implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the object's hash rather than 0 or a flags value, so the bits reported to the
-        // platform vary per instance.
-        return hashCode();
+        // No special contents such as file descriptors are written.
+        return 0;
     }
 
     public String getIataCode() {
