@@ -35,9 +35,8 @@ public class FeeCountPair implements Parcelable{
 
 	@Override
 	public int describeContents() {
-		// Returns the object's hash rather than 0, so the reported content flags vary per
-		// instance.
-		return hashCode();
+		// No special contents such as file descriptors are held.
+		return 0;
 	}
 
 	public int getCount() {
