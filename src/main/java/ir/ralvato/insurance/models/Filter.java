@@ -100,8 +100,8 @@ public class Filter {
             }
         }
 
-        // The return airline is added only when its code contains a colon.
-        if (rsp.getRet_iata_code() != null && rsp.getRet_iata_code().contains(":")) {
+        // The return airline is added whenever a return code is present.
+        if (rsp.getRet_iata_code() != null) {
             Airline airline1 = new Airline(rsp.getRet_iata_code(), rsp.getRet_airline_name(), true);
             if (getAllAirlines().size() == 0) {
                 getAllAirlines().add(airline1);
@@ -147,8 +147,7 @@ public class Filter {
             }
         }
 
-        // Return stops are collected whenever a return code is present, without the colon check
-        // used for airlines.
+        // Return stops are collected whenever a return code is present, as for airlines.
         if (rsp.getRet_iata_code() != null) {
             Integer stop1 = rsp.getRet_con();
             if (getAllRetStops().size() == 0) {
