@@ -23,8 +23,8 @@ public class ReqFBankData implements Parcelable {
     private List<String> national_id;
     private List<String> homeland;
     /**
-     * The baggage id lists are created and exposed by getters but are not written to or read from
-     * the Parcel.
+     * The baggage id lists are created, exposed by getters and written to and read from the
+     * Parcel.
      */
     private List<Integer> dept_bag_id;
     private List<Integer> desti_bag_id;
@@ -64,8 +64,7 @@ public class ReqFBankData implements Parcelable {
     }
 
     /**
-     * Reads in the exact order writeToParcel writes. The baggage lists stay null after this
-     * constructor, since they are not in the parcel.
+     * Reads in the exact order writeToParcel writes.
      */
     protected ReqFBankData(Parcel in) {
         type = in.createStringArrayList();
@@ -90,6 +89,10 @@ public class ReqFBankData implements Parcelable {
         device_model = in.readString();
         app_version = in.readString();
         os_version = in.readString();
+        dept_bag_id = new ArrayList<>();
+        in.readList(dept_bag_id, Integer.class.getClassLoader());
+        desti_bag_id = new ArrayList<>();
+        in.readList(desti_bag_id, Integer.class.getClassLoader());
     }
 
     public static final Creator<ReqFBankData> CREATOR = new Creator<ReqFBankData>() {
@@ -107,10 +110,10 @@ public class ReqFBankData implements Parcelable {
 
 
     /**
-     * Returns hashCode, which varies per instance, instead of a fixed flag value.
+     * Returns 0, since no file descriptors are carried.
      */
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
@@ -238,5 +241,7 @@ public class ReqFBankData implements Parcelable {
         dest.writeString(device_model);
         dest.writeString(app_version);
         dest.writeString(os_version);
+        dest.writeList(dept_bag_id);
+        dest.writeList(desti_bag_id);
     }
 }
