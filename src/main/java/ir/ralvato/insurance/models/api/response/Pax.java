@@ -54,12 +54,11 @@ public class Pax implements Parcelable {
     }
 
     /**
-     * Returns the hash code instead of a plain 0 or file-descriptor flag, so the value varies from
-     * object to object.
+     * Returns 0, as this object holds no file descriptors.
      */
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
