@@ -115,11 +115,11 @@ public class RspAirport implements Parcelable {
     }
 
     /**
-     * Returns the hash code rather than a contents flag, so the value differs per object.
+     * Returns no contents flags, as no field holds a file descriptor.
      */
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
