@@ -21,10 +21,12 @@ public class RspFDetailItemTemp {
         // lists get no empty default.
         for (RspFlightDetailItemTemp rspFlightDetailItemTemp : dept) {
             RspFlightDetailItem.AirPlaneName airPlaneName;
-            // A present value for which isJsonObject() is false is taken as plain text, wrapped with an empty
+            // A present, non-null value for which isJsonObject() is false is taken as plain text, wrapped with an empty
             // first field; otherwise the element is parsed as an object.
-            if (rspFlightDetailItemTemp.getAirplane_name() != null && !rspFlightDetailItemTemp.getAirplane_name().isJsonObject())
-                airPlaneName = new RspFlightDetailItem.AirPlaneName("", rspFlightDetailItemTemp.getAirplane_name().toString());
+            if (rspFlightDetailItemTemp.getAirplane_name() != null && !rspFlightDetailItemTemp.getAirplane_name().isJsonObject()
+                    && !rspFlightDetailItemTemp.getAirplane_name().isJsonNull())
+                airPlaneName = new RspFlightDetailItem.AirPlaneName("", rspFlightDetailItemTemp.getAirplane_name().isJsonPrimitive()
+                        ? rspFlightDetailItemTemp.getAirplane_name().getAsString() : rspFlightDetailItemTemp.getAirplane_name().toString());
             else airPlaneName = new GsonBuilder().create().fromJson(rspFlightDetailItemTemp.getAirplane_name(), RspFlightDetailItem.AirPlaneName.class);
             // The argument order must match the RspFlightDetailItem constructor exactly, since
             // many of the parameters share the same type.
@@ -62,8 +64,10 @@ public class RspFDetailItemTemp {
         // Same conversion as the departure loop; the two must be kept in step when either changes.
         for (RspFlightDetailItemTemp rspFlightDetailItemTemp : ret) {
             RspFlightDetailItem.AirPlaneName airPlaneName;
-            if (rspFlightDetailItemTemp.getAirplane_name() != null && !rspFlightDetailItemTemp.getAirplane_name().isJsonObject())
-                airPlaneName = new RspFlightDetailItem.AirPlaneName("", rspFlightDetailItemTemp.getAirplane_name().toString());
+            if (rspFlightDetailItemTemp.getAirplane_name() != null && !rspFlightDetailItemTemp.getAirplane_name().isJsonObject()
+                    && !rspFlightDetailItemTemp.getAirplane_name().isJsonNull())
+                airPlaneName = new RspFlightDetailItem.AirPlaneName("", rspFlightDetailItemTemp.getAirplane_name().isJsonPrimitive()
+                        ? rspFlightDetailItemTemp.getAirplane_name().getAsString() : rspFlightDetailItemTemp.getAirplane_name().toString());
             else airPlaneName = new GsonBuilder().create().fromJson(rspFlightDetailItemTemp.getAirplane_name(), RspFlightDetailItem.AirPlaneName.class);
             RspFlightDetailItem rspFlightDetailItem = new RspFlightDetailItem(
                     rspFlightDetailItemTemp.getFlight_class(),
