@@ -39,9 +39,8 @@ public class RspFlightDetailItem implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns the hash code, not a flags mask as Parcelable expects, so the value varies per
-        // instance and may set any bit, including CONTENTS_FILE_DESCRIPTOR.
-        return this.hashCode();
+        // No special contents such as file descriptors are written, so no flags are set.
+        return 0;
     }
 
     @Override
@@ -90,8 +89,8 @@ public class RspFlightDetailItem implements Parcelable {
 
         @Override
         public int describeContents() {
-            // Same hash-code return as the outer class's describeContents.
-            return this.hashCode();
+            // No special contents such as file descriptors are written, so no flags are set.
+            return 0;
         }
 
         @Override
