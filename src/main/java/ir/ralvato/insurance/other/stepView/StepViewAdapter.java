@@ -54,6 +54,8 @@ public class StepViewAdapter extends RecyclerView.Adapter<StepViewAdapter.VH>
 
         // The first item has no left connector and the last has no right connector. A single step
         // hides both.
+        holder.stepLineOne.setVisibility(View.VISIBLE);
+        holder.stepLineTwo.setVisibility(View.VISIBLE);
         if (adapterPosition == 0)
             holder.stepLineOne.setVisibility(View.INVISIBLE);
         if (adapterPosition == steps.size() - 1)
@@ -91,6 +93,7 @@ public class StepViewAdapter extends RecyclerView.Adapter<StepViewAdapter.VH>
                 holder.stepLineOne.setBackgroundResource(R.color.default_detail);
                 holder.stepLineTwo.setBackgroundResource(R.color.default_detail);
                 holder.stepImg.setBackgroundResource(R.drawable.circle_default_step_view);
+                holder.stepImg.clearColorFilter();
 
             }
 
