@@ -61,8 +61,8 @@ public class ResultPresenterImpl implements ResultPresenter, ResultListener {
 
     @Override
     public void onRequestFailure(Throwable error) {
-        // This does not call hideProgress, so the loader stays visible after a CIP or insurance
-        // failure.
+        // Hides the progress indicator after a CIP or insurance failure, as onError does.
+        view.hideProgress();
         view.showError(error);
     }
 
