@@ -98,8 +98,8 @@ public class DoFlightAdapter extends RecyclerView.Adapter<DoFlightAdapter.VH> {
             holder.txt_price_main.setText(
                     departure.getEachAdultPrice(true) + " " + rial
             );
-            // The flag is OR-ed in and never cleared, so a recycled row may keep the
-            // strike-through.
+            // The flag is OR-ed in here and cleared again where the capacity warning
+            // reuses this view.
             holder.txt_price_main.setPaintFlags(
                     holder.txt_price_main.getPaintFlags() |
                             Paint.STRIKE_THRU_TEXT_FLAG
@@ -135,6 +135,9 @@ public class DoFlightAdapter extends RecyclerView.Adapter<DoFlightAdapter.VH> {
                 );
 
                 holder.txt_price_main.setVisibility(View.VISIBLE);
+                holder.txt_price_main.setPaintFlags(
+                        holder.txt_price_main.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG
+                );
                 holder.txt_fee_title.setVisibility(View.VISIBLE);
 
                 holder.txt_price_main.setText(
