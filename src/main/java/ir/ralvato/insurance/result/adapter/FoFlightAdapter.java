@@ -80,8 +80,8 @@ public class FoFlightAdapter extends RecyclerView.Adapter<FoFlightAdapter.VH> {
         // A return exists only when the flight number is non-null, not the literal text "null" and
         // not empty.
         boolean hasReturn = availability.getRet_flight_no() != null && !"null".equals(availability.getRet_flight_no()) && !"".equals(availability.getRet_flight_no());
-        // Nothing is reset when there is no return, so a recycled holder keeps a return section
-        // made visible by an earlier item.
+        // When there is no return the section is hidden, since a recycled holder may still show
+        // a return section made visible by an earlier item.
         if (hasReturn) {
             String returnImageURL = "http://airline-logos.example/images/airlines/external/<<IMAGE_NAME_REGEX>>.png";
             returnImageURL = returnImageURL.replace("<<IMAGE_NAME_REGEX>>", availability.getRet_iata_code());
@@ -108,6 +108,8 @@ public class FoFlightAdapter extends RecyclerView.Adapter<FoFlightAdapter.VH> {
 
             // The return section is made visible only after all its views are filled in.
             holder.lay_return.setVisibility(View.VISIBLE);
+        } else {
+            holder.lay_return.setVisibility(View.GONE);
         }
 
         String feesFirst = ViewUtils.formatTotalFee(availability, false) + " " + resultView.getString(R.string.rial);
