@@ -92,11 +92,13 @@ public class SplashPresenterImpl implements SplashPresenter, SplashModelCallback
     }
 
     /**
-     * Version failures are ignored, leaving the splash with no error shown and no retry button.
+     * Version failures show the error state, from which the user can retry.
      */
     @Override
     public void onVersionError(Throwable e) {
-
+        if (view != null) {
+            view.showError();
+        }
     }
 
     @Override
