@@ -180,6 +180,6 @@ public class FragmentSignIn extends Fragment implements SignInView, CountryCodeD
 
     @Override
     public void onNetworkError() {
-        ViewUtils.showLoading(activity);
+        ViewUtils.dismissProgress();
     }
 }
