@@ -145,8 +145,10 @@ public class TicketViewAdapter extends RecyclerView.Adapter {
         // visibility set above still applies.
         if (bankData.getPassport_no().get(position) == null || "".equals(bankData.getPassport_no().get(position)))
             holder.txt_passport_no.setVisibility(View.GONE);
-        else
+        else {
+            holder.txt_passport_no.setVisibility(View.VISIBLE);
             holder.txt_passport_no.setText(bankData.getPassport_no().get(position));
+        }
         // An unmatched nationality gives an empty name.
         holder.txt_nationality.setText(getCountryName(nationality));
 
