@@ -78,6 +78,8 @@ public class FragmentFlightDescription extends Fragment implements ItemProvider 
                 // Fewer than three characters starts no search. Text set by choosing an airline
                 // also starts none; that path clears airlineSelected, so the next edit searches
                 // again.
+                if (!airlineSelected)
+                    airlineId = null;
                 if (s.toString().length() < 3 || airlineSelected) {
                     spn_airlines.clearFocus();
                     edt_airlines.requestFocus();
