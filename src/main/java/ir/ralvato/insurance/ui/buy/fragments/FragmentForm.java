@@ -352,12 +352,22 @@ public class FragmentForm extends Fragment implements ItemProvider {
         ArrayList<ReqHotelPreBook.Guests.Guest> guest = model.getGuests() != null ? model.getGuests().getGuest() : new ArrayList<>();
         ReqHotelPreBook.Guests.Guest g = new ReqHotelPreBook.Guests.Guest();
 
-        DateConverter converter = new DateConverter();
-        converter.setPersianDate(Integer.parseInt(edt_year_solar.getText().toString()),
-                spn_month_solar.getSelectedItemPosition() + 1, spn_day_solar.getSelectedItemPosition() + 1);
+        int year, month, day;
+        if (isIranian() && type != 1) {
+            DateConverter converter = new DateConverter();
+            converter.setPersianDate(Integer.parseInt(edt_year_solar.getText().toString()),
+                    spn_month_solar.getSelectedItemPosition() + 1, spn_day_solar.getSelectedItemPosition() + 1);
+            year = converter.getGregorianYear();
+            month = converter.getGregorianMonth();
+            day = converter.getGregorianDay();
+        } else {
+            year = Integer.parseInt(edt_year.getText().toString());
+            month = spn_month.getSelectedItemPosition() + 1;
+            day = spn_day.getSelectedItemPosition() + 1;
+        }
         // The date is passed in the order day, month, year. fillFBankData reads the same three values
         // as day, month and year.
-        g.setBirth_date(new ReqHotelPreBook.Guests.Guest.BirthDate(converter.getGregorianDay(), converter.getGregorianMonth(), converter.getGregorianYear()));
+        g.setBirth_date(new ReqHotelPreBook.Guests.Guest.BirthDate(day, month, year));
         g.setFirst_name(edt_first_name_fa.getText().toString());
         g.setLast_name(edt_last_name_fa.getText().toString());
         g.setNational_code(edt_national_code.getText().toString());
