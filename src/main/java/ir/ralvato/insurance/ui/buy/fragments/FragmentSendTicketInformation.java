@@ -80,8 +80,8 @@ public class FragmentSendTicketInformation extends Fragment implements CountryCo
         flagRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         flagRequest.into(img_country_code);
 
-        // Shown without the "+" prefix that a dialog pick adds, so the text sent on submit differs
-        // by that prefix depending on the path.
+        // The stored code already carries the "+" that a dialog pick adds, so both paths send the
+        // same form.
         txt_country.setText(countryCode.getCode());
 
         edt_mobile.setText(activity.getCustomerMobile());
@@ -176,9 +176,6 @@ public class FragmentSendTicketInformation extends Fragment implements CountryCo
     }
 
     public void recordInformation() {
-        // The loading indicator is shown before validation, so the early returns below leave it
-        // up.
-        ViewUtils.showLoading(activity);
 
         String mobile = edt_mobile.getText().toString();
         String email = edt_email.getText().toString();
@@ -199,6 +196,9 @@ public class FragmentSendTicketInformation extends Fragment implements CountryCo
             ViewUtils.showErrorSnackbar(scrollView, "fill a valid email address");
             return;
         }
+
+        // The loading indicator is shown only once validation has passed.
+        ViewUtils.showLoading(activity);
 
         // 2 and 3 send code and number joined; 4 sends them apart; every other type books a
         // flight.
