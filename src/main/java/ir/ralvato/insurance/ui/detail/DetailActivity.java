@@ -277,8 +277,9 @@ public class DetailActivity extends BaseActivity implements DetailView {
   @Override
   public void onHotelLoaded(RspForeignHotelSearch result) {
     ir.ralvato.insurance.util.ViewUtils.dismissProgress();
-    // Only the first hotel in the result list is shown; an empty list throws here.
-    showForeignHotel(result.getResult_list().get(0), extras.getString("KEY_NO_OF_ROOMS"));
+    // Only the first hotel in the result list is shown; an empty list closes the screen.
+    showForeignHotel(result.getResult_list().isEmpty() ? null : result.getResult_list().get(0),
+        extras.getString("KEY_NO_OF_ROOMS"));
   }
 
   @Override
