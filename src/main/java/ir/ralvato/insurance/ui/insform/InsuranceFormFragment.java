@@ -886,11 +886,12 @@ public class InsuranceFormFragment extends Fragment implements FormFieldsControl
             startActivityForResult(i, 1);
         });
         // Removing a slot shifts each later slot's text up by one and clears the last one it
-        // moved. Then it re-shows the add button and re-hides empty rows. Only the labels move
-        // here; destinationCityIds is not touched.
+        // moved. Then it re-shows the add button and re-hides empty rows. The matching id is
+        // removed from destinationCityIds so it stays in the same order as the labels.
         removeDestination1.setOnClickListener(view -> {
             addDestinationButton.setVisibility(View.VISIBLE);
             destination1.setText(null);
+            destinationCityIds.remove(0);
             if(destination2.getText() != null){
                 destination1.setText(destination2.getText());
                 destination2.setText(null);
@@ -915,6 +916,7 @@ public class InsuranceFormFragment extends Fragment implements FormFieldsControl
         removeDestination2.setOnClickListener(view -> {
             addDestinationButton.setVisibility(View.VISIBLE);
             destination2.setText(null);
+            destinationCityIds.remove(1);
             if(destination3.getText() != null){
                 destination2.setText(destination3.getText());
                 destination3.setText(null);
@@ -935,6 +937,7 @@ public class InsuranceFormFragment extends Fragment implements FormFieldsControl
         removeDestination3.setOnClickListener(view -> {
             addDestinationButton.setVisibility(View.VISIBLE);
             destination3.setText(null);
+            destinationCityIds.remove(2);
             if(destination4.getText() != null){
                 destination3.setText(destination4.getText());
                 destination4.setText(null);
@@ -951,6 +954,7 @@ public class InsuranceFormFragment extends Fragment implements FormFieldsControl
         removeDestination4.setOnClickListener(view -> {
             addDestinationButton.setVisibility(View.VISIBLE);
             destination4.setText(null);
+            destinationCityIds.remove(3);
             if(destination5.getText() != null){
                 destination4.setText(destination5.getText());
                 destination5.setText(null);
@@ -963,6 +967,7 @@ public class InsuranceFormFragment extends Fragment implements FormFieldsControl
         removeDestination5.setOnClickListener(view -> {
             addDestinationButton.setVisibility(View.VISIBLE);
             destination5.setText(null);
+            destinationCityIds.remove(4);
             if(destination6.getText() != null){
                 destination5.setText(destination6.getText());
                 destination6.setText(null);
@@ -971,6 +976,7 @@ public class InsuranceFormFragment extends Fragment implements FormFieldsControl
         removeDestination6.setOnClickListener(view -> {
             addDestinationButton.setVisibility(View.VISIBLE);
             destination6.setText(null);
+            destinationCityIds.remove(5);
             hideEmptyDestinations();
         });
         next_section.setOnClickListener(view -> presenter.onStepSelected(insuranceType));
