@@ -121,8 +121,8 @@ public abstract class BaseFragmentFlights extends Fragment {
 	}
 
 	/**
-	 * Plain int constants compared against in submitSearch; one way sends only the first leg, any
-	 * other value also sends the second codes.
+	 * Plain int constants compared against in submitSearch; one way sends only the first leg, come
+	 * back also sends the first leg reversed, and multi way also sends the second codes.
 	 */
 	public int tripTypeOneWay = 0, tripTypeComeBack = 1, tripTypeMultiWay = 2;
 	//endregion
@@ -297,11 +297,13 @@ public abstract class BaseFragmentFlights extends Fragment {
 
 		List<String> origin = new ArrayList<>();
 		origin.add(originCode);
-		if (tripType != tripTypeOneWay) origin.add(originCode2);
+		if (tripType == tripTypeComeBack) origin.add(destinationCode);
+		else if (tripType != tripTypeOneWay) origin.add(originCode2);
 
 		List<String> destination = new ArrayList<>();
 		destination.add(destinationCode);
-		if (tripType != tripTypeOneWay) destination.add(destinationCode2);
+		if (tripType == tripTypeComeBack) destination.add(originCode);
+		else if (tripType != tripTypeOneWay) destination.add(destinationCode2);
 
 		List<String> dates = new ArrayList<>();
 		if (isDFlight) dates.add(dFlightDate);
