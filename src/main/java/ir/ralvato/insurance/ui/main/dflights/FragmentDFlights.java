@@ -130,10 +130,11 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
             switch (item.getItemId()) {
                 case R.id.menu_cheapest_price:
                     comparator = (departure, t1) -> {
-                        // A flight with zero capacity or zero fee always compares as greater, so
-                        // with sort order it tends to sink to the end.
+                        // A flight with zero capacity or zero fee compares as greater than any
+                        // available flight, so it sinks to the end.
                         Boolean bothCapacityNonZeroNonZeroPrice = departure.getCapacity() == 0 || ViewUtils.totalDepartureFee(departure, false) == 0;
-                        return bothCapacityNonZeroNonZeroPrice ? bothCapacityNonZeroNonZeroPrice ? 1 : 1 : Long.valueOf(ViewUtils.totalDepartureFee(departure, false)).compareTo(ViewUtils.totalDepartureFee(t1, false));
+                        Boolean otherUnavailable = t1.getCapacity() == 0 || ViewUtils.totalDepartureFee(t1, false) == 0;
+                        return !bothCapacityNonZeroNonZeroPrice.equals(otherUnavailable) ? (bothCapacityNonZeroNonZeroPrice ? 1 : -1) : Long.valueOf(ViewUtils.totalDepartureFee(departure, false)).compareTo(ViewUtils.totalDepartureFee(t1, false));
                     };
                     break;
                 case R.id.menu_departure_time:
@@ -145,7 +146,8 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
                         Integer depMin1 = Integer.parseInt(d1.getDeptTime().split(":")[1]);
                         Integer depMin2 = Integer.parseInt(d2.getDeptTime().split(":")[1]);
                         Boolean bothCapacityNonZeroNonZeroPrice = d1.getCapacity() == 0 || ViewUtils.totalDepartureFee(d1, false) == 0;
-                        return bothCapacityNonZeroNonZeroPrice ? 1 : depHour1.compareTo(depHour2) == 0?depMin1.compareTo(depMin2):depHour1.compareTo(depHour2);
+                        Boolean otherUnavailable = d2.getCapacity() == 0 || ViewUtils.totalDepartureFee(d2, false) == 0;
+                        return !bothCapacityNonZeroNonZeroPrice.equals(otherUnavailable) ? (bothCapacityNonZeroNonZeroPrice ? 1 : -1) : depHour1.compareTo(depHour2) == 0?depMin1.compareTo(depMin2):depHour1.compareTo(depHour2);
                     };
                     break;
             }
