@@ -118,6 +118,9 @@ public class FilterHotelBSDialogFragment extends BottomSheetDialogFragment {
     private void collectSelectedRates() {
         // Looks up each rate's row by the resource name pattern lay_<rate>_rate, so rates without
         // such an id are skipped.
+        if (allRates == null) {
+            return;
+        }
         ArrayList<Integer> tmpAll = new ArrayList<>(allRates);
         for (int i = 0; i < tmpAll.size(); i++) {
             Integer value = tmpAll.get(i);
