@@ -105,6 +105,8 @@ public class FlightAdapter extends RecyclerView.Adapter<FlightAdapter.VH> {
             // The return section is only made visible here, after all of its fields have been
             // filled.
             holder.lay_return.setVisibility(View.VISIBLE);
+        } else {
+            holder.lay_return.setVisibility(View.GONE);
         }
 
         String price = ViewUtils.formatTotalFee(flight, false) + " " + activity.getString(R.string.rial);
