@@ -432,10 +432,10 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
 
                             resetActivity();
 
-                            // The adapter is told about the removed range before allFlights is
-                            // cleared, because the count is read from the list before it empties.
-                            lst_flight.getAdapter().notifyItemRangeRemoved(0, allFlights.size());
+                            // The shown list may be a filtered or pinned subset, so allFlights is
+                            // cleared and the list is shown again through a new adapter over it.
                             allFlights.clear();
+                            lst_flight.setAdapter(new FlightAdapter(activity, allFlights, this, false, rdb_multi_ways.isChecked()));
                         });
                     }
                 });
