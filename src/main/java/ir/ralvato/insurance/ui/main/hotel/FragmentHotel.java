@@ -167,7 +167,6 @@ public class FragmentHotel extends Fragment implements
         sessionId = "";
         currentPage = 1;
         allResultsReceived = false;
-        isRefreshing = true;
 
         popupMenu.setOnMenuItemClickListener(menuItem -> {
 
@@ -186,6 +185,7 @@ public class FragmentHotel extends Fragment implements
             }
 
             sortType = sort;
+            isRefreshing = true;
             loadHotels(onlineReserve);
 
             // Returning false reports the click as not consumed. The sort change and reload have
@@ -446,7 +446,7 @@ public class FragmentHotel extends Fragment implements
             // Example: with 20 items already shown, row 19 is refreshed, 20 onward are marked
             // inserted, and the list scrolls to position 20.
             hotelForeignAdapter.notifyItemChanged(currentCount - 1);
-            hotelForeignAdapter.notifyItemRangeInserted(currentCount, hotelForeignAdapter.getItems().size());
+            hotelForeignAdapter.notifyItemRangeInserted(currentCount, hotelSearchList.size());
             lst_hotel.scrollToPosition(currentCount);
 
         } else {
@@ -476,7 +476,7 @@ public class FragmentHotel extends Fragment implements
             int currentCount = hotelAdapter.getItems().size();
             hotelAdapter.getItems().addAll(hotelSearchList);
             hotelAdapter.notifyItemChanged(currentCount - 1);
-            hotelAdapter.notifyItemRangeInserted(currentCount, hotelAdapter.getItems().size());
+            hotelAdapter.notifyItemRangeInserted(currentCount, hotelSearchList.size());
             lst_hotel.scrollToPosition(currentCount);
 
         } else {
@@ -577,11 +577,10 @@ public class FragmentHotel extends Fragment implements
     }
 
     /**
-     * This passes isDomestic as the online-reserve flag, unlike the other callers, which pass
-     * onlineReserve.
+     * This passes onlineReserve as the online-reserve flag, like the other callers.
      */
     public void getHotels() {
-        loadHotels(isDomestic);
+        loadHotels(onlineReserve);
     }
 
     public void gotToSearchActivity(TextView txt_city_or_hotel) {
