@@ -84,8 +84,8 @@ public class HotelAdapter extends RecyclerView.Adapter<HotelAdapter.VH> {
         long o_s = Long.parseLong(item.getTotal_price());
         long o_b = Long.parseLong(item.getBoardTotalPrice());
         // Integer percent off the board price, truncated: board 1,000,000 and online 850,000 give
-        // "15%". A zero board price throws ArithmeticException.
-        String discount = (((o_b - o_s) * 100) / o_b) + "%";
+        // "15%". A zero board price gives "0%".
+        String discount = (o_b == 0 ? 0 : ((o_b - o_s) * 100) / o_b) + "%";
         holder.txt_discount.setText(discount);
         holder.txt_board_price.setText(ViewUtils.groupDigitsWithCommas(item.getBoardTotalPrice()) + " " + activity.getString(R.string.rial));
         holder.txt_online_price.setText(ViewUtils.groupDigitsWithCommas(item.getTotal_price()) + " " + activity.getString(R.string.rial));
