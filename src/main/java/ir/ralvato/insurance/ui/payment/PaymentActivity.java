@@ -253,7 +253,7 @@ public class PaymentActivity extends AppCompatActivity
 
     @Override
     public void onFailure(Throwable th) {
-        ViewUtils.dismissProgress();
+        showErrorState();
     }
 
     private void showErrorState() {
