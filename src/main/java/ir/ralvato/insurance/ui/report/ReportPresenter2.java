@@ -35,10 +35,10 @@ public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHe
     }
 
     /**
-     * Registers itself as the repository's callback, so results come back to this presenter; the
-     * disposables field stays null on this path.
+     * Registers itself as the repository's callback, so results come back to this presenter.
      */
     public ReportPresenter2(ReportRepository repository) {
+        this.disposables = new CompositeDisposable();
         this.repository = repository;
         this.repository.attachCallback(this);
     }
@@ -59,8 +59,8 @@ public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHe
 
     @Override
     public void loadFoReport(String certificateNumber) {
-        // Progress is shown before the request; only a result handler hides it again, since the
-        // error and empty callbacks do nothing.
+        // Progress is shown before the request; only a result or error handler hides it again,
+        // since the empty callback does nothing.
         view.showProgress();
         repository.requestPdfUrl(certificateNumber);
     }
@@ -180,12 +180,12 @@ public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHe
 
     @Override
     public void onFailure(Throwable throwable) {
-
+        view.hideProgress();
     }
 
     @Override
     public void onError(Throwable throwable) {
-
+        view.hideProgress();
     }
 
     @Override
