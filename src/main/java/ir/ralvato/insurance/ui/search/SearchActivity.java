@@ -161,7 +161,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView{
                 // Text changes are filtered off the main thread and shown on it. Each query starts
                 // over from the full list kept in airports, not from the previous result.
                 airportObservable = TextChanges.of(edt_search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::filterAirports);
-                airportObservable.subscribe(this::showAirports2);
+                disposables.add(airportObservable.subscribe(this::showAirports2));
                 break;
             case 2:
                 viewModel.searchCountries(this);
@@ -175,17 +175,17 @@ public class SearchActivity extends AppCompatActivity implements SearchView{
             case 6:
                 presenter.loadCountries(token);
                 foreignCountryObservable = TextChanges.of(edt_search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::filterForeignCountries);
-                foreignCountryObservable.subscribe(this::showForeignCountries2);
+                disposables.add(foreignCountryObservable.subscribe(this::showForeignCountries2));
                 break;
             case 8:
                 presenter.loadAirports(token);
                 cipAirportNameObservable = TextChanges.of(edt_search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::filterCipAirportNames);
-                cipAirportNameObservable.subscribe(this::showCipAirportNames);
+                disposables.add(cipAirportNameObservable.subscribe(this::showCipAirportNames));
                 break;
             case 7:
                 presenter.loadCities(token);
                 domesticCitiesObservable = TextChanges.of(edt_search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::filterDomesticCities);
-                domesticCitiesObservable.subscribe(this::showDomesticCities);
+                disposables.add(domesticCitiesObservable.subscribe(this::showDomesticCities));
                 break;
         }
     }
@@ -328,11 +328,11 @@ public class SearchActivity extends AppCompatActivity implements SearchView{
     @Override
     public void showCountries(List<RspCoreCountry> rspCoreCountries) {
         showCountries2(rspCoreCountries);
-        TextChanges.of(edt_search)
+        disposables.add(TextChanges.of(edt_search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(query -> filterCountries(query, rspCoreCountries))
-                .subscribe(this::showCountries2);
+                .subscribe(this::showCountries2));
     }
 
     private void showLocations(ArrayList<RspSearchLocation.Location> locations) {
@@ -670,6 +670,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView{
     @Override
     protected void onDestroy() {
     presenter.subscribe();
+    disposables.dispose();
     super.onDestroy();
     }
 
