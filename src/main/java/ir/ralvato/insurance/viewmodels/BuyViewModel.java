@@ -40,7 +40,10 @@ public class BuyViewModel extends ViewModel {
         @Override
         protected void onPostExecute(RspCoreCountry country) {
             super.onPostExecute(country);
-            listenerRef.get().showCountry(country);
+            BuyTicketView listener = listenerRef.get();
+            if (listener != null) {
+                listener.showCountry(country);
+            }
         }
     }
 
