@@ -41,7 +41,10 @@ public class SearchViewModel extends ViewModel {
         @Override
         protected void onPostExecute(List<RspCoreCountry> countries) {
             super.onPostExecute(countries);
-            listenerRef.get().showCountries(countries);
+            SearchView listener = listenerRef.get();
+            if (listener != null) {
+                listener.showCountries(countries);
+            }
         }
     }
 
