@@ -700,11 +700,11 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
 
         // Both prices must be numeric strings, or parseLong throws. The discount uses whole-number
         // percent with truncation, for example board 1,000,000 and online 850,000 gives "15%". A
-        // board price of 0 makes the division throw ArithmeticException.
+        // board price of 0 gives "0%".
         long totalPrice = Long.parseLong(hotelItem.getTotal_price());
         long perNight = Long.parseLong(hotelItem.getMinBoardPrice());
 
-        String discount = (((perNight - totalPrice) * 100) / perNight) + "%";
+        String discount = (perNight == 0 ? 0 : ((perNight - totalPrice) * 100) / perNight) + "%";
 
         txt_discount.setText(discount);
         txt_board_price.setText(ViewUtils.groupDigitsWithCommas(hotelItem.getMinBoardPrice()) + " " + getString(R.string.rial));
@@ -756,7 +756,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
         long totalPrice = Long.parseLong(hotelItem.getTotal_price());
         long perNight = Long.parseLong(hotelItem.getBoardTotalPrice());
 
-        String discount = (((perNight - totalPrice) * 100) / perNight) + "%";
+        String discount = (perNight == 0 ? 0 : ((perNight - totalPrice) * 100) / perNight) + "%";
 
         txt_discount.setText(discount);
         txt_board_price.setText(ViewUtils.groupDigitsWithCommas(hotelItem.getBoardTotalPrice()) + " " + getString(R.string.rial));

@@ -333,7 +333,7 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
 
     /**
      * Binds a foreign hotel. Both prices must be numeric strings, or parseLong throws. A board
-     * price of zero makes the discount division throw ArithmeticException.
+     * price of zero gives a "0%" discount.
      */
     private void bindForeignHotel(RspForeignHotelSearch.Item hotel) {
         root.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
         long boardPrice = Long.parseLong(hotel.getMinBoardPrice());
         // The discount is integer percentage truncated toward zero. For example, a board price of
         // 1000 and a final price of 750 give (250*100)/1000 = "25%".
-        String discount = (((boardPrice - finalPrice) * 100) / boardPrice) + "%";
+        String discount = (boardPrice == 0 ? 0 : ((boardPrice - finalPrice) * 100) / boardPrice) + "%";
         txt_discount.setText(discount);
         txt_board_price.setText(ViewUtils.groupDigitsWithCommas(hotel.getMinBoardPrice()) + " " + getString(R.string.rial));
         txt_online_price.setText(ViewUtils.groupDigitsWithCommas(hotel.getTotal_price()) + " " + getString(R.string.rial));
@@ -361,7 +361,7 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
     }
 
     /**
-     * Binds a domestic hotel. It has the same parse and zero-divisor conditions as
+     * Binds a domestic hotel. It has the same parse and zero board price rules as
      * bindForeignHotel, with the Persian name used as the title.
      */
     private void bindHotel(RspHotelSearch.Item hotel) {
@@ -377,7 +377,7 @@ public class PaymentDialogFragment extends android.app.DialogFragment {
         rating_bar.setRating(hotel.getRating());
         long finalPrice = Long.parseLong(hotel.getTotal_price());
         long boardPrice = Long.parseLong(hotel.getBoardTotalPrice());
-        String discount = (((boardPrice - finalPrice) * 100) / boardPrice) + "%";
+        String discount = (boardPrice == 0 ? 0 : ((boardPrice - finalPrice) * 100) / boardPrice) + "%";
         txt_discount.setText(discount);
         txt_board_price.setText(ViewUtils.groupDigitsWithCommas(hotel.getBoardTotalPrice()) + " " + getString(R.string.rial));
         txt_online_price.setText(ViewUtils.groupDigitsWithCommas(hotel.getTotal_price()) + " " + getString(R.string.rial));

@@ -103,11 +103,11 @@ public class HotelForeignAdapter extends RecyclerView.Adapter<HotelForeignAdapte
 
 //        @brief calculate discount percentage
         long o_s = Long.parseLong(item.getTotal_price());
-        // The discount is taken from the lowest board price. Both values must parse as longs, and
-        // a zero value throws on division.
+        // The discount is taken from the lowest board price. Both values must parse as longs; a
+        // zero board price gives "0%".
         long o_b = Long.parseLong(item.getMinBoardPrice());
         // Truncated integer percent: board 2,000,000 and online 1,500,000 give "25%".
-        String discount = (((o_b - o_s) * 100) / o_b) + "%";
+        String discount = (o_b == 0 ? 0 : ((o_b - o_s) * 100) / o_b) + "%";
         holder.txt_discount.setText(discount);
 
         holder.txt_board_price.setText(ViewUtils.groupDigitsWithCommas(item.getMinBoardPrice()) + " " + activity.getString(R.string.rial));
