@@ -111,6 +111,7 @@ public class DFlightAdapter extends RecyclerView.Adapter<DFlightAdapter.VH> {
             holder.txt_price.setTextColor(ContextCompat.getColor(activity,R.color.error_color));
             holder.txt_price_main.setTextColor(ContextCompat.getColor(activity,R.color.error_color));
             holder.txt_price_main.setVisibility(View.VISIBLE);
+            holder.txt_price_main.setPaintFlags(holder.txt_price_main.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.txt_fee_title.setVisibility(View.VISIBLE);
             holder.txt_price_main.setText(activity.getString(R.string.un_enough_capacity) + " (" + departure.getCapacity() + ")");
             holder.rly_fee_root.setBackgroundColor(ContextCompat.getColor(activity,R.color.yellow));
