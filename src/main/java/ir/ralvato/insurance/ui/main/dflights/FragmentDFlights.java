@@ -253,10 +253,10 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // Removal is signalled before clear(), while departures.size() still
-                            // gives the old count.
-                            lst_flight.getAdapter().notifyItemRangeRemoved(0, departures.size());
+                            // The shown list may be a filtered or pinned subset, so departures is
+                            // cleared and the list is shown again through a new adapter over it.
                             departures.clear();
+                            lst_flight.setAdapter(new DFlightAdapter(activity, departures, this, false));
                         });
                     }
                 });
