@@ -658,13 +658,15 @@ public class FragmentHotel extends Fragment implements
 
     /**
      * Ages run from 1 to 12 years, so the age is position + 1. The adapter and listener are set
-     * again each time the child count changes, which may reset a chosen age.
+     * only the first time a child's spinner is shown, so a chosen age stays when the count changes.
      */
     private void setupChildAgeSpinner(View view, int i) {
         final Spinner spn = (Spinner) view.findViewWithTag("child_" + (i + 1) + "_spinner");
 
         ((View) spn.getParent().getParent())
                 .setVisibility(View.VISIBLE);
+        if (spn.getAdapter() != null)
+            return;
 
         String[] items = new String[12];
         for (int j = 0; j < items.length; j++)
