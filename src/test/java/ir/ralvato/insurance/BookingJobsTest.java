@@ -130,36 +130,13 @@ public class BookingJobsTest {
 
     /**
      * Job 3: a guest taps the family room row's reserve at Istanbul's Bosphorus Palace and prebooks, picking Turkey's
-     * dialling code from the contact page's country-code dialog. The booking takes the hotel's first offer whichever
-     * row's reserve is tapped: the payment summary shows the hotel and the Deluxe Double's price for two nights
-     * (8,400,000 rial at 4,200,000 a night; the family room is 6,900,000 a night).
+     * dialling code from the contact page's country-code dialog, after a mistyped email address. The booking takes the
+     * hotel's first offer whichever row's reserve is tapped: the payment summary shows the hotel and the Deluxe
+     * Double's price for two nights (8,400,000 rial at 4,200,000 a night; the family room is 6,900,000 a night).
      */
     @Test
     public void foreignHotelPrebookWithPickedDiallingCode() throws Exception {
-        Activity home = app.home();
-        MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
-        View form = tab(main, 1, FragmentHotel.class);
-        click(form.findViewById(R.id.txt_city_or_hotel));
-        Activity search = app.followNext(WAIT_MS);
-        click((View) search.findViewById(R.id.rdb_foreign).getParent());
-        pickInSearch(main, search, "Istan", "Istanbul - Turkey");
-        click(form.findViewById(R.id.txt_entrance_date));
-        pressOkOnDatePicker(main);
-        pressOkOnDatePicker(main);
-        click(form.findViewById(R.id.btn_search));
-        RecyclerView list = form.findViewById(R.id.lst_flight);
-        app.runUntil("the hotel cards", () -> list.getAdapter() != null && list.getChildCount() == 2, WAIT_MS);
-        click(list.findViewHolderForAdapterPosition(1).itemView);
-        Activity detail = app.followNext(WAIT_MS);
-        app.runUntil("the rooms", () -> {
-            RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
-            return rooms != null && rooms.getChildCount() == 2;
-        }, WAIT_MS);
-        RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
-        click(rooms.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_reserve));
-        BuyTicketActivity buy = (BuyTicketActivity) app.followNext(WAIT_MS);
-        assertEquals(3, buy.getIntent().getIntExtra("KEY_TYPE", 0));
-
+        BuyTicketActivity buy = foreignHotelBooking();
         View guest = app.page(buy, FragmentForm.class);
         type(guest, R.id.edt_first_name_en, "Reza");
         type(guest, R.id.edt_last_name_en, "Karimi");
@@ -183,6 +160,10 @@ public class BookingJobsTest {
         app.runUntil("the dialog closed", () -> !dialog.isShowing(), WAIT_MS);
         assertEquals("+90", ((TextView) contact.findViewById(R.id.txt_country)).getText().toString());
         type(contact, R.id.edt_mobile, "5321234567");
+        // a mistyped address is refused with the form left open, not under a loading indicator
+        type(contact, R.id.edt_email, "reza@example");
+        click(contact.findViewById(R.id.btn_record_information));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing() && contact.isShown());
         type(contact, R.id.edt_email, "reza@example.com");
         app.capture(buy);
         click(contact.findViewById(R.id.btn_record_information));
@@ -190,6 +171,61 @@ public class BookingJobsTest {
         Dialog summary = app.paymentDialog(buy);
         List<String> texts = AppRunner.texts(summary.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("8,400,000")) && texts.contains("Bosphorus Palace"));
+    }
+
+    /**
+     * A Turkish guest's prebook at the Bosphorus Palace: the guest page takes the Gregorian birth year and the booking
+     * goes out with it. The app sends hotel guests without their passport number, and the stand-in refuses a guest with
+     * neither a national code nor a passport: the booking screen says the server refused.
+     */
+    @Test
+    public void foreignGuestPrebookTakesGregorianBirthDate() throws Exception {
+        BuyTicketActivity buy = foreignHotelBooking();
+        View guest = app.page(buy, FragmentForm.class);
+        click(guest.findViewById(R.id.lay_nationality));
+        pickInSearch(buy, app.followNext(WAIT_MS), "Turk", "Turkey");
+        assertEquals(View.GONE, guest.findViewById(R.id.lay_solar_bd).getVisibility());
+        type(guest, R.id.edt_first_name_en, "Emre");
+        type(guest, R.id.edt_last_name_en, "Yilmaz");
+        type(guest, R.id.edt_first_name_fa, "امره");
+        type(guest, R.id.edt_last_name_fa, "ییلماز");
+        type(guest, R.id.edt_passport_no, "U12345678");
+        type(guest, R.id.edt_year, "1985");
+        click(buy.findViewById(R.id.lay_next));
+        View contact = app.page(buy, FragmentSendTicketInformation.class);
+        type(contact, R.id.edt_mobile, "09121234567");
+        type(contact, R.id.edt_email, "emre@example.com");
+        click(contact.findViewById(R.id.btn_record_information));
+        String refused = buy.getString(R.string.server_error);
+        app.runUntil("the server's answer", () -> viewWithText(buy.getWindow().getDecorView(), refused) != null, WAIT_MS);
+    }
+
+    /** From the launcher to the booking screen of the Bosphorus Palace's family room, as a guest. */
+    private BuyTicketActivity foreignHotelBooking() throws Exception {
+        Activity home = app.home();
+        MainActivity main = (MainActivity) app.open(new Intent().setClassName(home, "ir.ralvato.insurance.ui.main.MainActivity"));
+        View form = tab(main, 1, FragmentHotel.class);
+        click(form.findViewById(R.id.txt_city_or_hotel));
+        Activity search = app.followNext(WAIT_MS);
+        click((View) search.findViewById(R.id.rdb_foreign).getParent());
+        pickInSearch(main, search, "Istan", "Istanbul - Turkey");
+        click(form.findViewById(R.id.txt_entrance_date));
+        pressOkOnDatePicker(main);
+        pressOkOnDatePicker(main);
+        click(form.findViewById(R.id.btn_search));
+        RecyclerView list = form.findViewById(R.id.lst_flight);
+        app.runUntil("the hotel cards", () -> list.getAdapter() != null && list.getChildCount() == 2, WAIT_MS);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        Activity detail = app.followNext(WAIT_MS);
+        app.runUntil("the rooms", () -> {
+            RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
+            return rooms != null && rooms.getChildCount() == 2;
+        }, WAIT_MS);
+        RecyclerView rooms = detail.findViewById(R.id.lst_rooms);
+        click(rooms.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_reserve));
+        BuyTicketActivity buy = (BuyTicketActivity) app.followNext(WAIT_MS);
+        assertEquals(3, buy.getIntent().getIntExtra("KEY_TYPE", 0));
+        return buy;
     }
 
     /** Job 1, credit short of the amount: the signed-in user with 1,000,000 rial of credit is sent to the bank for the room. */

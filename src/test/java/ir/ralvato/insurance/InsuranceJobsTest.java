@@ -60,7 +60,10 @@ public class InsuranceJobsTest {
         app.stop();
     }
 
-    /** A1: a 10-day domestic trip for an adult (1990) and a child (2018); each plan priced per traveller. */
+    /**
+     * A1: a 10-day domestic trip for an adult (born 31 January 1990) and a child (2018); each plan priced per traveller.
+     * The day picker offers the days of the chosen month.
+     */
     @Test
     public void domesticSearchListsPricedPlans() throws Exception {
         Activity form = fromHome(R.id.btn_do_insurance);
@@ -68,7 +71,12 @@ public class InsuranceJobsTest {
         pick(form, R.id.spn_duration_trip, 3);
         pick(form, R.id.spn_person_number, 1);
         pick(form, R.id.spn_year_p1, 1990 - 1929);
+        // the first traveller was born on 31 January, the second in February 2018, a month of 28 days
+        pick(form, R.id.spn_day_p1, 30);
+        assertEquals("31", ((Spinner) form.findViewById(R.id.spn_day_p1)).getSelectedItem());
         pick(form, R.id.spn_year_p2, 2018 - 1929);
+        pick(form, R.id.spn_month_p2, 1);
+        assertEquals(28, ((Spinner) form.findViewById(R.id.spn_day_p2)).getAdapter().getCount());
         app.capture(form);
         form.findViewById(R.id.btn_search).performClick();
 
