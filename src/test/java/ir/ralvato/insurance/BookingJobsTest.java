@@ -76,7 +76,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * Job 1: the signed-in user books two rooms of Tehran's cheapest hotel for the stay (Laleh, 3,600,000 rial a
+     * The signed-in user books two rooms of Tehran's cheapest hotel for the stay (Laleh, 3,600,000 rial a
      * room): a guest page per room, contact page, the payment summary, the credit menu, a voucher per room; the
      * amount leaves the user's credit.
      */
@@ -106,7 +106,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * Job 2: a guest books the one-way transfer from Imam Khomeini Airport to Azadi Square (Toyota Hiace,
+     * A guest books the one-way transfer from Imam Khomeini Airport to Azadi Square (Toyota Hiace,
      * 2,600,000 rial): passenger, the arriving flight (airline from the typeahead, date and time pickers), contact;
      * the summary's buy signs the bank payment of the whole amount; the bank, having been paid, returns to the
      * payment screen, which books the transfer and shows its ticket.
@@ -129,7 +129,7 @@ public class BookingJobsTest {
     }
 
     /**
-     * Job 3: a guest taps the family room row's reserve at Istanbul's Bosphorus Palace and prebooks, picking Turkey's
+     * A guest taps the family room row's reserve at Istanbul's Bosphorus Palace and prebooks, picking Turkey's
      * dialling code from the contact page's country-code dialog, after a mistyped email address. The booking takes the
      * hotel's first offer whichever row's reserve is tapped: the payment summary shows the hotel and the Deluxe
      * Double's price for two nights (8,400,000 rial at 4,200,000 a night; the family room is 6,900,000 a night).
@@ -228,7 +228,7 @@ public class BookingJobsTest {
         return buy;
     }
 
-    /** Job 1, credit short of the amount: the signed-in user with 1,000,000 rial of credit is sent to the bank for the room. */
+    /** Credit short of the amount: the signed-in user with 1,000,000 rial of credit is sent to the bank for the room. */
     @Test
     public void hotelRoomBeyondCreditGoesToBank() throws Exception {
         app.server.addUser("+98", "9121234567", "secret");

@@ -70,7 +70,7 @@ public class FlightBookingJobsTest {
     }
 
     /**
-     * Job 1: the signed-in user books Iran Air's 07:30 Tehran-Mashhad flight for one adult (13,900,000 + 300,000
+     * The signed-in user books Iran Air's 07:30 Tehran-Mashhad flight for one adult (13,900,000 + 300,000
      * rial): passenger page (national code, solar birth date), contact page, the summary, the credit menu, the
      * e-ticket; the amount leaves the user's credit.
      */
@@ -106,7 +106,7 @@ public class FlightBookingJobsTest {
     }
 
     /**
-     * Job 2: a guest books Turkish's 04:35 Tehran-Istanbul flight (185,000,000 + 9,000,000 tax + 1,000,000) from its
+     * A guest books Turkish's 04:35 Tehran-Istanbul flight (185,000,000 + 9,000,000 tax + 1,000,000) from its
      * detail screen with a passport and one of the extra bags Turkish sells (20K, 8,000,000); the summary's buy signs
      * the bank payment of the whole amount; the bank, paid, returns to the payment screen, which issues the e-ticket.
      */

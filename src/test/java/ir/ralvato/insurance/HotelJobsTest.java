@@ -67,7 +67,7 @@ public class HotelJobsTest {
         app.stop();
     }
 
-    /** Job 1: a domestic city, the first dates offered, one room for two: Tehran's hotels with rooms for two, cheapest first. */
+    /** A domestic city, the first dates offered, one room for two: Tehran's hotels with rooms for two, cheapest first. */
     @Test
     public void hotelSearchListsCityHotelsPricedForTheStay() throws Exception {
         MainActivity main = mainActivity();
@@ -93,7 +93,7 @@ public class HotelJobsTest {
     }
 
 
-    /** Job 3: a one-way transfer between two places on the first date offered; the outbound route chosen opens the booking. */
+    /** A one-way transfer between two places on the first date offered; the outbound route chosen opens the booking. */
     @Test
     public void transferSearchListsRoutesAndChosenRouteOpensBooking() throws Exception {
         MainActivity main = mainActivity();
@@ -123,7 +123,7 @@ public class HotelJobsTest {
     }
 
     /**
-     * Job 2: a foreign hotel's card opens its rooms, read back from the search's session; a room opens the booking,
+     * A foreign hotel's card opens its rooms, read back from the search's session; a room opens the booking,
      * whose "show pictures" opens the hotel's gallery, a page per picture, each loaded from the stand-in.
      */
     @Test
@@ -173,7 +173,7 @@ public class HotelJobsTest {
         app.capture(gallery);
     }
 
-    /** Job 4: CIP services of the airport picked, on a date three days ahead. */
+    /** CIP services of the airport picked, on a date three days ahead. */
     @Test
     public void cipSearchListsTheAirportsServices() throws Exception {
         app.launch();
@@ -197,7 +197,7 @@ public class HotelJobsTest {
 
 
     /**
-     * Job 3, round trip: after the outbound route the list turns to the routes back, priced at the return fare
+     * A round-trip transfer: after the outbound route the list turns to the routes back, priced at the return fare
      * when the same organisation drives both ways; both routes go to the booking.
      */
     @Test
@@ -227,7 +227,7 @@ public class HotelJobsTest {
         assertEquals(List.of(501, 503), List.of(chosen.get(0).getId(), chosen.get(1).getId()));
     }
 
-    /** Job 1's form: nothing is searched before a place and both dates are set, and the exit date waits for the entrance. */
+    /** The hotel form: nothing is searched before a place and both dates are set, and the exit date waits for the entrance. */
     @Test
     public void hotelFormSearchesOnlyWithPlaceAndBothDates() throws Exception {
         MainActivity main = mainActivity();

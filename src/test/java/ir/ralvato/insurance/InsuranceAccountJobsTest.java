@@ -69,7 +69,7 @@ public class InsuranceAccountJobsTest {
     }
 
     /**
-     * A6: the user signs in, buys two domestic policies on credit, and from the home drawer's reports (shown once the
+     * The user signs in, buys two domestic policies on credit, and from the home drawer's reports (shown once the
      * home is opened again) prints one and asks for its refund with its row's buttons, shown side by side. The refund
      * dialog's No closes it and sends nothing; its Yes, side by side with No, then registers the refund, and the row
      * waits for it.
@@ -124,7 +124,7 @@ public class InsuranceAccountJobsTest {
     }
 
     /**
-     * A4: the signed-in user buys the foreign Zone 2 plan for Germany (8 days, one traveller born 1990) from the
+     * The signed-in user buys the foreign Zone 2 plan for Germany (8 days, one traveller born 1990) from the
      * result row: the form (start date, the traveller with passport and visa type), prebook, the verify page,
      * credit payment, the policy list and its PDF link, which serves the policy's data; the reports list it.
      */

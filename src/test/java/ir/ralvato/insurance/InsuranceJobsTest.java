@@ -61,7 +61,7 @@ public class InsuranceJobsTest {
     }
 
     /**
-     * A1: a 10-day domestic trip for an adult (born 31 January 1990) and a child (2018); each plan priced per traveller.
+     * A 10-day domestic trip for an adult (born 31 January 1990) and a child (2018); each plan priced per traveller.
      * The day picker offers the days of the chosen month.
      */
     @Test
@@ -89,7 +89,7 @@ public class InsuranceJobsTest {
         assertTrue(texts.toString(), texts.contains("Plan Two - Special"));
     }
 
-    /** A2: the destination from the country picker (Germany, zone 2), an 8-day trip for a traveller born 1950. */
+    /** The destination from the country picker (Germany, zone 2), an 8-day trip for a traveller born 1950. */
     @Test
     public void foreignSearchListsPlansOfCountryZone() throws Exception {
         Activity form = fromHome(R.id.btn_fo_insurance);
@@ -119,7 +119,7 @@ public class InsuranceJobsTest {
         assertTrue(texts.toString(), texts.contains("5722500 ریال "));
     }
 
-    /** A5: the claims of the insured person with the national code, payable parts capped by the contract's ceiling. */
+    /** The claims of the insured person with the national code, payable parts capped by the contract's ceiling. */
     @Test
     public void takmiliLookupListsClaimsOfNationalCode() throws Exception {
         Activity form = fromHome(R.id.btn_takmili_insurance);
@@ -150,7 +150,7 @@ public class InsuranceJobsTest {
     }
 
     /**
-     * A3: a signed-in user with credit buys the domestic Plan One for one adult from the result row: the form
+     * A signed-in user with credit buys the domestic Plan One for one adult from the result row: the form
      * (contact, start date, origin and destination from the city picker, the traveller), prebook, the verify
      * page (rules accepted), credit payment, the policy list, and its PDF link, which serves the policy's data.
      */

@@ -72,7 +72,7 @@ public class ResultToolsJobsTest {
         app.stop();
     }
 
-    /** Job 1: Tehran to Mashhad, one adult: sort, filter (price, airline, time) with Back, and the pinned list. */
+    /** Tehran to Mashhad, one adult: sort, filter (price, airline, time) with Back, and the pinned list. */
     @Test
     public void domesticResultsSortFilterAndPin() throws Exception {
         MainActivity main = openMainActivity();
@@ -134,7 +134,7 @@ public class ResultToolsJobsTest {
         app.runUntil("all results again", () -> departures(list).size() == 3, WAIT);
     }
 
-    /** Job 2: Tehran to Dubai: Emirates non-stop at 10:40, Iran Air via Kish at 14:20; sort, and filter on stops. */
+    /** Tehran to Dubai: Emirates non-stop at 10:40, Iran Air via Kish at 14:20; sort, and filter on stops. */
     @Test
     public void foreignResultsSortAndFilterByStops() throws Exception {
         MainActivity main = openMainActivity();
@@ -174,7 +174,7 @@ public class ResultToolsJobsTest {
         app.runUntil("both flights again", () -> departures(list).size() == 2, WAIT);
     }
 
-    /** Job 3: the CIP offers of Imam Khomeini airport; reserve on one opens the CIP form with that offer. */
+    /** The CIP offers of Imam Khomeini airport; reserve on one opens the CIP form with that offer. */
     @Test
     public void cipOfferReserveOpensItsForm() throws Exception {
         app.launch();
