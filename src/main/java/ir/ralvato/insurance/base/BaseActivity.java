@@ -92,10 +92,10 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
         // Emits every 900 seconds (15 minutes) and sends the cached value to get a new token,
         // which is then stored for the next request.
         app.setCallback(Observable.interval(900, TimeUnit.SECONDS)
-                .flatMap((Function<Long, io.reactivex.ObservableSource<?>>) time -> apiService.requestToken(viewModel.getCachedValue()))
+                .flatMap((Function<Long, io.reactivex.ObservableSource<?>>) time -> apiService.requestToken(viewModel.getAuth()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(token -> viewModel.storeValue(token.toString()),
+                .subscribe(token -> viewModel.saveToken(token.toString()),
                         e -> {
                             e.printStackTrace();
                             // Clears the guard before restarting, or the recursive call would
@@ -227,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
         userInfoView = findViewById(R.id.txt_user_info);
         // The two branches must match the menu arrays, which are picked by the same login state.
         if (viewModel.isLoggedIn()) {
-            userInfoView.setText(viewModel.resolveLocalizedText(this));
+            userInfoView.setText(viewModel.getWelcomeMessage(this));
             isGuest = false;
         } else {
             userInfoView.setText(R.string.guest_user);

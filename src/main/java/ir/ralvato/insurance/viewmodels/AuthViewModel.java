@@ -19,7 +19,7 @@ public class AuthViewModel extends ViewModel {
         dataStore.saveUserInfo(userInfo);
     }
 
-    public void storeSessionValue(String token) {
+    public void saveToken(String token) {
         dataStore.saveToken(token);
     }
 
@@ -40,27 +40,27 @@ public class AuthViewModel extends ViewModel {
         dataStore.saveAuth(ViewUtils.encodeWithSeparator(combined, password));
     }
 
-    public String getUserName() {
+    public String getAuth() {
         return dataStore.getAuth();
     }
 
-    public String getUserPhone() {
+    public String getCountryAbb() {
         return dataStore.getCountryAbb();
     }
 
-    public String getUserEmail() {
+    public String getCountryCode() {
         return dataStore.getCountryCode();
     }
 
-    public String getUserCode() {
+    public String getPassword() {
         return dataStore.getPassword();
     }
 
-    public String getUserType() {
+    public String getToken() {
         return dataStore.getToken();
     }
 
-    public String getUserToken() {
+    public String getUsername() {
         return dataStore.getUsername();
     }
 

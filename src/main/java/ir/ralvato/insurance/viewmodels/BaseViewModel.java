@@ -13,15 +13,15 @@ public class BaseViewModel extends ViewModel {
         this.dataStore = repository;
     }
 
-    public String resolveLocalizedText(Context context) {
+    public String getWelcomeMessage(Context context) {
         return dataStore.getWelcomeMessage(context);
     }
 
-    public void storeValue(String value) {
+    public void saveToken(String value) {
         dataStore.saveToken(value);
     }
 
-    public String getCachedValue() {
+    public String getAuth() {
         return dataStore.getAuth();
     }
 

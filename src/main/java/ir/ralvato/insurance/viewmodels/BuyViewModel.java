@@ -47,15 +47,15 @@ public class BuyViewModel extends ViewModel {
         }
     }
 
-    public void storeValue(String value) {
+    public void saveToken(String value) {
         dataStore.saveToken(value);
     }
 
-    public String getCachedValue() {
+    public String getAuth() {
         return dataStore.getAuth();
     }
 
-    public String getCountryName() {
+    public String getCountryAbb() {
         return dataStore.getCountryAbb();
     }
 
@@ -63,19 +63,19 @@ public class BuyViewModel extends ViewModel {
         return dataStore.getCountryCode();
     }
 
-    public String getCityName() {
+    public String getSessionId() {
         return dataStore.getSessionId();
     }
 
-    public String getDeviceId() {
+    public String getToken() {
         return dataStore.getToken();
     }
 
-    public String getPlanName() {
+    public String getUserEmail() {
         return dataStore.getUserEmail();
     }
 
-    public String getPlanCode() {
+    public String getUsername() {
         return dataStore.getUsername();
     }
 

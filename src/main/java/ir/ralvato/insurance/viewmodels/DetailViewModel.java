@@ -12,19 +12,19 @@ public class DetailViewModel extends ViewModel {
         this.dataStore = repository;
     }
 
-    public void storeValue(String value) {
+    public void saveToken(String value) {
         dataStore.saveToken(value);
     }
 
-    public String getCachedValue() {
+    public String getAuth() {
         return dataStore.getAuth();
     }
 
-    public String getDetailCode() {
+    public String getSessionId() {
         return dataStore.getSessionId();
     }
 
-    public String getDetailTitle() {
+    public String getToken() {
         return dataStore.getToken();
     }
 

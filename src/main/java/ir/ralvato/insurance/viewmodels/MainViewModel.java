@@ -17,7 +17,7 @@ public class MainViewModel extends ViewModel {
         this.dataStore = repository;
     }
 
-    public void storeCountryCode(String value) {
+    public void saveSessionId(String value) {
         dataStore.saveSessionId(value);
     }
 
@@ -46,15 +46,15 @@ public class MainViewModel extends ViewModel {
         }
     }
 
-    public String getCachedValue() {
+    public String getAuth() {
         return dataStore.getAuth();
     }
 
-    public void storeValue(String value) {
+    public void saveToken(String value) {
         dataStore.saveToken(value);
     }
 
-    public String getSelectedCountry() {
+    public String getToken() {
         return dataStore.getToken();
     }
 

@@ -12,12 +12,12 @@ public class ReportViewModel extends ViewModel {
         this.dataStore = repository;
     }
 
-    public void submitReport(String value) {
+    public void saveToken(String value) {
         dataStore.saveToken(value);
         dataStore.setLoggedIn(false);
     }
 
-    public String getReportType() {
+    public String getToken() {
         return dataStore.getToken();
     }
 }

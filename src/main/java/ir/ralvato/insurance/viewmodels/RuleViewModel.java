@@ -12,15 +12,15 @@ public class RuleViewModel extends ViewModel {
         this.dataStore = repository;
     }
 
-    public void storeValue(String value) {
+    public void saveToken(String value) {
         dataStore.saveToken(value);
     }
 
-    public String getCachedValue() {
+    public String getAuth() {
         return dataStore.getAuth();
     }
 
-    public String getRuleText() {
+    public String getToken() {
         return dataStore.getToken();
     }
 }

@@ -48,15 +48,15 @@ public class SearchViewModel extends ViewModel {
         }
     }
 
-    public void storeValue(String value) {
+    public void saveToken(String value) {
         dataStore.saveToken(value);
     }
 
-    public String getCachedValue() {
+    public String getAuth() {
         return dataStore.getAuth();
     }
 
-    public String getSearchQuery() {
+    public String getToken() {
         return dataStore.getToken();
     }
 }

@@ -12,11 +12,11 @@ public class SplashViewModel extends ViewModel {
         this.dataStore = repository;
     }
 
-    public void storeValue(String value) {
+    public void saveToken(String value) {
         dataStore.saveToken(value);
     }
 
-    public String getCachedValue() {
+    public String getAuth() {
         return dataStore.getAuth();
     }
 }

@@ -12,19 +12,19 @@ public class TrackViewModel extends ViewModel {
         this.dataStore = repository;
     }
 
-    public void storeValue(String value) {
+    public void saveToken(String value) {
         dataStore.saveToken(value);
     }
 
-    public String getCachedValue() {
+    public String getAuth() {
         return dataStore.getAuth();
     }
 
-    public String getTrackingCode() {
+    public String getToken() {
         return dataStore.getToken();
     }
 
-    public String getTrackingUrl() {
+    public String getMobile() {
         return dataStore.getCountryCode() + dataStore.getUsername();
     }
 

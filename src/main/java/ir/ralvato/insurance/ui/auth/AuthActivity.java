@@ -75,10 +75,10 @@ public class AuthActivity extends BaseActivity implements AuthView {
      */
     private void showSignIn() {
         Bundle args = new Bundle();
-        args.putString("COUNTRY_ABB", authViewModel.getUserPhone());
-        args.putString("COUNTRY_CODE", authViewModel.getUserEmail());
-        args.putString("MOBILE", authViewModel.isLoggedIn() ? authViewModel.getUserToken() : "");
-        args.putString("PASSWORD", authViewModel.isLoggedIn() ? authViewModel.getUserCode() : "");
+        args.putString("COUNTRY_ABB", authViewModel.getCountryAbb());
+        args.putString("COUNTRY_CODE", authViewModel.getCountryCode());
+        args.putString("MOBILE", authViewModel.isLoggedIn() ? authViewModel.getUsername() : "");
+        args.putString("PASSWORD", authViewModel.isLoggedIn() ? authViewModel.getPassword() : "");
         Fragment fragment = new FragmentSignIn();
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.auth_container, fragment).commit();
@@ -117,11 +117,11 @@ public class AuthActivity extends BaseActivity implements AuthView {
 
     public void fetchUserInfo(String countryAbb) {
         this.countryAbb = countryAbb;
-        presenter.getUserInfo(authViewModel.getUserType());
+        presenter.getUserInfo(authViewModel.getToken());
     }
 
     public void saveToken(String token) {
-        authViewModel.storeSessionValue(token);
+        authViewModel.saveToken(token);
     }
 
     /**
@@ -129,11 +129,11 @@ public class AuthActivity extends BaseActivity implements AuthView {
      */
     public void saveCredentialsAndLogin(SignUpView view, String countryAbb, String countryCode, String mobile, String password) {
         authViewModel.saveCredentials(countryAbb, countryCode, mobile, password);
-        presenter.logIn(view, authViewModel.getUserName());
+        presenter.logIn(view, authViewModel.getAuth());
     }
 
     public void sendUserApi(ReqUserApi userApi) {
-        presenter.signUp(signUpView, userApi, authViewModel.getUserType());
+        presenter.signUp(signUpView, userApi, authViewModel.getToken());
     }
 
     /**
@@ -145,7 +145,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
 
     @Override
     public void onTokenExpired() {
-        presenter.showMessage(authViewModel.getUserName());
+        presenter.showMessage(authViewModel.getAuth());
     }
 
     /**

@@ -293,7 +293,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
             hotelId = hotelItem.getId();
 
             // The hotel session id is taken from the view model's stored value.
-            sessionId = viewModel.getCityName();
+            sessionId = viewModel.getSessionId();
 
             this.hotelItem = hotelItem;
 
@@ -310,7 +310,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
 
             hotelId = hotelItem.getId();
 
-            sessionId = viewModel.getCityName();
+            sessionId = viewModel.getSessionId();
 
             foreignHotelItem = hotelItem;
 
@@ -543,7 +543,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
         try {
 
             return "?url=" + URLEncoder.encode(sdkUrl, "UTF-8") + "&" +
-                    "token=" + viewModel.getDeviceId() + "&" +
+                    "token=" + viewModel.getToken() + "&" +
                     "mobile_session=" + mobileSession + "&" +
                     "key_type=" + keyType + "&" +
                     "invoiceNumber=" + item.getInvoice_number() + "&" +
@@ -879,7 +879,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
     }
 
     public CountryCode getCountryCode() {
-        return new CountryCode(viewModel.getCountryName(), "", viewModel.getCountryCode());
+        return new CountryCode(viewModel.getCountryAbb(), "", viewModel.getCountryCode());
     }
 
     public RspCoreCountry getCoreCountry() {
@@ -896,7 +896,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
 
         if (viewModel.isNotLoggedIn()) submitBankSign();
         else {
-            presenter.getCredit(viewModel.getDeviceId());
+            presenter.getCredit(viewModel.getToken());
         }
 
     }
@@ -905,18 +905,18 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
      * Returns the stored username, which is the mobile number.
      */
     public String getCustomerMobile() {
-        return viewModel.getPlanCode();
+        return viewModel.getUsername();
     }
 
     /**
      * Returns the stored email of the signed-in user.
      */
     public String getCustomerEmail() {
-        return viewModel.getPlanName();
+        return viewModel.getUserEmail();
     }
 
     public String getPlanCode() {
-        return viewModel.getPlanCode();
+        return viewModel.getUsername();
     }
 
     public void submitBooking() {
@@ -926,26 +926,26 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
             // object.
             case 0:
 
-                presenter.getFBankDataAgain(fBankDataRequest, viewModel.getDeviceId());
+                presenter.getFBankDataAgain(fBankDataRequest, viewModel.getToken());
 
                 break;
 
             case 1:
 
-                presenter.getFBankData(fBankDataRequest, viewModel.getDeviceId());
+                presenter.getFBankData(fBankDataRequest, viewModel.getToken());
 
                 break;
 
             case 2:
             case 3:
 
-                presenter.getHotelPreBook(hotelPreBookRequest, viewModel.getDeviceId());
+                presenter.getHotelPreBook(hotelPreBookRequest, viewModel.getToken());
 
                 break;
 
             case 4:
 
-                presenter.getTransferPreBook(transferPreBookRequest, viewModel.getDeviceId());
+                presenter.getTransferPreBook(transferPreBookRequest, viewModel.getToken());
 
                 break;
 
@@ -958,7 +958,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
     }
 
     public void submitBankSign() {
-        presenter.getBankSign(bankSignRequest, viewModel.getDeviceId());
+        presenter.getBankSign(bankSignRequest, viewModel.getToken());
     }
 
     public void openCreditPayment() {
@@ -1001,7 +1001,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
 
     @Override
     public void onTokenExpired() {
-        presenter.showMessage(viewModel.getCachedValue());
+        presenter.showMessage(viewModel.getAuth());
     }
 
     @Override
@@ -1056,7 +1056,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
             initFromIntent();
 
         } else
-            presenter.getBaggageInfo(Parcels.unwrap(getIntent().getParcelableExtra("KEY_BAGGAGE_INFO")), viewModel.getDeviceId());
+            presenter.getBaggageInfo(Parcels.unwrap(getIntent().getParcelableExtra("KEY_BAGGAGE_INFO")), viewModel.getToken());
 
     }
 
@@ -1130,10 +1130,10 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
     public void onTokenReceived(RspToken rspToken) {
         // The token is stored before continuing. With baggage not yet resolved, loading resumes
         // with the baggage step; otherwise the pending booking is submitted again.
-        viewModel.storeValue(rspToken.toString());
+        viewModel.saveToken(rspToken.toString());
 
         if(bagMode == -1) {
-            presenter.getBaggageInfo(Parcels.unwrap(getIntent().getParcelableExtra("KEY_BAGGAGE_INFO")), viewModel.getDeviceId());
+            presenter.getBaggageInfo(Parcels.unwrap(getIntent().getParcelableExtra("KEY_BAGGAGE_INFO")), viewModel.getToken());
         } else submitBooking();
     }
 
@@ -1176,7 +1176,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
     }
 
     public void submitForm(String recordId, FragmentForm.AirlineCallback airlineCallback) {
-        presenter.loadAirlines(viewModel.getDeviceId(), recordId, airlineCallback);
+        presenter.loadAirlines(viewModel.getToken(), recordId, airlineCallback);
     }
 
     public void submitHotelPreBook(String email, String cellNumber) {

@@ -94,7 +94,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
         flightAvailability.getAddress()
     );
     presenter.fetchFlightDetail(
-        reqFDetail, viewModel3.getDetailTitle()
+        reqFDetail, viewModel3.getToken()
     );
   }
 
@@ -265,7 +265,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
    */
   @Override
   public void retryRequest() {
-    presenter.showMessage(viewModel3.getCachedValue());
+    presenter.showMessage(viewModel3.getAuth());
   }
 
   @Override
@@ -285,7 +285,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
   @Override
   public void onTokenReceived(RspToken token) {
     // Stores the token text before retrying, so the new fetch reads it.
-    viewModel3.storeValue(token.toString());
+    viewModel3.saveToken(token.toString());
     getMenuTitles();
   }
 
@@ -362,7 +362,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
 
         RspForeignHotelSearch.Item data = Parcels.unwrap(extras.getParcelable("KEY_OBJECT"));
         presenter.fetchHotelDetail(String.valueOf(data.getId()),
-            viewModel3.getDetailTitle(), viewModel3.getDetailCode());
+            viewModel3.getToken(), viewModel3.getSessionId());
       }
     } else {
       // Flight path: labels start on departure, and paging by swipe is off so only tabs change

@@ -256,8 +256,8 @@ public class MainActivity extends BaseActivity implements MainView
 	@Override
 	public void refreshData()
 	{
-		presenter.showMessage(viewModel4.getCachedValue());
-		presenter.resumeSession(viewModel4.getSelectedCountry());
+		presenter.showMessage(viewModel4.getAuth());
+		presenter.resumeSession(viewModel4.getToken());
 	}
 	
 	/**
@@ -282,22 +282,22 @@ public class MainActivity extends BaseActivity implements MainView
 	public void setTokenListener(final TokenView pListener)
 	{
 		tokenListener = pListener;
-		presenter.showMessage(viewModel4.getCachedValue());
+		presenter.showMessage(viewModel4.getAuth());
 	}
 	
 	public void searchFlights(final ReqFAvailability pRequest)
 	{
-		presenter.searchFlights(pRequest, viewModel4.getSelectedCountry());
+		presenter.searchFlights(pRequest, viewModel4.getToken());
 	}
 	
 	public void searchHotels(final ReqHotelSearch pRequest)
 	{
-		presenter.searchHotels(pRequest, viewModel4.getSelectedCountry());
+		presenter.searchHotels(pRequest, viewModel4.getToken());
 	}
 	
 	public void searchRoutes(final ReqSearchRoute pRequest)
 	{
-		presenter.searchRoutes(pRequest, viewModel4.getSelectedCountry());
+		presenter.searchRoutes(pRequest, viewModel4.getToken());
 	}
 	
 	@Override
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements MainView
 	@Override
 	public void onTokenReceived(final RspToken pRsp)
 	{
-		viewModel4.storeValue(pRsp.toString());
+		viewModel4.saveToken(pRsp.toString());
 		final TokenView lListener = tokenListener;
 		if (lListener != null)
 			lListener.onTokenReceived(pRsp);
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity implements MainView
 	
 	public void refreshFlights(final ReqFAvailability pRequest)
 	{
-		presenter.refreshFlights(pRequest, viewModel4.getSelectedCountry());
+		presenter.refreshFlights(pRequest, viewModel4.getToken());
 	}
 	
 	public void setHotelFilterSortDialog(final FilterSortDialog pDialog)
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity implements MainView
 	
 	public void setSessionId(final String pValue)
 	{
-		viewModel4.storeCountryCode(pValue);
+		viewModel4.saveSessionId(pValue);
 	}
 	
 	/**
@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity implements MainView
 				.get(MainViewModel.class);
 		
 		if (viewModel4.isLoggedIn())
-			presenter.restoreSession(viewModel4.getSelectedCountry());
+			presenter.restoreSession(viewModel4.getToken());
 		
 		final FragmentManager fragmentManager = getSupportFragmentManager();
 		final FragmentPagerItems.Creator adapterBuilder = FragmentPagerItems.with(this);
@@ -597,10 +597,10 @@ public class MainActivity extends BaseActivity implements MainView
 		
 		presenter.attachView(this);
 		
-		if (viewModel4.getSelectedCountry() == null)
-			presenter.showMessage(viewModel4.getCachedValue());
+		if (viewModel4.getToken() == null)
+			presenter.showMessage(viewModel4.getAuth());
 		else
-			presenter.resumeSession(viewModel4.getSelectedCountry());
+			presenter.resumeSession(viewModel4.getToken());
 		
 		filter = new Filter();
 		

@@ -168,12 +168,12 @@ public class PaymentActivity extends AppCompatActivity
 
     @Override
     public void requestToken() {
-        presenter.showMessage(viewModel.getCachedValue());
+        presenter.showMessage(viewModel.getAuth());
     }
 
     @Override
     public void onTokenReceived(RspToken result) {
-        viewModel.storeValue(result.toString());
+        viewModel.saveToken(result.toString());
         processPayment(callbackUrl);
     }
 
@@ -286,18 +286,18 @@ public class PaymentActivity extends AppCompatActivity
         switch (paymentType) {
             case 0: {
                 ReqDFChangeStatus reqDFChangeStatus = new ReqDFChangeStatus(invoiceNumber);
-                presenter.requestDFChangeStatus(reqDFChangeStatus, viewModel.getPaymentTitle());
+                presenter.requestDFChangeStatus(reqDFChangeStatus, viewModel.getToken());
                 break;
             }
             case 1: {
                 ReqFChangeStatus reqFChangeStatus = new ReqFChangeStatus(invoiceNumber);
-                presenter.requestFChangeStatus(reqFChangeStatus, viewModel.getPaymentTitle());
+                presenter.requestFChangeStatus(reqFChangeStatus, viewModel.getToken());
                 break;
             }
             case 2:
             case 3: {
-                ReqHotelBook reqHotelBook = new ReqHotelBook(invoiceNumber, viewModel.getPaymentCode());
-                presenter.requestHotelBook(reqHotelBook, viewModel.getPaymentTitle());
+                ReqHotelBook reqHotelBook = new ReqHotelBook(invoiceNumber, viewModel.getSessionId());
+                presenter.requestHotelBook(reqHotelBook, viewModel.getToken());
                 break;
             }
             case 4: {
@@ -311,7 +311,7 @@ public class PaymentActivity extends AppCompatActivity
                     reqTransferBook = new ReqTransferBook(new String[]{invoiceNumber});
                 }
 
-                presenter.requestTransferBook(reqTransferBook, viewModel.getPaymentTitle());
+                presenter.requestTransferBook(reqTransferBook, viewModel.getToken());
                 break;
             }
             case 6: {
@@ -352,17 +352,17 @@ public class PaymentActivity extends AppCompatActivity
                 case 0: {
 
                     ReqDFChangeStatus reqDFChangeStatus = new ReqDFChangeStatus(invoiceNumber, referenceId, "Mellat");
-                    presenter.requestDFChangeStatus(reqDFChangeStatus, viewModel.getPaymentTitle());
+                    presenter.requestDFChangeStatus(reqDFChangeStatus, viewModel.getToken());
                     break;
                 }
                 case 1: {
                     ReqFChangeStatus reqFChangeStatus = new ReqFChangeStatus(invoiceNumber, referenceId, "Mellat");
-                    presenter.requestFChangeStatus(reqFChangeStatus, viewModel.getPaymentTitle());
+                    presenter.requestFChangeStatus(reqFChangeStatus, viewModel.getToken());
                     break;
                 }
                 case 2: {
-                    ReqHotelBook reqHotelBook = new ReqHotelBook("Mellat", invoiceNumber, viewModel.getPaymentCode(), referenceId);
-                    presenter.requestHotelBook(reqHotelBook, viewModel.getPaymentTitle());
+                    ReqHotelBook reqHotelBook = new ReqHotelBook("Mellat", invoiceNumber, viewModel.getSessionId(), referenceId);
+                    presenter.requestHotelBook(reqHotelBook, viewModel.getToken());
                     break;
                 }
                 case 4: {
@@ -376,17 +376,17 @@ public class PaymentActivity extends AppCompatActivity
                     {
                         reqTransferBook = new ReqTransferBook(new String[]{invoiceNumber},referenceId,"Mellat");
                     }
-                    presenter.requestTransferBook(reqTransferBook, viewModel.getPaymentTitle());
+                    presenter.requestTransferBook(reqTransferBook, viewModel.getToken());
                     break;
                 }
                 case 6: {
                     ReqFoInsBook reqFoInsBook = new ReqFoInsBook(invoiceNumber, referenceId, "Mellat");
-                    presenter.requestFoInsBook(reqFoInsBook, viewModel.getPaymentTitle());
+                    presenter.requestFoInsBook(reqFoInsBook, viewModel.getToken());
                     break;
                 }
                 case 7: {
                     ReqDoInsBook reqDoInsBook = new ReqDoInsBook(invoiceNumber, referenceId, "Mellat");
-                    presenter.requestDoInsBook(reqDoInsBook, viewModel.getPaymentTitle());
+                    presenter.requestDoInsBook(reqDoInsBook, viewModel.getToken());
                     break;
                 }
                 default:
@@ -400,7 +400,7 @@ public class PaymentActivity extends AppCompatActivity
 
     public void requestPdf(String referenceId) {
         ReqFoInsPdf reqFoInsPdf = new ReqFoInsPdf(referenceId);
-        presenter.requestFoInsPdf(reqFoInsPdf, viewModel.getPaymentTitle());
+        presenter.requestFoInsPdf(reqFoInsPdf, viewModel.getToken());
     }
 
     public void goToReportPage() {

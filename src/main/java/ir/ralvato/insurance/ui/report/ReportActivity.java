@@ -100,12 +100,12 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
      */
     private void getMenuTitles() {
         foTabView.setOnClickListener(view -> {
-            presenter.loadFoReport(viewModel5.getReportType());
+            presenter.loadFoReport(viewModel5.getToken());
             foTabView.setBackgroundColor(getResources().getColor(R.color.colorAccent));
             doTabView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         });
         doTabView.setOnClickListener(view -> {
-            presenter.loadDoReport(viewModel5.getReportType());
+            presenter.loadDoReport(viewModel5.getToken());
             doTabView.setBackgroundColor(getResources().getColor(R.color.colorAccent));
             foTabView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         });
@@ -232,7 +232,7 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
 
     @Override
     public void onTokenReceived(RspToken token) {
-        viewModel5.submitReport(token.toString());
+        viewModel5.saveToken(token.toString());
     }
 
     /**
@@ -317,7 +317,7 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
 
     @Override
     public void reloadFoReport() {
-        presenter.loadFoReport(viewModel5.getReportType());
+        presenter.loadFoReport(viewModel5.getToken());
     }
 
     @Override
@@ -401,13 +401,13 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
 
     @Override
     public void reloadDoReport() {
-        presenter.loadDoReport(viewModel5.getReportType());
+        presenter.loadDoReport(viewModel5.getToken());
     }
 
     @Override
     public void selectFoTab() {
         foTabView.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-        presenter.loadFoReport(viewModel5.getReportType());
+        presenter.loadFoReport(viewModel5.getToken());
     }
 
     /**

@@ -109,7 +109,7 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
         questType = arguments.getInt("WHICH_QUEST");
         // The stored token is sent with the first request; onTokenReceived repeats the same
         // request with a new token.
-        String token = viewModel.getRuleText();
+        String token = viewModel.getToken();
         switch (questType) {
             case 0: {
                 txt_title.setText(R.string.baggage_rules);
@@ -171,7 +171,7 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
 
     @Override
     public void onSessionExpired() {
-        presenter.showMessage(viewModel.getCachedValue());
+        presenter.showMessage(viewModel.getAuth());
     }
 
     @Override
@@ -234,7 +234,7 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
     @Override
     public void onTokenReceived(RspToken rspToken) {
         // Stores the new token, then replays the request for the current questType with it.
-        viewModel.storeValue(rspToken.toString());
+        viewModel.saveToken(rspToken.toString());
         switch (questType) {
             case 0: {
                 presenter.loadBaggageInfo(Parcels.unwrap(arguments.getParcelable("KEY_BAGGAGE_INFO")), rspToken.toString());

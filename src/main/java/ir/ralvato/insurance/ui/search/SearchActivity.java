@@ -104,7 +104,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView{
         // The domestic/foreign switch only applies to the region country search of service type 3.
         card_locale.setVisibility(serviceType == 3 ? View.VISIBLE : View.GONE);
         subService = getIntent().getStringExtra("SUB_SERVICE");
-        String token = viewModel.getSearchQuery();
+        String token = viewModel.getToken();
         int icon = getIntent().getIntExtra("PAGE_ICON", 0);
         img_empty.setImageResource(icon);
         // the title icon is the "_white" variant of the page icon
@@ -256,7 +256,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView{
 
     @Override
     public void showInvalidDateMessage() {
-        presenter.showMessage(viewModel.getCachedValue());
+        presenter.showMessage(viewModel.getAuth());
     }
 
     @Override
@@ -633,7 +633,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView{
      */
     @Override
     public void onTokenReceived(RspToken rspToken) {
-        viewModel.storeValue(rspToken.toString());
+        viewModel.saveToken(rspToken.toString());
         switch (serviceType) {
             case 1:
                 searchLocations(rspToken.toString());

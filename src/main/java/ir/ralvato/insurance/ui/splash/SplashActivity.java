@@ -39,8 +39,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
     @Override
     public void onTokenReceived(RspToken rspToken) {
-        // The view model copy is what later retries read back through getCachedValue.
-        viewModel.storeValue(rspToken.toString());
+        viewModel.saveToken(rspToken.toString());
         presenter.saveToken(rspToken.toString());
     }
 
@@ -75,7 +74,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                             .scaleY(1.3f)
                             .setDuration(400)
                             .withEndAction(() -> {
-                                presenter.showMessage(viewModel.getCachedValue());
+                                presenter.showMessage(viewModel.getAuth());
                             });
                 });
 
@@ -108,6 +107,6 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
      * ends.
      */
     public void tryAgain() {
-        presenter.showMessage(viewModel.getCachedValue());
+        presenter.showMessage(viewModel.getAuth());
     }
 }

@@ -61,14 +61,14 @@ public class TrackActivity extends BaseActivity implements TrackView {
     public void requestToken() {
         // Called by the presenter when the token is expired or has no expiry; the answer arrives
         // in onTokenReceived.
-        presenter.showMessage(viewModel6.getCachedValue());
+        presenter.showMessage(viewModel6.getAuth());
     }
 
     @Override
     public void onTokenReceived(RspToken rspToken) {
         // Once the new token is stored, the search is run again, so trackOrder reads the fresh
         // value.
-        viewModel6.storeValue(rspToken.toString());
+        viewModel6.saveToken(rspToken.toString());
         trackOrder();
     }
 
@@ -154,7 +154,7 @@ public class TrackActivity extends BaseActivity implements TrackView {
 
         // Only a signed-in user gets the mobile field filled in from the view model.
         if (viewModel6.isLoggedIn())
-            edt_mobile.setText(viewModel6.getTrackingUrl());
+            edt_mobile.setText(viewModel6.getMobile());
 
         lst_tracking.setLayoutManager(new LinearLayoutManager(this));
 
@@ -204,7 +204,7 @@ public class TrackActivity extends BaseActivity implements TrackView {
 
         String invoice = edt_invoice_code.getText().toString();
 
-        String trackingUrl = viewModel6.getTrackingCode();
+        String trackingUrl = viewModel6.getToken();
 
         // The presenter checks the token's expiry before calling the API.
         presenter.trackOrder(invoice, mobile, trackingUrl);
