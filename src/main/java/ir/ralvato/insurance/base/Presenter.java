@@ -6,7 +6,7 @@ package ir.ralvato.insurance.base;
 public interface Presenter {
     void unsubscribe();
 
-    void subscribe();
+    void detachView();
 
     void attachView(TokenView view);
 

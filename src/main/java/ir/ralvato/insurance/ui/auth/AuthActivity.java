@@ -66,7 +66,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
 
     @Override
     protected void onDestroy() {
-        presenter.subscribe();
+        presenter.detachView();
         super.onDestroy();
     }
 

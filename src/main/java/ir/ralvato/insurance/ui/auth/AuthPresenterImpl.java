@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 /**
  * Sign-in, user info and sign-up requests. Work runs on the io scheduler and results come back on
- * the main thread; subscribe clears the requests and detaches the view.
+ * the main thread; detachView clears the requests and detaches the view.
  */
 public class AuthPresenterImpl extends BasePresenter implements AuthPresenter {
     private static final String ORIGIN = "https://agency.example";
@@ -41,7 +41,7 @@ public class AuthPresenterImpl extends BasePresenter implements AuthPresenter {
     }
 
     @Override
-    public void subscribe() {
+    public void detachView() {
         disposables.clear();
         view = null;
     }

@@ -1403,8 +1403,8 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
     @Override
     protected void onDestroy() {
 
-        // Calls subscribe on destroy.
-        presenter.subscribe();
+        // Detaches the presenter on destroy.
+        presenter.detachView();
 
         super.onDestroy();
     }

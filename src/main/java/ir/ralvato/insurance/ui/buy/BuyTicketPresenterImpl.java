@@ -36,7 +36,7 @@ public class BuyTicketPresenterImpl extends BasePresenter implements BuyTicketPr
     }
 
     @Override
-    public void subscribe() {
+    public void detachView() {
         // Clears pending requests and detaches the view, so results arriving afterwards have no
         // screen to reach until attachView is called again.
         disposables.clear();

@@ -386,7 +386,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
   protected void onDestroy() {
     // Clears the presenter's subscriptions and view before the activity is destroyed, so late
     // results do not reach a dead view.
-    presenter.subscribe();
+    presenter.detachView();
     super.onDestroy();
   }
 }

@@ -42,7 +42,7 @@ public class DetailPresenter extends BasePresenter implements DetailPresenterCon
    * arrive.
    */
   @Override
-  public void subscribe() {
+  public void detachView() {
     disposables.clear();
     view = null;
   }

@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity implements MainView
 	@Override
 	protected void onDestroy()
 	{
-		presenter.subscribe();
+		presenter.detachView();
 		super.onDestroy();
 	}
 	

@@ -36,7 +36,7 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
     }
 
     @Override
-    public void subscribe() {
+    public void detachView() {
         // drops pending requests and releases the flight and hotel views
         disposables.clear();
         domesticFlightView = null;
@@ -90,7 +90,7 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
                             disposable -> hotelView.showEmpty()));
         } else {
             // The null check covers a hotel view that was never attached or was cleared by
-            // subscribe.
+            // detachView.
             if(hotelView != null)
                 hotelView.showLoading();
         }

@@ -459,7 +459,7 @@ public class PaymentActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
-        presenter.subscribe();
+        presenter.detachView();
         super.onDestroy();
     }
 }

@@ -36,7 +36,7 @@ public class PaymentPresenterImpl extends BasePresenter implements PaymentPresen
     }
 
     @Override
-    public void subscribe() {
+    public void detachView() {
         // Cancels every pending request before dropping the view, so no callback reaches a view
         // that is gone.
         disposables.clear();
@@ -161,7 +161,7 @@ public class PaymentPresenterImpl extends BasePresenter implements PaymentPresen
 
     @Override
     public void unsubscribe() {
-        // Cancels pending requests but keeps the view, unlike subscribe, which also drops it.
+        // Cancels pending requests but keeps the view, unlike detachView, which also drops it.
         disposables.clear();
     }
 

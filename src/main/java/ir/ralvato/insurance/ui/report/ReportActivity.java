@@ -390,7 +390,7 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
 
     @Override
     protected void onDestroy() {
-        lifecycleHelper.subscribe();
+        lifecycleHelper.detachView();
         super.onDestroy();
     }
 

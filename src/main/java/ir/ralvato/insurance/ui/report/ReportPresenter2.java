@@ -44,7 +44,7 @@ public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHe
     }
 
     @Override
-    public void subscribe() {
+    public void detachView() {
         disposables.clear();
     }
 

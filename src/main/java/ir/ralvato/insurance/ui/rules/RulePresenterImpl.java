@@ -37,10 +37,9 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
     }
 
     @Override
-    public void subscribe() {
+    public void detachView() {
 
-        // Clears subscriptions left from earlier, so a new subscribe starts with none still
-        // pending.
+        // Clears subscriptions left from earlier.
         disposables.clear();
     }
 

@@ -669,7 +669,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView{
 
     @Override
     protected void onDestroy() {
-    presenter.subscribe();
+    presenter.detachView();
     disposables.dispose();
     super.onDestroy();
     }

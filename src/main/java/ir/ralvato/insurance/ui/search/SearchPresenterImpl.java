@@ -41,7 +41,7 @@ public class SearchPresenterImpl extends BasePresenter
    * would hit null.
    */
   @Override
-  public void subscribe() {
+  public void detachView() {
     compositeDisposable.clear();
     view = null;
   }
@@ -185,7 +185,7 @@ public class SearchPresenterImpl extends BasePresenter
   }
 
   /**
-   * Clears requests but keeps the view attached, unlike subscribe, and the composite can still
+   * Clears requests but keeps the view attached, unlike detachView, and the composite can still
    * take new requests.
    */
   @Override

@@ -96,9 +96,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
 
     @Override
     protected void onDestroy() {
-        // Presenter's subscribe is called before the superclass teardown, while the presenter
+        // The presenter is detached before the superclass teardown, while the presenter
         // still refers to this activity.
-        presenter.subscribe();
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -163,7 +163,7 @@ public class TrackActivity extends BaseActivity implements TrackView {
 
     @Override
     protected void onDestroy() {
-        presenter.subscribe();
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -27,7 +27,7 @@ public class TrackPresenterImpl extends BasePresenter implements TrackPresenter 
     }
 
     @Override
-    public void subscribe() {
+    public void detachView() {
         // Cancels pending requests and drops the view, so late results are not delivered to a
         // destroyed activity.
         disposables.clear();
