@@ -255,7 +255,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView{
     }
 
     @Override
-    public void showInvalidDateMessage() {
+    public void onTokenExpired() {
         presenter.showMessage(viewModel.getAuth());
     }
 

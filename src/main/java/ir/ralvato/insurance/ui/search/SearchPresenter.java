@@ -10,14 +10,11 @@ import ir.ralvato.insurance.models.api.response.RspFoInsCountryList;
  */
 public interface SearchPresenter extends Presenter {
 
-  void search(String type,String keyword,String lang);
+  void search(String token, String type, String query);
 
-  /**
-   * The first argument is parsed as the start date in the implementation, despite its name here.
-   */
-  void searchLocations(String type, String keyword);
+  void searchLocations(String token, String name);
 
-  void searchHotels(String inFrom, String inTo, String keyword);
+  void searchHotels(String token, String search, String locale);
 
   void loadCities(String keyword);
 

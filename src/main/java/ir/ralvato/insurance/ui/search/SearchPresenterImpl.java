@@ -63,18 +63,18 @@ public class SearchPresenterImpl extends BasePresenter
   }
 
   @Override
-  public void searchLocations(String inFrom, String keyword) {
-    // A date that cannot be parsed yields null and takes the invalid-date path.
-    Date inFromDate = new JWT(inFrom).getExpiresAt();
-    // Only search when the start date is not in the past
-    if (inFromDate != null && inFromDate.getTime() >= System.currentTimeMillis()) {
-      compositeDisposable.add(apiService.searchLocation(inFrom, keyword)
+  public void searchLocations(String token, String name) {
+    // A token without an expiry yields null and takes the expired-token path.
+    Date expiresAt = new JWT(token).getExpiresAt();
+    // Only search while the token has not expired
+    if (expiresAt != null && expiresAt.getTime() >= System.currentTimeMillis()) {
+      compositeDisposable.add(apiService.searchLocation(token, name)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(goodsamples -> {
+          .subscribe(locations -> {
                 // The result arrives on the main thread and uses the view without a null check,
-                // unlike the invalid-date path.
-                view.showSearchLocations(goodsamples);
+                // unlike the expired-token path.
+                view.showSearchLocations(locations);
               }, error -> {
                 view.showError(error);
               },
@@ -83,17 +83,17 @@ public class SearchPresenterImpl extends BasePresenter
               }));
     } else {
       if (view != null) {
-        view.showInvalidDateMessage();
+        view.onTokenExpired();
       }
     }
   }
 
   @Override
-  public void searchHotels(String inFrom, String inTo, String keyword) {
-    Date inFromDate = new JWT(inFrom).getExpiresAt();
-    // Only search when the start date is not in the past
-    if (inFromDate != null && inFromDate.getTime() >= System.currentTimeMillis()) {
-      compositeDisposable.add(apiService.getHotelList(inFrom, inTo, keyword)
+  public void searchHotels(String token, String search, String locale) {
+    Date expiresAt = new JWT(token).getExpiresAt();
+    // Only search while the token has not expired
+    if (expiresAt != null && expiresAt.getTime() >= System.currentTimeMillis()) {
+      compositeDisposable.add(apiService.getHotelList(token, search, locale)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(list -> {
@@ -106,23 +106,22 @@ public class SearchPresenterImpl extends BasePresenter
               }));
     } else {
       if (view != null) {
-        view.showInvalidDateMessage();
+        view.onTokenExpired();
       }
     }
   }
 
   @Override
-  public void search(String inFrom, String inTo, String keyword) {
-    // Uses the same date rule as the location and hotel searches, checking only the start date and
-    // never the end date.
-    Date inFromDate = new JWT(inFrom).getExpiresAt();
-    // Only search when the start date is not in the past
-    if (inFromDate != null && inFromDate.getTime() >= System.currentTimeMillis()) {
-      compositeDisposable.add(apiService.getAirports(inFrom, inTo, keyword)
+  public void search(String token, String type, String query) {
+    // Uses the same expiry rule as the location and hotel searches.
+    Date expiresAt = new JWT(token).getExpiresAt();
+    // Only search while the token has not expired
+    if (expiresAt != null && expiresAt.getTime() >= System.currentTimeMillis()) {
+      compositeDisposable.add(apiService.getAirports(token, type, query)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(goodSamples -> {
-                view.showAirports(goodSamples.getItems());
+          .subscribe(airports -> {
+                view.showAirports(airports.getItems());
               }, error -> {
                 view.showError(error);
               },
@@ -131,7 +130,7 @@ public class SearchPresenterImpl extends BasePresenter
               }));
     } else {
       if (view != null) {
-        view.showInvalidDateMessage();
+        view.onTokenExpired();
       }
     }
   }

@@ -18,7 +18,7 @@ public interface SearchView extends TokenView {
 
   void showAirports(List<RspAirport> items);
 
-  void showInvalidDateMessage();
+  void onTokenExpired();
 
   void onAirportSelected(RspAirport rspAirport);
 

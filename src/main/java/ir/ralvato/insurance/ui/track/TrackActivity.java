@@ -204,9 +204,9 @@ public class TrackActivity extends BaseActivity implements TrackView {
 
         String invoice = edt_invoice_code.getText().toString();
 
-        String trackingUrl = viewModel6.getToken();
+        String token = viewModel6.getToken();
 
         // The presenter checks the token's expiry before calling the API.
-        presenter.trackOrder(invoice, mobile, trackingUrl);
+        presenter.trackOrder(invoice, mobile, token);
     }
 }
