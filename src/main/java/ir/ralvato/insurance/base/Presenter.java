@@ -10,5 +10,5 @@ public interface Presenter {
 
     void attachView(TokenView view);
 
-    void showMessage(String message);
+    void authenticate(String auth);
 }

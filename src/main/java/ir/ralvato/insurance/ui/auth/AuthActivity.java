@@ -145,7 +145,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
 
     @Override
     public void onTokenExpired() {
-        presenter.showMessage(authViewModel.getAuth());
+        presenter.authenticate(authViewModel.getAuth());
     }
 
     /**

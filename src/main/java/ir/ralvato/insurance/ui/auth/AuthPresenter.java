@@ -6,7 +6,7 @@ import ir.ralvato.insurance.ui.auth.signin.SignInView;
 import ir.ralvato.insurance.ui.auth.signup.SignUpView;
 
 /**
- * Requests of the sign-in and sign-up screen. As in Presenter, showMessage asks for a token with
+ * Requests of the sign-in and sign-up screen. As in Presenter, authenticate asks for a token with
  * the given auth value and hands it to the attached AuthView.
  */
 public interface AuthPresenter extends Presenter {

@@ -57,7 +57,7 @@ public class AuthPresenterImpl extends BasePresenter implements AuthPresenter {
     }
 
     @Override
-    public void showMessage(String auth) {
+    public void authenticate(String auth) {
         disposables.add(apiService.authenticate(auth, ORIGIN).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(token -> view.onTokenReceived(token), Throwable::printStackTrace));

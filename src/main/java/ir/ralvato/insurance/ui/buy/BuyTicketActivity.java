@@ -1001,7 +1001,7 @@ public class BuyTicketActivity extends AppCompatActivity implements BuyTicketVie
 
     @Override
     public void onTokenExpired() {
-        presenter.showMessage(viewModel.getAuth());
+        presenter.authenticate(viewModel.getAuth());
     }
 
     @Override

@@ -120,10 +120,10 @@ public class BuyTicketPresenterImpl extends BasePresenter implements BuyTicketPr
     }
 
     @Override
-    public void showMessage(String fidelioToken) {
+    public void authenticate(String auth) {
         // Errors are only printed and no start or completion callback reaches the view; only a
         // received token is passed on.
-        disposables.add(apiService.authenticate(fidelioToken, "https://agency.example").subscribeOn(Schedulers.io())
+        disposables.add(apiService.authenticate(auth, "https://agency.example").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> view.onTokenReceived(s), Throwable::printStackTrace, () -> {
                 }, s -> {

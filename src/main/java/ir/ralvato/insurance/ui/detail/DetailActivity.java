@@ -265,7 +265,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
    */
   @Override
   public void retryRequest() {
-    presenter.showMessage(viewModel3.getAuth());
+    presenter.authenticate(viewModel3.getAuth());
   }
 
   @Override

@@ -101,8 +101,8 @@ public class DetailPresenter extends BasePresenter implements DetailPresenterCon
    * logged.
    */
   @Override
-  public void showMessage(String message) {
-    disposables.add(repository.authenticate(message, "https://portal.example")
+  public void authenticate(String auth) {
+    disposables.add(repository.authenticate(auth, "https://portal.example")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<RspToken>() {

@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements MainView
 	@Override
 	public void refreshData()
 	{
-		presenter.showMessage(viewModel4.getAuth());
+		presenter.authenticate(viewModel4.getAuth());
 		presenter.resumeSession(viewModel4.getToken());
 	}
 	
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements MainView
 	public void setTokenListener(final TokenView pListener)
 	{
 		tokenListener = pListener;
-		presenter.showMessage(viewModel4.getAuth());
+		presenter.authenticate(viewModel4.getAuth());
 	}
 	
 	public void searchFlights(final ReqFAvailability pRequest)
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements MainView
 		presenter.attachView(this);
 		
 		if (viewModel4.getToken() == null)
-			presenter.showMessage(viewModel4.getAuth());
+			presenter.authenticate(viewModel4.getAuth());
 		else
 			presenter.resumeSession(viewModel4.getToken());
 		

@@ -115,9 +115,9 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
     }
 
     @Override
-    public void showMessage(String token) {
+    public void authenticate(String auth) {
         // Errors are only printed, so the account view gets no callback on failure.
-        disposables.add(apiService.authenticate(token, "https://agency.example")
+        disposables.add(apiService.authenticate(auth, "https://agency.example")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rspToken -> {

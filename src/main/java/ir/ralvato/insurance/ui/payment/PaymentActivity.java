@@ -168,7 +168,7 @@ public class PaymentActivity extends AppCompatActivity
 
     @Override
     public void requestToken() {
-        presenter.showMessage(viewModel.getAuth());
+        presenter.authenticate(viewModel.getAuth());
     }
 
     @Override

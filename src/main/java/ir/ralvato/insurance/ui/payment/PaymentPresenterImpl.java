@@ -150,8 +150,8 @@ public class PaymentPresenterImpl extends BasePresenter implements PaymentPresen
      * onTokenReceived; failures are only printed and the loading indicator is not touched.
      */
     @Override
-    public void showMessage(String machineId) {
-        disposables.add(api.authenticate(machineId, "https://travel-agency.example")
+    public void authenticate(String auth) {
+        disposables.add(api.authenticate(auth, "https://travel-agency.example")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> view.onTokenReceived(rsp), e -> e.printStackTrace(), () -> {

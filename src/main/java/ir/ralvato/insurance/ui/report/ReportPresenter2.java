@@ -210,6 +210,6 @@ public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHe
      * The report screen asks for no token through this presenter, so there is nothing to request.
      */
     @Override
-    public void showMessage(String message) {
+    public void authenticate(String auth) {
     }
 }

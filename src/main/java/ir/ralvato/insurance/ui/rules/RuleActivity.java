@@ -171,7 +171,7 @@ public class RuleActivity extends AppCompatActivity implements RuleView {
 
     @Override
     public void onSessionExpired() {
-        presenter.showMessage(viewModel.getAuth());
+        presenter.authenticate(viewModel.getAuth());
     }
 
     @Override

@@ -210,10 +210,10 @@ public class RulePresenterImpl extends BasePresenter implements RulePresenter {
     }
 
     @Override
-    public void showMessage(String s) {
+    public void authenticate(String auth) {
 
         // Any error is only printed, so the view gets no callback when authentication fails.
-        disposables.add(service.authenticate(s,"https://travel.example")
+        disposables.add(service.authenticate(auth,"https://travel.example")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(t -> view.onTokenReceived(t),

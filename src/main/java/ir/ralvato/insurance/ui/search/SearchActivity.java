@@ -256,7 +256,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView{
 
     @Override
     public void onTokenExpired() {
-        presenter.showMessage(viewModel.getAuth());
+        presenter.authenticate(viewModel.getAuth());
     }
 
     @Override

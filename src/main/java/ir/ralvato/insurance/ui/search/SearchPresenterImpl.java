@@ -197,8 +197,8 @@ public class SearchPresenterImpl extends BasePresenter
    * error.
    */
   @Override
-  public void showMessage(String transactionID) {
-    compositeDisposable.add(apiService.authenticate(transactionID, "https://travel.example")
+  public void authenticate(String auth) {
+    compositeDisposable.add(apiService.authenticate(auth, "https://travel.example")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(token -> {

@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
                             .scaleY(1.3f)
                             .setDuration(400)
                             .withEndAction(() -> {
-                                presenter.showMessage(viewModel.getAuth());
+                                presenter.authenticate(viewModel.getAuth());
                             });
                 });
 
@@ -107,6 +107,6 @@ public class SplashActivity extends AppCompatActivity implements SplashView {
      * ends.
      */
     public void tryAgain() {
-        presenter.showMessage(viewModel.getAuth());
+        presenter.authenticate(viewModel.getAuth());
     }
 }

@@ -61,7 +61,7 @@ public class TrackActivity extends BaseActivity implements TrackView {
     public void requestToken() {
         // Called by the presenter when the token is expired or has no expiry; the answer arrives
         // in onTokenReceived.
-        presenter.showMessage(viewModel6.getAuth());
+        presenter.authenticate(viewModel6.getAuth());
     }
 
     @Override

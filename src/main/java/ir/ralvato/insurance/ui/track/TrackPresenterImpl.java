@@ -40,11 +40,11 @@ public class TrackPresenterImpl extends BasePresenter implements TrackPresenter 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void authenticate(String auth) {
         // The cached value is sent to authenticate; both success and failure go to the view, and
         // onSearchStarted fires as soon as the request is subscribed.
         disposables.add(apiService
-                .authenticate(message, "https://portal.example")
+                .authenticate(auth, "https://portal.example")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rspToken -> {
