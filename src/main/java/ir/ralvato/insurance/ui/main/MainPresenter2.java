@@ -86,13 +86,13 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(hotels -> hotelView.showHotels(hotels),
                             throwable -> hotelView.showError(throwable),
-                            () -> hotelView.hideLoading(),
-                            disposable -> hotelView.showEmpty()));
+                            () -> hotelView.onSearchComplete(),
+                            disposable -> hotelView.onSearchStarted()));
         } else {
             // The null check covers a hotel view that was never attached or was cleared by
             // detachView.
             if(hotelView != null)
-                hotelView.showLoading();
+                hotelView.onTokenExpired();
         }
     }
 
@@ -106,11 +106,11 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(rspSearchRoute -> transferView.showSearchResult(rspSearchRoute),
                     throwable -> transferView.showError(throwable),
-                    () -> transferView.hideLoading(),
-                    disposable -> transferView.showNoRoutes()));
+                    () -> transferView.onSearchComplete(),
+                    disposable -> transferView.onSearchStarted()));
         } else {
             if(transferView!=null)
-                transferView.showLoading();
+                transferView.onTokenExpired();
         }
     }
 
@@ -148,11 +148,11 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(rspFlight -> flightView.showFlights(rspFlight),
                             throwable -> flightView.showError(throwable),
-                            () -> flightView.showEmpty(),
-                            disposable -> flightView.hideLoading()));
+                            () -> flightView.onSearchComplete(),
+                            disposable -> flightView.onSearchStarted()));
         } else {
             if (flightView != null)
-                flightView.showLoading();
+                flightView.onTokenExpired();
         }
     }
 

@@ -4,15 +4,15 @@ import ir.ralvato.insurance.base.TokenView;
 import ir.ralvato.insurance.models.api.response.RspFlight;
 
 /**
- * Screen contract for the flight search; the presenter drives loading, empty, error and result
- * states through it.
+ * Screen contract for the flight search; the presenter reports an expired token, the search's
+ * start and end, errors and results through it.
  */
 public interface FlightsView extends TokenView {
-    void showLoading();
+    void onTokenExpired();
 
-    void hideLoading();
+    void onSearchStarted();
 
-    void showEmpty();
+    void onSearchComplete();
 
     void showError(Throwable throwable);
 

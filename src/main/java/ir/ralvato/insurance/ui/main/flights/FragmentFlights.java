@@ -65,7 +65,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
     }
 
     @Override
-    public void showLoading() {
+    public void onTokenExpired() {
         submitRequest((TokenView) this);
     }
 
@@ -567,7 +567,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
     }
 
     @Override
-    public void hideLoading() {
+    public void onSearchStarted() {
         if (!isLoading) {
             String label = destinationCity;
             if(rdb_multi_ways.isChecked()) {
@@ -679,7 +679,7 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
     }
 
     @Override
-    public void showEmpty() {
+    public void onSearchComplete() {
         activity.setLoadingPending(true);
         // The result menu appears only when the last search returned flights.
         activity.setResultsVisible(allFlights.size() > 0);

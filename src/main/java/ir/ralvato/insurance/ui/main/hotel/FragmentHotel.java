@@ -107,7 +107,7 @@ public class FragmentHotel extends Fragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void onTokenExpired() {
         mainActivity.setTokenListener((TokenView) this);
     }
 
@@ -375,13 +375,13 @@ public class FragmentHotel extends Fragment implements
     }
 
     @Override
-    public void hideLoading() {
+    public void onSearchComplete() {
         loadingMore = false;
         mainActivity.setResultsVisible(true);
     }
 
     @Override
-    public void showEmpty() {
+    public void onSearchStarted() {
 
         // With no results in either adapter, this is a first search and the full-screen loading
         // view is used. Otherwise the small progress bar shows for the next page, or the swipe
@@ -824,7 +824,7 @@ public class FragmentHotel extends Fragment implements
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Loads the next page when the last item is visible, unless a load is already
                 // running, all results have arrived, or a refresh is running. loadingMore is
-                // cleared by hideLoading.
+                // cleared by onSearchComplete.
                 if (!(loadingMore || allResultsReceived)) { //Not loading and more results available
                     int visibleItemCount = layoutManager.getChildCount();
                     int totalItemCount = layoutManager.getItemCount();

@@ -8,11 +8,11 @@ import ir.ralvato.insurance.base.TokenView;
  * Screen contract for hotel search; results arrive wrapped in m, not as a parsed model.
  */
 public interface HotelsView extends TokenView {
-    void showLoading();
+    void onTokenExpired();
 
-    void hideLoading();
+    void onSearchComplete();
 
-    void showEmpty();
+    void onSearchStarted();
 
     void showError(Throwable throwable);
 

@@ -196,7 +196,7 @@ public class FragmentTransfer extends Fragment implements RouteView,
     }
 
     @Override
-    public void showLoading() {
+    public void onTokenExpired() {
         activity.setTokenListener(this);
     }
 
@@ -287,13 +287,13 @@ public class FragmentTransfer extends Fragment implements RouteView,
     }
 
     @Override
-    public void hideLoading() {
+    public void onSearchComplete() {
         stopLoading();
         activity.setResultsVisible(true);
     }
 
     @Override
-    public void showNoRoutes() {
+    public void onSearchStarted() {
         ViewUtils.showLoading(activity);
     }
 

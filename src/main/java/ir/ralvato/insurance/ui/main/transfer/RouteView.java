@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * and how many routes it has.
  */
 public interface RouteView extends TokenView {
-    void showLoading();
-    void hideLoading();
+    void onTokenExpired();
+    void onSearchComplete();
     void showError(Throwable e);
-    void showNoRoutes();
+    void onSearchStarted();
     void showSearchResult(RspSearchRoute response);
 
     /**
