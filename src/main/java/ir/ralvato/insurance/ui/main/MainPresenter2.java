@@ -70,7 +70,7 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
                 .subscribe(rspFlights -> domesticFlightView.onFlightsReceived(rspFlights),
                         throwable -> domesticFlightView.onError(throwable),
                         () -> domesticFlightView.updateResultsState(),
-                        disposable -> domesticFlightView.searchDestinationFlights()));
+                        disposable -> domesticFlightView.onSearchStarted()));
 
     }
 

@@ -13,9 +13,9 @@ public interface DomesticFlightsView extends TokenView {
     void onError(Throwable e);
 
     /**
-     * Runs a city search for the current destination.
+     * The search has started: the loading screen for the destination shows.
      */
-    void searchDestinationFlights();
+    void onSearchStarted();
 
     void updateResultsState();
 }

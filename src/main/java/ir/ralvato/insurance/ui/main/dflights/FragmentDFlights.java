@@ -132,9 +132,9 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
                     comparator = (departure, t1) -> {
                         // A flight with zero capacity or zero fee compares as greater than any
                         // available flight, so it sinks to the end.
-                        Boolean bothCapacityNonZeroNonZeroPrice = departure.getCapacity() == 0 || ViewUtils.totalDepartureFee(departure, false) == 0;
+                        Boolean unavailable = departure.getCapacity() == 0 || ViewUtils.totalDepartureFee(departure, false) == 0;
                         Boolean otherUnavailable = t1.getCapacity() == 0 || ViewUtils.totalDepartureFee(t1, false) == 0;
-                        return !bothCapacityNonZeroNonZeroPrice.equals(otherUnavailable) ? (bothCapacityNonZeroNonZeroPrice ? 1 : -1) : Long.valueOf(ViewUtils.totalDepartureFee(departure, false)).compareTo(ViewUtils.totalDepartureFee(t1, false));
+                        return !unavailable.equals(otherUnavailable) ? (unavailable ? 1 : -1) : Long.valueOf(ViewUtils.totalDepartureFee(departure, false)).compareTo(ViewUtils.totalDepartureFee(t1, false));
                     };
                     break;
                 case R.id.menu_departure_time:
@@ -145,9 +145,9 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
                         Integer depHour2 = Integer.parseInt(d2.getDeptTime().split(":")[0]);
                         Integer depMin1 = Integer.parseInt(d1.getDeptTime().split(":")[1]);
                         Integer depMin2 = Integer.parseInt(d2.getDeptTime().split(":")[1]);
-                        Boolean bothCapacityNonZeroNonZeroPrice = d1.getCapacity() == 0 || ViewUtils.totalDepartureFee(d1, false) == 0;
+                        Boolean unavailable = d1.getCapacity() == 0 || ViewUtils.totalDepartureFee(d1, false) == 0;
                         Boolean otherUnavailable = d2.getCapacity() == 0 || ViewUtils.totalDepartureFee(d2, false) == 0;
-                        return !bothCapacityNonZeroNonZeroPrice.equals(otherUnavailable) ? (bothCapacityNonZeroNonZeroPrice ? 1 : -1) : depHour1.compareTo(depHour2) == 0?depMin1.compareTo(depMin2):depHour1.compareTo(depHour2);
+                        return !unavailable.equals(otherUnavailable) ? (unavailable ? 1 : -1) : depHour1.compareTo(depHour2) == 0?depMin1.compareTo(depMin2):depHour1.compareTo(depHour2);
                     };
                     break;
             }
@@ -369,7 +369,7 @@ public class FragmentDFlights extends BaseFragmentFlights implements DomesticFli
 
 
     @Override
-    public void searchDestinationFlights() {
+    public void onSearchStarted() {
         if(!isLoading) {
             activity.showFlightLoading(destinationCity, destinationCity, true);
         }
