@@ -31,7 +31,7 @@ import ir.ralvato.insurance.viewmodels.AuthViewModel;
 public class AuthActivity extends BaseActivity implements AuthView {
 
     AuthPresenter presenter;
-    ViewModelProvider.Factory viewModelFactory7;
+    ViewModelProvider.Factory viewModelFactory;
 
     private AuthViewModel authViewModel;
     private SignInView signInView;
@@ -54,7 +54,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
         setContentView(R.layout.activity_auth);
         ((App) getApplication()).getApiService().inject(this);
         presenter.attachView(this);
-        authViewModel = ViewModelProviders.of(this, viewModelFactory7).get(AuthViewModel.class);
+        authViewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthViewModel.class);
 
         ((TextView) findViewById(R.id.inner_toolbar_page_title)).setText(R.string.login);
         findViewById(R.id.inner_toolbar_pre_page).setOnClickListener(v -> finish());

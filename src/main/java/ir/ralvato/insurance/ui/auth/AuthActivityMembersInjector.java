@@ -39,6 +39,6 @@ public final class AuthActivityMembersInjector implements MembersInjector<AuthAc
     BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider);
     BaseActivity_MembersInjector.injectApiService(instance, repositoryProvider);
     instance.presenter = presenterProvider.get();
-    instance.viewModelFactory7 = viewModelFactoryProvider.get();
+    instance.viewModelFactory = viewModelFactoryProvider.get();
   }
 }

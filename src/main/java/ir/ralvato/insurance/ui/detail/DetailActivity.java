@@ -58,11 +58,11 @@ public class DetailActivity extends BaseActivity implements DetailView {
   SmartTabLayout tabs;
   TextView txt_price;
   DetailPresenterContract presenter;
-  ViewModelProvider.Factory viewModelFactory3;
+  ViewModelProvider.Factory viewModelFactory;
   private RspFlightAvailability flightAvailability;
   private Bundle extras;
   private boolean isMultiWays;
-  private DetailViewModel viewModel3;
+  private DetailViewModel viewModel;
 
   /**
    * Starts the purchase screen with the flight and its baggage request. It needs
@@ -94,7 +94,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
         flightAvailability.getAddress()
     );
     presenter.fetchFlightDetail(
-        reqFDetail, viewModel3.getToken()
+        reqFDetail, viewModel.getToken()
     );
   }
 
@@ -265,7 +265,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
    */
   @Override
   public void retryRequest() {
-    presenter.authenticate(viewModel3.getAuth());
+    presenter.authenticate(viewModel.getAuth());
   }
 
   @Override
@@ -285,7 +285,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
   @Override
   public void onTokenReceived(RspToken token) {
     // Stores the token text before retrying, so the new fetch reads it.
-    viewModel3.saveToken(token.toString());
+    viewModel.saveToken(token.toString());
     getMenuTitles();
   }
 
@@ -305,7 +305,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
   }
 
   public void buyTicket() {
-    if (viewModel3.isLoggedIn()) {
+    if (viewModel.isLoggedIn()) {
       getMenuIcons();
     } else refreshToken();
   }
@@ -340,8 +340,8 @@ public class DetailActivity extends BaseActivity implements DetailView {
 
     ((App) getApplication()).getApiService().inject(this);
 
-    viewModel3 = ViewModelProviders
-        .of(this, viewModelFactory3).get(DetailViewModel.class);
+    viewModel = ViewModelProviders
+        .of(this, viewModelFactory).get(DetailViewModel.class);
 
     presenter.attachView(this);
 
@@ -362,7 +362,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
 
         RspForeignHotelSearch.Item data = Parcels.unwrap(extras.getParcelable("KEY_OBJECT"));
         presenter.fetchHotelDetail(String.valueOf(data.getId()),
-            viewModel3.getToken(), viewModel3.getSessionId());
+            viewModel.getToken(), viewModel.getSessionId());
       }
     } else {
       // Flight path: labels start on departure, and paging by swipe is off so only tabs change

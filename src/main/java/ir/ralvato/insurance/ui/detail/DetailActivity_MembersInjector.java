@@ -11,7 +11,7 @@ import ir.ralvato.insurance.token.TokenApi;
 
 /**
  * Injects the base activity fields first and then this activity's presenter and factory. The same
- * factory provider feeds both the base field and viewModelFactory3.
+ * factory provider feeds both the base field and viewModelFactory.
  */
 public final class DetailActivity_MembersInjector implements MembersInjector<DetailActivity> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -46,6 +46,6 @@ public final class DetailActivity_MembersInjector implements MembersInjector<Det
     BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider);
     BaseActivity_MembersInjector.injectApiService(instance, appComponentProvider);
     instance.presenter = presenterProvider.get();
-    instance.viewModelFactory3 = viewModelFactoryProvider.get();
+    instance.viewModelFactory = viewModelFactoryProvider.get();
   }
 }

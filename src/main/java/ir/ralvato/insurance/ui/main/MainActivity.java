@@ -100,9 +100,9 @@ public class MainActivity extends BaseActivity implements MainView
 	private FilterSortDialog foreignFilterSortDialog;
 	private FilterSortDialog hotelFilterSortDialog;
 	
-	ViewModelProvider.Factory viewModelFactory4;
+	ViewModelProvider.Factory viewModelFactory;
 	MainPresenter presenter;
-	private MainViewModel viewModel4;
+	private MainViewModel viewModel;
 	
 	// Hides the loading layer and resets the logo views when loading was stopped.
 	private boolean resetAnimationIfStopped(final ImageView[] pViews, final int[] pIndexes)
@@ -256,8 +256,8 @@ public class MainActivity extends BaseActivity implements MainView
 	@Override
 	public void refreshData()
 	{
-		presenter.authenticate(viewModel4.getAuth());
-		presenter.resumeSession(viewModel4.getToken());
+		presenter.authenticate(viewModel.getAuth());
+		presenter.resumeSession(viewModel.getToken());
 	}
 	
 	/**
@@ -282,28 +282,28 @@ public class MainActivity extends BaseActivity implements MainView
 	public void setTokenListener(final TokenView pListener)
 	{
 		tokenListener = pListener;
-		presenter.authenticate(viewModel4.getAuth());
+		presenter.authenticate(viewModel.getAuth());
 	}
 	
 	public void searchFlights(final ReqFAvailability pRequest)
 	{
-		presenter.searchFlights(pRequest, viewModel4.getToken());
+		presenter.searchFlights(pRequest, viewModel.getToken());
 	}
 	
 	public void searchHotels(final ReqHotelSearch pRequest)
 	{
-		presenter.searchHotels(pRequest, viewModel4.getToken());
+		presenter.searchHotels(pRequest, viewModel.getToken());
 	}
 	
 	public void searchRoutes(final ReqSearchRoute pRequest)
 	{
-		presenter.searchRoutes(pRequest, viewModel4.getToken());
+		presenter.searchRoutes(pRequest, viewModel.getToken());
 	}
 	
 	@Override
 	public void onCoreLoaded(final RspCore pRsp)
 	{
-		viewModel4.saveCountries(pRsp.getItem());
+		viewModel.saveCountries(pRsp.getItem());
 	}
 	
 	@Override
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements MainView
 	@Override
 	public void onTokenReceived(final RspToken pRsp)
 	{
-		viewModel4.saveToken(pRsp.toString());
+		viewModel.saveToken(pRsp.toString());
 		final TokenView lListener = tokenListener;
 		if (lListener != null)
 			lListener.onTokenReceived(pRsp);
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity implements MainView
 	
 	public void refreshFlights(final ReqFAvailability pRequest)
 	{
-		presenter.refreshFlights(pRequest, viewModel4.getToken());
+		presenter.refreshFlights(pRequest, viewModel.getToken());
 	}
 	
 	public void setHotelFilterSortDialog(final FilterSortDialog pDialog)
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity implements MainView
 	
 	public void setSessionId(final String pValue)
 	{
-		viewModel4.saveSessionId(pValue);
+		viewModel.saveSessionId(pValue);
 	}
 	
 	/**
@@ -544,11 +544,11 @@ public class MainActivity extends BaseActivity implements MainView
 		
 		((App) getApplication()).getApiService().inject(this);
 		
-		viewModel4 = ViewModelProviders.of(this, viewModelFactory4)
+		viewModel = ViewModelProviders.of(this, viewModelFactory)
 				.get(MainViewModel.class);
 		
-		if (viewModel4.isLoggedIn())
-			presenter.restoreSession(viewModel4.getToken());
+		if (viewModel.isLoggedIn())
+			presenter.restoreSession(viewModel.getToken());
 		
 		final FragmentManager fragmentManager = getSupportFragmentManager();
 		final FragmentPagerItems.Creator adapterBuilder = FragmentPagerItems.with(this);
@@ -597,10 +597,10 @@ public class MainActivity extends BaseActivity implements MainView
 		
 		presenter.attachView(this);
 		
-		if (viewModel4.getToken() == null)
-			presenter.authenticate(viewModel4.getAuth());
+		if (viewModel.getToken() == null)
+			presenter.authenticate(viewModel.getAuth());
 		else
-			presenter.resumeSession(viewModel4.getToken());
+			presenter.resumeSession(viewModel.getToken());
 		
 		filter = new Filter();
 		
@@ -626,8 +626,8 @@ public class MainActivity extends BaseActivity implements MainView
 	protected void onResume()
 	{
 		super.onResume();
-		if (viewModel4 != null &&
-				viewModel4.isLoggedIn() && isGuest)
+		if (viewModel != null &&
+				viewModel.isLoggedIn() && isGuest)
 			openActivityWithFlags(MainActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		
 		// The extra is cleared before opening reports, so coming back to this activity does not

@@ -41,6 +41,6 @@ public final class MainActivityInjector implements MembersInjector<MainActivity>
 		BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider);
 		BaseActivity_MembersInjector.injectApiService(instance, repositoryProvider);
 		instance.presenter = presenterProvider.get();
-		instance.viewModelFactory4 = viewModelFactoryProvider.get();
+		instance.viewModelFactory = viewModelFactoryProvider.get();
 	}
 }

@@ -46,7 +46,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class ReportActivity extends BaseActivity implements ReportContentView, ReportView {
 
-    public ViewModelProvider.Factory viewModelFactory5;
+    public ViewModelProvider.Factory viewModelFactory;
     public ReportLifecycleHelper lifecycleHelper;
 
     private ImageView backButton;
@@ -65,7 +65,7 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
     private ProgressDialog progressDialog;
 
     private ReportPresenter presenter;
-    private ReportViewModel viewModel5;
+    private ReportViewModel viewModel;
     private boolean loadingMore;
     private boolean reachedEnd;
     private int pageNumber = 1;
@@ -100,12 +100,12 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
      */
     private void getMenuTitles() {
         foTabView.setOnClickListener(view -> {
-            presenter.loadFoReport(viewModel5.getToken());
+            presenter.loadFoReport(viewModel.getToken());
             foTabView.setBackgroundColor(getResources().getColor(R.color.colorAccent));
             doTabView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         });
         doTabView.setOnClickListener(view -> {
-            presenter.loadDoReport(viewModel5.getToken());
+            presenter.loadDoReport(viewModel.getToken());
             doTabView.setBackgroundColor(getResources().getColor(R.color.colorAccent));
             foTabView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         });
@@ -232,7 +232,7 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
 
     @Override
     public void onTokenReceived(RspToken token) {
-        viewModel5.saveToken(token.toString());
+        viewModel.saveToken(token.toString());
     }
 
     /**
@@ -317,7 +317,7 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
 
     @Override
     public void reloadFoReport() {
-        presenter.loadFoReport(viewModel5.getToken());
+        presenter.loadFoReport(viewModel.getToken());
     }
 
     @Override
@@ -353,11 +353,11 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
         getMenuTitles();
 
         App app = (App) getApplication();
-        // Injection fills viewModelFactory5 and lifecycleHelper; both are used just below, so this
+        // Injection fills viewModelFactory and lifecycleHelper; both are used just below, so this
         // must precede them.
         app.getApiService().inject(this);
 
-        viewModel5 = ViewModelProviders.of(this, viewModelFactory5).get(ReportViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReportViewModel.class);
         lifecycleHelper.attachView(this);
 
         LinearLayoutManager layoutManager =
@@ -401,13 +401,13 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
 
     @Override
     public void reloadDoReport() {
-        presenter.loadDoReport(viewModel5.getToken());
+        presenter.loadDoReport(viewModel.getToken());
     }
 
     @Override
     public void selectFoTab() {
         foTabView.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-        presenter.loadFoReport(viewModel5.getToken());
+        presenter.loadFoReport(viewModel.getToken());
     }
 
     /**

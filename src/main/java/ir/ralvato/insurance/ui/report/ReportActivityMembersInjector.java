@@ -11,7 +11,7 @@ import ir.ralvato.insurance.token.TokenApi;
 
 /**
  * Fills ReportActivity's injected fields; the same factory provider feeds both the base class
- * field and viewModelFactory5.
+ * field and viewModelFactory.
  */
 public final class ReportActivityMembersInjector implements MembersInjector<ReportActivity> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -48,6 +48,6 @@ public final class ReportActivityMembersInjector implements MembersInjector<Repo
     BaseActivity_MembersInjector.injectApiService(instance, presenterProvider);
     instance.lifecycleHelper = lifecycleHelperProvider.get();
     // Set after the base class fields; ReportActivity reads it in onCreate right after inject.
-    instance.viewModelFactory5 = viewModelFactoryProvider.get();
+    instance.viewModelFactory = viewModelFactoryProvider.get();
   }
 }

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class TrackActivity extends BaseActivity implements TrackView {
     TrackPresenter presenter;
-    ViewModelProvider.Factory viewModelFactory6;
+    ViewModelProvider.Factory viewModelFactory;
     CardView crd_form;
     EditText edt_mobile;
     EditText edt_invoice_code;
@@ -42,7 +42,7 @@ public class TrackActivity extends BaseActivity implements TrackView {
     TextView mPageTitle;
 
 
-    private TrackViewModel viewModel6;
+    private TrackViewModel viewModel;
 
     // Sets the page title
     private void getMenuTitles() {
@@ -61,14 +61,14 @@ public class TrackActivity extends BaseActivity implements TrackView {
     public void requestToken() {
         // Called by the presenter when the token is expired or has no expiry; the answer arrives
         // in onTokenReceived.
-        presenter.authenticate(viewModel6.getAuth());
+        presenter.authenticate(viewModel.getAuth());
     }
 
     @Override
     public void onTokenReceived(RspToken rspToken) {
         // Once the new token is stored, the search is run again, so trackOrder reads the fresh
         // value.
-        viewModel6.saveToken(rspToken.toString());
+        viewModel.saveToken(rspToken.toString());
         trackOrder();
     }
 
@@ -149,12 +149,12 @@ public class TrackActivity extends BaseActivity implements TrackView {
         ButterKnife.bind(this);
         getMenuTitles();
         presenter.attachView(this);
-        // The view model comes from viewModelFactory6, which the injector sets.
-        viewModel6 = ViewModelProviders.of(this, viewModelFactory6).get(TrackViewModel.class);
+        // The view model comes from viewModelFactory, which the injector sets.
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TrackViewModel.class);
 
         // Only a signed-in user gets the mobile field filled in from the view model.
-        if (viewModel6.isLoggedIn())
-            edt_mobile.setText(viewModel6.getMobile());
+        if (viewModel.isLoggedIn())
+            edt_mobile.setText(viewModel.getMobile());
 
         lst_tracking.setLayoutManager(new LinearLayoutManager(this));
 
@@ -204,7 +204,7 @@ public class TrackActivity extends BaseActivity implements TrackView {
 
         String invoice = edt_invoice_code.getText().toString();
 
-        String token = viewModel6.getToken();
+        String token = viewModel.getToken();
 
         // The presenter checks the token's expiry before calling the API.
         presenter.trackOrder(invoice, mobile, token);

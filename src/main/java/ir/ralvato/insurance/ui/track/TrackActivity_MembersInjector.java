@@ -43,11 +43,11 @@ public final class TrackActivity_MembersInjector implements MembersInjector<Trac
     }
     BaseActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider);
     BaseActivity_MembersInjector.injectApiService(instance, androidInjectorProvider);
-    // presenter and viewModelFactory6 are set after the base fields, and both must be ready before
+    // presenter and viewModelFactory are set after the base fields, and both must be ready before
     // onCreate uses them.
     instance.presenter = presenterProvider.get();
-    // The same factory provider feeds both the base field and viewModelFactory6, each with its own
+    // The same factory provider feeds both the base field and viewModelFactory, each with its own
     // get call.
-    instance.viewModelFactory6 = viewModelFactoryProvider.get();
+    instance.viewModelFactory = viewModelFactoryProvider.get();
   }
 }
