@@ -193,9 +193,9 @@ public class DoInsuranceView extends Activity implements SearchView {
                 "۸ نفر",
                 "۹ نفر",
         };
-        ArrayAdapter durationArrayAdapter3 = new ArrayAdapter<>(this, R.layout.row_spn2, numbers);
-        durationArrayAdapter3.setDropDownViewResource(R.layout.row_spn_dropdown);
-        personCountSpinner.setAdapter(durationArrayAdapter3);
+        ArrayAdapter personCountAdapter = new ArrayAdapter<>(this, R.layout.row_spn2, numbers);
+        personCountAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
+        personCountSpinner.setAdapter(personCountAdapter);
         personCountSpinner.setSelection(0);
         // Keeps the visible birthday rows in step with the chosen count. Position n shows rows 0
         // to n, so position 2 shows three rows.
@@ -219,50 +219,50 @@ public class DoInsuranceView extends Activity implements SearchView {
             years[i - 1929] = String.valueOf(i);
             Log.i("DoInsuranceView", "setupViews: " + years[i - 1929]);
         }
-        ArrayAdapter durationArrayAdapter6 = new ArrayAdapter<>(this, R.layout.row_spn2, years);
-        durationArrayAdapter6.setDropDownViewResource(R.layout.row_spn_dropdown);
+        ArrayAdapter yearAdapter = new ArrayAdapter<>(this, R.layout.row_spn2, years);
+        yearAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
         // All nine year spinners share one adapter. Selection 89 starts each of them at 2018.
-        yearSpinner1.setAdapter(durationArrayAdapter6);
+        yearSpinner1.setAdapter(yearAdapter);
         yearSpinner1.setSelection(89);
-        yearSpinner2.setAdapter(durationArrayAdapter6);
+        yearSpinner2.setAdapter(yearAdapter);
         yearSpinner2.setSelection(89);
-        yearSpinner3.setAdapter(durationArrayAdapter6);
+        yearSpinner3.setAdapter(yearAdapter);
         yearSpinner3.setSelection(89);
-        yearSpinner4.setAdapter(durationArrayAdapter6);
+        yearSpinner4.setAdapter(yearAdapter);
         yearSpinner4.setSelection(89);
-        yearSpinner5.setAdapter(durationArrayAdapter6);
+        yearSpinner5.setAdapter(yearAdapter);
         yearSpinner5.setSelection(89);
-        yearSpinner6.setAdapter(durationArrayAdapter6);
+        yearSpinner6.setAdapter(yearAdapter);
         yearSpinner6.setSelection(89);
-        yearSpinner7.setAdapter(durationArrayAdapter6);
+        yearSpinner7.setAdapter(yearAdapter);
         yearSpinner7.setSelection(89);
-        yearSpinner8.setAdapter(durationArrayAdapter6);
+        yearSpinner8.setAdapter(yearAdapter);
         yearSpinner8.setSelection(89);
-        yearSpinner9.setAdapter(durationArrayAdapter6);
+        yearSpinner9.setAdapter(yearAdapter);
         yearSpinner9.setSelection(89);
 
         // Only the position of the chosen month is used later, where it indexes a two-digit table,
         // so the order of these labels must stay January to December.
         String[] months = {"JAN -01", "FEB -02", "MAR -03", "APR -04", "MAY -05", "JUN -06", "JUL -07", "AUG -08", "SEP -09", "OCT -10", "NOV -11", "DEC -12"};
-        ArrayAdapter durationArrayAdapter7 = new ArrayAdapter<>(this, R.layout.row_spn2, months);
-        durationArrayAdapter7.setDropDownViewResource(R.layout.row_spn_dropdown);
-        monthSpinner1.setAdapter(durationArrayAdapter7);
+        ArrayAdapter monthAdapter = new ArrayAdapter<>(this, R.layout.row_spn2, months);
+        monthAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
+        monthSpinner1.setAdapter(monthAdapter);
         monthSpinner1.setSelection(0);
-        monthSpinner2.setAdapter(durationArrayAdapter7);
+        monthSpinner2.setAdapter(monthAdapter);
         monthSpinner2.setSelection(0);
-        monthSpinner3.setAdapter(durationArrayAdapter7);
+        monthSpinner3.setAdapter(monthAdapter);
         monthSpinner3.setSelection(0);
-        monthSpinner4.setAdapter(durationArrayAdapter7);
+        monthSpinner4.setAdapter(monthAdapter);
         monthSpinner4.setSelection(0);
-        monthSpinner5.setAdapter(durationArrayAdapter7);
+        monthSpinner5.setAdapter(monthAdapter);
         monthSpinner5.setSelection(0);
-        monthSpinner6.setAdapter(durationArrayAdapter7);
+        monthSpinner6.setAdapter(monthAdapter);
         monthSpinner6.setSelection(0);
-        monthSpinner7.setAdapter(durationArrayAdapter7);
+        monthSpinner7.setAdapter(monthAdapter);
         monthSpinner7.setSelection(0);
-        monthSpinner8.setAdapter(durationArrayAdapter7);
+        monthSpinner8.setAdapter(monthAdapter);
         monthSpinner8.setSelection(0);
-        monthSpinner9.setAdapter(durationArrayAdapter7);
+        monthSpinner9.setAdapter(monthAdapter);
         monthSpinner9.setSelection(0);
 
         // Offers 01 up to the last day of the chosen month. The selected text is placed directly
@@ -270,25 +270,25 @@ public class DoInsuranceView extends Activity implements SearchView {
         String[] days = {"01", "02", "03", "04", "05", "06", "07", "08", "09", "10",
                 "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22",
                 "23", "24", "25", "26", "27", "28", "29", "30", "31"};
-        ArrayAdapter durationArrayAdapter8 = new ArrayAdapter<>(this, R.layout.row_spn2, days);
-        durationArrayAdapter8.setDropDownViewResource(R.layout.row_spn_dropdown);
-        daySpinner1.setAdapter(durationArrayAdapter8);
+        ArrayAdapter dayAdapter = new ArrayAdapter<>(this, R.layout.row_spn2, days);
+        dayAdapter.setDropDownViewResource(R.layout.row_spn_dropdown);
+        daySpinner1.setAdapter(dayAdapter);
         daySpinner1.setSelection(0);
-        daySpinner2.setAdapter(durationArrayAdapter8);
+        daySpinner2.setAdapter(dayAdapter);
         daySpinner2.setSelection(0);
-        daySpinner3.setAdapter(durationArrayAdapter8);
+        daySpinner3.setAdapter(dayAdapter);
         daySpinner3.setSelection(0);
-        daySpinner4.setAdapter(durationArrayAdapter8);
+        daySpinner4.setAdapter(dayAdapter);
         daySpinner4.setSelection(0);
-        daySpinner5.setAdapter(durationArrayAdapter8);
+        daySpinner5.setAdapter(dayAdapter);
         daySpinner5.setSelection(0);
-        daySpinner6.setAdapter(durationArrayAdapter8);
+        daySpinner6.setAdapter(dayAdapter);
         daySpinner6.setSelection(0);
-        daySpinner7.setAdapter(durationArrayAdapter8);
+        daySpinner7.setAdapter(dayAdapter);
         daySpinner7.setSelection(0);
-        daySpinner8.setAdapter(durationArrayAdapter8);
+        daySpinner8.setAdapter(dayAdapter);
         daySpinner8.setSelection(0);
-        daySpinner9.setAdapter(durationArrayAdapter8);
+        daySpinner9.setAdapter(dayAdapter);
         daySpinner9.setSelection(0);
         limitDays(yearSpinner1, monthSpinner1, daySpinner1, days);
         limitDays(yearSpinner2, monthSpinner2, daySpinner2, days);
