@@ -52,8 +52,8 @@ public class AppPreferences {
         editor.putString("AUTH", auth.trim()).commit();
     }
 
-    void saveCountry(String countryCode, String mobileCode, String mobileNumber) {
-        editor.putString("COUNTRY_ABB", countryCode).commit();
+    void saveCountry(String countryAbb, String mobileCode, String mobileNumber) {
+        editor.putString("COUNTRY_ABB", countryAbb).commit();
         editor.putString("COUNTRY_CODE", mobileCode).commit();
         editor.putString("USERNAME", mobileNumber).commit();
     }
@@ -66,8 +66,8 @@ public class AppPreferences {
         return prefs.getString("COUNTRY_ABB", "ir");
     }
 
-    public void saveSessionId(String returned_cookies) {
-        editor.putString("SESSION_ID", returned_cookies).commit();
+    public void saveSessionId(String sessionId) {
+        editor.putString("SESSION_ID", sessionId).commit();
     }
 
     public void setCountrySaved(boolean value) {

@@ -34,8 +34,8 @@ public class AppRepository {
         prefs.saveAuth(auth);
     }
 
-    public void saveCountry(String countryCode, String mobileCode, String mobileNumber) {
-        prefs.saveCountry(countryCode, mobileCode, mobileNumber);
+    public void saveCountry(String countryAbb, String mobileCode, String mobileNumber) {
+        prefs.saveCountry(countryAbb, mobileCode, mobileNumber);
     }
 
     public void setCountrySaved(boolean value) {
@@ -50,8 +50,8 @@ public class AppRepository {
         return countryDao.getCountries();
     }
 
-    public void saveSessionId(String returned_cookies) {
-        prefs.saveSessionId(returned_cookies);
+    public void saveSessionId(String sessionId) {
+        prefs.saveSessionId(sessionId);
     }
 
     public void setLoggedIn(boolean value) {

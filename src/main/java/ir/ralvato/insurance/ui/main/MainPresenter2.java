@@ -163,7 +163,7 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                        crerdit -> accountView.showCredit(crerdit),
+                        credit -> accountView.showCredit(credit),
                         throwable -> throwable.printStackTrace(),
                         () -> {
                         },
@@ -181,7 +181,7 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
             disposables.add(apiService.getCore(token, "9")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(crerdit -> accountView.onCoreLoaded(crerdit),
+                    .subscribe(core -> accountView.onCoreLoaded(core),
                             throwable -> throwable.printStackTrace(),
                             () -> {
                             },
