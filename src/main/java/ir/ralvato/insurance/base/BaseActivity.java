@@ -38,7 +38,7 @@ import ir.ralvato.insurance.ui.contactus.ContactUsActivity;
 import ir.ralvato.insurance.ui.detail.DetailActivity;
 import ir.ralvato.insurance.ui.main.MainActivity;
 import ir.ralvato.insurance.ui.menu.MenuAdapter;
-import ir.ralvato.insurance.ui.menu.MenuItem2;
+import ir.ralvato.insurance.ui.menu.DrawerItem;
 import ir.ralvato.insurance.ui.menu.SimpleItem;
 import ir.ralvato.insurance.ui.menu.SpacerItem;
 import ir.ralvato.insurance.ui.report.ReportActivity;
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
         return android.support.v4.content.ContextCompat.getColor(this, p);
     }
 
-    private MenuItem2 createMenuItem(int i) {
+    private DrawerItem createMenuItem(int i) {
         SimpleItem item = new SimpleItem(menuIcons[i], menuTitles[i]);
         item.withIconColor(getColor2(R.color.textColorSecondary));
         item.withTitleColor(getColor2(R.color.textColorPrimary));
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TokenVie
         menuTitles = getMenuTitles();
 
         // Item 4 is only shown to logged-in users; item 5 is always a spacer.
-        menuAdapter = new MenuAdapter(Arrays.asList(new MenuItem2[]{
+        menuAdapter = new MenuAdapter(Arrays.asList(new DrawerItem[]{
                 createMenuItem(0),
                 createMenuItem(1),
                 createMenuItem(2),

@@ -46,12 +46,12 @@ import ir.ralvato.insurance.ui.buy.BuyTicketPresenterImpl;
 import ir.ralvato.insurance.ui.detail.DetailPresenter;
 import ir.ralvato.insurance.ui.detail.DetailPresenterContract;
 import ir.ralvato.insurance.ui.main.MainPresenter;
-import ir.ralvato.insurance.ui.main.MainPresenter2;
+import ir.ralvato.insurance.ui.main.MainPresenterImpl;
 import ir.ralvato.insurance.ui.payment.PaymentPresenter;
 import ir.ralvato.insurance.ui.payment.PaymentPresenterImpl;
 import ir.ralvato.insurance.ui.report.ReportLifecycleHelper;
 import ir.ralvato.insurance.ui.report.ReportPresenter;
-import ir.ralvato.insurance.ui.report.ReportPresenter2;
+import ir.ralvato.insurance.ui.report.ReportPresenterImpl;
 import ir.ralvato.insurance.ui.report.ReportRepository;
 import ir.ralvato.insurance.ui.rules.RulePresenter;
 import ir.ralvato.insurance.ui.rules.RulePresenterImpl;
@@ -132,11 +132,11 @@ public class AppModule3 {
     }
 
     /**
-     * ReportPresenter2 is built here from a ReportRepository. provideReportViewModel below builds
+     * ReportPresenterImpl is built here from a ReportRepository. provideReportViewModel below builds
      * it from InsuranceApi instead, so the two instances do not share a data source.
      */
     ReportPresenter provideReportStore(ReportRepository reportSource) {
-        return new ReportPresenter2(reportSource);
+        return new ReportPresenterImpl(reportSource);
     }
 
     /**
@@ -171,10 +171,10 @@ public class AppModule3 {
     }
 
     /**
-     * The declared type is MainPresenter, but the instance is a MainPresenter2.
+     * The declared type is MainPresenter, but the instance is a MainPresenterImpl.
      */
     MainPresenter provideMainPresenter(InsuranceApi apiService) {
-        return new MainPresenter2(apiService);
+        return new MainPresenterImpl(apiService);
     }
 
     PaymentPresenter providePaymentPresenter(InsuranceApi apiService) {
@@ -182,11 +182,11 @@ public class AppModule3 {
     }
 
     /**
-     * The declared type is ReportLifecycleHelper, but it is backed by ReportPresenter2, the same
+     * The declared type is ReportLifecycleHelper, but it is backed by ReportPresenterImpl, the same
      * class provideReportStore returns as ReportPresenter.
      */
     ReportLifecycleHelper provideReportViewModel(InsuranceApi apiService) {
-        return new ReportPresenter2(apiService);
+        return new ReportPresenterImpl(apiService);
     }
 
     RulePresenter provideRulesPresenter(InsuranceApi apiService) {

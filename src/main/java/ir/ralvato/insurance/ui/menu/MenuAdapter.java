@@ -10,15 +10,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Gives each distinct MenuItem2 class its own view type and builds the holders for that type from
+ * Gives each distinct DrawerItem class its own view type and builds the holders for that type from
  * the first item of that class.
  */
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder> {
 
-    private List<MenuItem2> items;
+    private List<DrawerItem> items;
     private OnMenuItemSelectedListener listener;
-    private Map<Class<? extends MenuItem2>, Integer> viewTypes;
-    private SparseArray<MenuItem2> itemsByType;
+    private Map<Class<? extends DrawerItem>, Integer> viewTypes;
+    private SparseArray<DrawerItem> itemsByType;
 
     public interface OnMenuItemSelectedListener {
         void onItemSelected(int position);
@@ -41,7 +41,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         }
     }
 
-    public MenuAdapter(List<MenuItem2> items) {
+    public MenuAdapter(List<DrawerItem> items) {
         this.items = items;
         this.viewTypes = new HashMap<>();
         this.itemsByType = new SparseArray<>();
@@ -54,7 +54,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
      */
     private void buildViewTypes() {
         int typeNum = 0;
-        for (MenuItem2 item : items) {
+        for (DrawerItem item : items) {
             if (!viewTypes.containsKey(item.getClass())) {
                 viewTypes.put(item.getClass(), typeNum);
                 itemsByType.put(typeNum, item);
@@ -84,7 +84,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
     @Override
     public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MenuItem2 prototype = itemsByType.get(viewType);
+        DrawerItem prototype = itemsByType.get(viewType);
         MenuViewHolder viewHolder = prototype.createViewHolder(parent);
         viewHolder.adapter = this;
         return viewHolder;
@@ -96,7 +96,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
      */
     public void selectItem(int position) {
 
-        MenuItem2 item = items.get(position);
+        DrawerItem item = items.get(position);
         if (!item.isSelectable()) {
             return;
         }
@@ -104,7 +104,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         // Stops after the first selected item, which is enough while only one is ever selected.
         // Selecting the already selected item clears it and sets it again.
         for (int i = 0; i < items.size(); ++i) {
-           MenuItem2 menuItem = this.items.get(i);
+           DrawerItem menuItem = this.items.get(i);
             if (menuItem.isSelected()) {
                 menuItem.setSelected(false);
                 notifyItemChanged(i);

@@ -12,7 +12,7 @@ import ir.ralvato.insurance.id.R;
 /**
  * A menu row that shows its icon and title as text in two TextViews, inflated from menu_item.
  */
-public class SimpleItem extends MenuItem2<SimpleItem.ViewHolder>{
+public class SimpleItem extends DrawerItem<SimpleItem.ViewHolder>{
     private String icon;
     private String title;
 

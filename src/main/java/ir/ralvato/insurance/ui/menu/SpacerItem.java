@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * An empty, unclickable gap of heightDp density-independent pixels in the menu.
  */
-public class SpacerItem extends MenuItem2<MenuAdapter.MenuViewHolder>{
+public class SpacerItem extends DrawerItem<MenuAdapter.MenuViewHolder>{
 
     private int heightDp;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
  * Base class for menu rows. Each one creates and binds its own holder, and the selected flag lives
  * here rather than in the view.
  */
-public abstract class MenuItem2<T extends MenuAdapter.MenuViewHolder> {
+public abstract class DrawerItem<T extends MenuAdapter.MenuViewHolder> {
 
     protected boolean selected;
 
@@ -17,7 +17,7 @@ public abstract class MenuItem2<T extends MenuAdapter.MenuViewHolder> {
     /**
      * Returns this so calls can be chained, and does not refresh any view by itself.
      */
-    public MenuItem2 setSelected(boolean selected) {
+    public DrawerItem setSelected(boolean selected) {
         this.selected = selected;
         return this;
     }

@@ -21,7 +21,7 @@ import java.util.Date;
  * Presenter for the main screen. It keeps one reference per view type and fills the matching field
  * from attachView.
  */
-public class MainPresenter2 extends BasePresenter implements MainPresenter {
+public class MainPresenterImpl extends BasePresenter implements MainPresenter {
     private InsuranceApi apiService;
     private CompositeDisposable disposables;
     private DomesticFlightsView domesticFlightView;
@@ -30,7 +30,7 @@ public class MainPresenter2 extends BasePresenter implements MainPresenter {
     private RouteView transferView;
     private MainView accountView;
 
-    public MainPresenter2(InsuranceApi apiService) {
+    public MainPresenterImpl(InsuranceApi apiService) {
         this.apiService = apiService;
         disposables = new CompositeDisposable();
     }

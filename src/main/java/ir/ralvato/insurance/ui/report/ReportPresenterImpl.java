@@ -20,7 +20,7 @@ import ir.ralvato.insurance.models.api.response.RspFoInsReport;
  * Presenter that also acts as the repository's callback: it shows progress before each request and
  * hides it when a result arrives.
  */
-public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHelper, ReportPresenter, ReportCallback {
+public class ReportPresenterImpl extends BasePresenter implements ReportLifecycleHelper, ReportPresenter, ReportCallback {
 
     private ReportView view;
     private CompositeDisposable disposables;
@@ -30,14 +30,14 @@ public class ReportPresenter2 extends BasePresenter implements ReportLifecycleHe
      * This constructor keeps no repository and attaches no callback, so any load or request on an
      * instance built this way throws NullPointerException.
      */
-    public ReportPresenter2(InsuranceApi api) {
+    public ReportPresenterImpl(InsuranceApi api) {
         this.disposables = new CompositeDisposable();
     }
 
     /**
      * Registers itself as the repository's callback, so results come back to this presenter.
      */
-    public ReportPresenter2(ReportRepository repository) {
+    public ReportPresenterImpl(ReportRepository repository) {
         this.disposables = new CompositeDisposable();
         this.repository = repository;
         this.repository.attachCallback(this);
