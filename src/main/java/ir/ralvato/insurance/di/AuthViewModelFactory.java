@@ -6,20 +6,20 @@ import ir.ralvato.insurance.ui.auth.AuthPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies AuthPresenter via AppModule3, needing only the InsuranceApi, which is requested from its
+ * Supplies AuthPresenter via PresenterModule, needing only the InsuranceApi, which is requested from its
  * provider on each get().
  */
 public final class AuthViewModelFactory implements Factory<AuthPresenter> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<InsuranceApi> providerProvider;
 
-  public AuthViewModelFactory(AppModule3 module, Provider<InsuranceApi> providerProvider) {
+  public AuthViewModelFactory(PresenterModule module, Provider<InsuranceApi> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<AuthPresenter> createAuthViewModel(AppModule3 module,
+  public static Factory<AuthPresenter> createAuthViewModel(PresenterModule module,
       Provider<InsuranceApi> providerProvider) {
     return new AuthViewModelFactory(module, providerProvider);
   }

@@ -7,14 +7,14 @@ import ir.ralvato.insurance.token.TokenApi;
 import javax.inject.Provider;
 
 /**
- * Factory that builds TokenApi through AppModule3, with one InsuranceApi lookup per get().
+ * Factory that builds TokenApi through PresenterModule, with one InsuranceApi lookup per get().
  */
 public final class BaseRepositoryProvider implements Factory<TokenApi> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<InsuranceApi> apiClientProvider;
 
-  public BaseRepositoryProvider(AppModule3 module, Provider<InsuranceApi> apiClientProvider) {
+  public BaseRepositoryProvider(PresenterModule module, Provider<InsuranceApi> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
@@ -28,7 +28,7 @@ public final class BaseRepositoryProvider implements Factory<TokenApi> {
     return Preconditions.checkNotNull(baseRepository, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TokenApi> create(AppModule3 module,
+  public static Factory<TokenApi> create(PresenterModule module,
       Provider<InsuranceApi> apiClientProvider) {
     return new BaseRepositoryProvider(module, apiClientProvider);
   }

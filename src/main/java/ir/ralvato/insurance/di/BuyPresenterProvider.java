@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 /**
  * Factory for BuyTicketPresenter. It makes one InsuranceApi lookup per get() and delegates to
- * AppModule3.
+ * PresenterModule.
  */
 public final class BuyPresenterProvider implements Factory<BuyTicketPresenter> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<InsuranceApi> apiClientProvider;
 
-  public BuyPresenterProvider(AppModule3 module, Provider<InsuranceApi> apiClientProvider) {
+  public BuyPresenterProvider(PresenterModule module, Provider<InsuranceApi> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
@@ -29,7 +29,7 @@ public final class BuyPresenterProvider implements Factory<BuyTicketPresenter> {
     return Preconditions.checkNotNull(buyTicketPresenter, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BuyTicketPresenter> create(AppModule3 module,
+  public static Factory<BuyTicketPresenter> create(PresenterModule module,
       Provider<InsuranceApi> apiClientProvider) {
     return new BuyPresenterProvider(module, apiClientProvider);
   }

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 /**
  * Factory for CipActions. It wraps the CipView from its provider using
- * AppModule3.provideCipStore.
+ * PresenterModule.provideCipStore.
  */
 public final class CipPresenterProvider implements Factory<CipActions> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<CipView> cipSourceProvider;
 
-  public CipPresenterProvider(AppModule3 module, Provider<CipView> cipSourceProvider) {
+  public CipPresenterProvider(PresenterModule module, Provider<CipView> cipSourceProvider) {
     this.module = module;
     this.cipSourceProvider = cipSourceProvider;
   }
@@ -28,7 +28,7 @@ public final class CipPresenterProvider implements Factory<CipActions> {
     return Preconditions.checkNotNull(cipActions, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CipActions> create(AppModule3 module,
+  public static Factory<CipActions> create(PresenterModule module,
       Provider<CipView> cipSourceProvider) {
     return new CipPresenterProvider(module, cipSourceProvider);
   }

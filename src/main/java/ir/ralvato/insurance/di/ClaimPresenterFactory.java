@@ -6,20 +6,20 @@ import ir.ralvato.insurance.ui.mvp.MvpState;
 import javax.inject.Provider;
 
 /**
- * Supplies MvpState via AppModule3, built from an MvpPresenter fetched from its provider on every
+ * Supplies MvpState via PresenterModule, built from an MvpPresenter fetched from its provider on every
  * get().
  */
 public final class ClaimPresenterFactory implements Factory<MvpState> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<MvpPresenter> providerProvider;
 
-  public ClaimPresenterFactory(AppModule3 module, Provider<MvpPresenter> providerProvider) {
+  public ClaimPresenterFactory(PresenterModule module, Provider<MvpPresenter> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<MvpState> createClaimPresenter(AppModule3 module,
+  public static Factory<MvpState> createClaimPresenter(PresenterModule module,
       Provider<MvpPresenter> providerProvider) {
     return new ClaimPresenterFactory(module, providerProvider);
   }

@@ -213,25 +213,25 @@ public final class DaggerAppComponent implements AppComponent {
     // The database depends on the context provider assigned just above, so these two lines cannot
     // be swapped.
     this.databaseProvider =
-        DoubleCheck.provider(ProvideDatabaseFactory.create(builder.appModule2, contextProvider));
+        DoubleCheck.provider(ProvideDatabaseFactory.create(builder.storageModule, contextProvider));
 
-    this.daoProvider = DoubleCheck.provider(ProvideDaoFactory.create(builder.appModule2, databaseProvider));
+    this.daoProvider = DoubleCheck.provider(ProvideDaoFactory.create(builder.storageModule, databaseProvider));
 
     this.preferencesProvider =
-        DoubleCheck.provider(SharedPreferencesProvider.create(builder.appModule2, contextProvider));
+        DoubleCheck.provider(SharedPreferencesProvider.create(builder.storageModule, contextProvider));
 
     this.providePreferencesProvider =
         DoubleCheck.provider(
             ProvidePreferencesDaoFactory.create(
-                builder.appModule2, preferencesProvider));
+                builder.storageModule, preferencesProvider));
 
     this.repositoryProvider =
         DoubleCheck.provider(
             DatabaseProvider.create(
-                builder.appModule2, daoProvider, providePreferencesProvider));
+                builder.storageModule, daoProvider, providePreferencesProvider));
 
     this.viewModelFactoryProvider =
-        DoubleCheck.provider(ViewModelFactoryProvider.create(builder.appModule2, repositoryProvider));
+        DoubleCheck.provider(ViewModelFactoryProvider.create(builder.storageModule, repositoryProvider));
 
     // Not wrapped in DoubleCheck, so the base URL is recomputed on every get; only the Retrofit
     // built from it is cached.
@@ -263,10 +263,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Unscoped: each get calls the module again, so every injection receives a new object.
     this.baseRepositoryProvider =
-        BaseRepositoryProvider.create(builder.appModule3, activityProvidesProvider);
+        BaseRepositoryProvider.create(builder.presenterModule, activityProvidesProvider);
 
     this.mainPresenterProvider =
-        MainViewModelFactory.createMainViewModel(builder.appModule3, activityProvidesProvider);
+        MainViewModelFactory.createMainViewModel(builder.presenterModule, activityProvidesProvider);
 
     // Injectors hold providers rather than values, so presenters are created at inject time, not
     // here.
@@ -275,14 +275,14 @@ public final class DaggerAppComponent implements AppComponent {
             viewModelFactoryProvider, baseRepositoryProvider, mainPresenterProvider);
 
     this.authPresenterProvider =
-        AuthViewModelFactory.createAuthViewModel(builder.appModule3, activityProvidesProvider);
+        AuthViewModelFactory.createAuthViewModel(builder.presenterModule, activityProvidesProvider);
 
     this.authInjector =
         ir.ralvato.insurance.ui.auth.AuthActivityMembersInjector.create(
             viewModelFactoryProvider, baseRepositoryProvider, authPresenterProvider);
 
     // This presenter takes no dependencies from the graph.
-    this.splashPresenterProvider = SplashFactory.create(builder.appModule3);
+    this.splashPresenterProvider = SplashFactory.create(builder.presenterModule);
 
     this.splashInjector =
         ir.ralvato.insurance.splash.SplashActivity_MembersInjector.create(
@@ -296,48 +296,48 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     this.searchPresenterProvider =
-        SearchFactory.create(builder.appModule3, activityProvidesProvider, searchRepositoryProvider);
+        SearchFactory.create(builder.presenterModule, activityProvidesProvider, searchRepositoryProvider);
 
     this.searchInjector =
         ir.ralvato.insurance.ui.search.SearchActivity_MembersInjector.create(
             searchPresenterProvider, viewModelFactoryProvider);
 
-    this.rulePresenterProvider = RulesFactory.create(builder.appModule3, activityProvidesProvider);
+    this.rulePresenterProvider = RulesFactory.create(builder.presenterModule, activityProvidesProvider);
 
     this.ruleInjector =
         ir.ralvato.insurance.ui.rules.RuleActivity_MembersInjector.create(
             rulePresenterProvider, viewModelFactoryProvider);
 
     this.buyTicketPresenterProvider =
-        BuyPresenterProvider.create(builder.appModule3, activityProvidesProvider);
+        BuyPresenterProvider.create(builder.presenterModule, activityProvidesProvider);
 
     this.buyTicketInjector =
         ir.ralvato.insurance.ui.buy.BuyTicketActivity_MembersInjector.create(
             buyTicketPresenterProvider, viewModelFactoryProvider);
 
     this.paymentPresenterProvider =
-        PaymentViewModelFactory.createPaymentViewModel(builder.appModule3, activityProvidesProvider);
+        PaymentViewModelFactory.createPaymentViewModel(builder.presenterModule, activityProvidesProvider);
 
     this.paymentInjector =
         ir.ralvato.insurance.ui.payment.PaymentActivity_MembersInjector.create(
             paymentPresenterProvider, viewModelFactoryProvider);
 
     this.reportPresenterProvider =
-        ReportPresenterFactory.create(builder.appModule3, activityProvidesProvider);
+        ReportPresenterFactory.create(builder.presenterModule, activityProvidesProvider);
 
     this.reportInjector =
         ir.ralvato.insurance.ui.report.ReportActivityMembersInjector.create(
             viewModelFactoryProvider, baseRepositoryProvider, reportPresenterProvider);
 
     this.detailPresenterProvider =
-        DetailPresenterProvider.create(builder.appModule3, activityProvidesProvider);
+        DetailPresenterProvider.create(builder.presenterModule, activityProvidesProvider);
 
     this.detailInjector =
         ir.ralvato.insurance.ui.detail.DetailActivity_MembersInjector.create(
             viewModelFactoryProvider, baseRepositoryProvider, detailPresenterProvider);
 
     this.trackPresenterProvider =
-        TrackProvidesFactory.create(builder.appModule3, activityProvidesProvider);
+        TrackProvidesFactory.create(builder.presenterModule, activityProvidesProvider);
 
     this.trackInjector =
         ir.ralvato.insurance.ui.track.TrackActivity_MembersInjector.create(
@@ -367,7 +367,7 @@ public final class DaggerAppComponent implements AppComponent {
                 daoProvider));
 
     // the resulting provider is not kept
-    DetailPresenterFactory.createDetailPresenter(builder.appModule3, presenterProvider);
+    DetailPresenterFactory.createDetailPresenter(builder.presenterModule, presenterProvider);
 
     this.flightPresenterHostProvider =
         DoubleCheck.provider(
@@ -375,7 +375,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     this.flightActionsProvider =
-        DoFlightsPresenterProvider.create(builder.appModule3, flightPresenterHostProvider);
+        DoFlightsPresenterProvider.create(builder.presenterModule, flightPresenterHostProvider);
 
     this.resultRepositoryProvider =
         DoubleCheck.provider(
@@ -383,7 +383,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     this.resultPresenterProvider =
-        ResultFactory.create(builder.appModule3, resultRepositoryProvider);
+        ResultFactory.create(builder.presenterModule, resultRepositoryProvider);
 
     this.foFlightsRecordProvider =
         DoubleCheck.provider(
@@ -391,7 +391,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     this.foFlightsPresenterProvider =
-        FoFlightsUiFactory.createFoFlightsUiModel(builder.appModule3, foFlightsRecordProvider);
+        FoFlightsUiFactory.createFoFlightsUiModel(builder.presenterModule, foFlightsRecordProvider);
 
     this.hotelPresenterProvider =
         DoubleCheck.provider(
@@ -399,7 +399,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     this.hotelPresenterProvider2 =
-        DoHotelItemFactory.createDoHotelItem(builder.appModule3, hotelPresenterProvider);
+        DoHotelItemFactory.createDoHotelItem(builder.presenterModule, hotelPresenterProvider);
 
     this.foHotelRepositoryProvider =
         DoubleCheck.provider(
@@ -407,7 +407,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     this.foHotelPresenterProvider =
-        FoHotelPresenterFactory.createFoHotelPresenter(builder.appModule3, foHotelRepositoryProvider);
+        FoHotelPresenterFactory.createFoHotelPresenter(builder.presenterModule, foHotelRepositoryProvider);
 
     this.transferModelProvider =
         DoubleCheck.provider(
@@ -415,7 +415,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     this.transferPresenterProvider =
-        TransferProvidesFactory.create(builder.appModule3, transferModelProvider);
+        TransferProvidesFactory.create(builder.presenterModule, transferModelProvider);
 
     this.insuranceModelProvider =
         DoubleCheck.provider(
@@ -425,14 +425,14 @@ public final class DaggerAppComponent implements AppComponent {
                 providePreferencesProvider));
 
     this.insurancePresenterProvider =
-        InsurancePresenterFactory.createInsurancePresenter(builder.appModule3, insuranceModelProvider);
+        InsurancePresenterFactory.createInsurancePresenter(builder.presenterModule, insuranceModelProvider);
 
     this.formInteractorProvider =
         DoubleCheck.provider(
             FormRepositoryFactory.createFormRepository(
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
-    this.formPresenterProvider = FormPresenterFactory.createFormPresenter(builder.appModule3, formInteractorProvider);
+    this.formPresenterProvider = FormPresenterFactory.createFormPresenter(builder.presenterModule, formInteractorProvider);
 
     this.mvpPresenterProvider =
         DoubleCheck.provider(
@@ -440,14 +440,14 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     // the resulting provider is not kept
-    ClaimPresenterFactory.createClaimPresenter(builder.appModule3, mvpPresenterProvider);
+    ClaimPresenterFactory.createClaimPresenter(builder.presenterModule, mvpPresenterProvider);
 
     this.pdfPresenterProvider =
         DoubleCheck.provider(
             SearchSourceProvider.create(
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
-    this.pdfControllerProvider = SearchUseCaseProvider.create(builder.appModule3, pdfPresenterProvider);
+    this.pdfControllerProvider = SearchUseCaseProvider.create(builder.presenterModule, pdfPresenterProvider);
 
     this.reportRepositoryProvider =
         DoubleCheck.provider(
@@ -455,7 +455,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     this.reportPresenterProvider2 =
-        ReportProvidesFactory.create(builder.appModule3, reportRepositoryProvider);
+        ReportProvidesFactory.create(builder.presenterModule, reportRepositoryProvider);
 
     this.cipPresenterProvider =
         DoubleCheck.provider(
@@ -463,7 +463,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.repositoryModule, activityProvidesProvider, providePreferencesProvider));
 
     this.cipActionsProvider =
-        CipPresenterProvider.create(builder.appModule3, cipPresenterProvider);
+        CipPresenterProvider.create(builder.presenterModule, cipPresenterProvider);
   }
 
   @Override
@@ -592,11 +592,11 @@ public final class DaggerAppComponent implements AppComponent {
   public static final class Builder {
     private ir.ralvato.insurance.di.AppModule appModule;
 
-    private AppModule2 appModule2;
+    private StorageModule storageModule;
 
     private NetworkModule networkModule;
 
-    private AppModule3 appModule3;
+    private PresenterModule presenterModule;
 
     private RepositoryModule repositoryModule;
 
@@ -612,14 +612,14 @@ public final class DaggerAppComponent implements AppComponent {
         throw new IllegalStateException(
             ir.ralvato.insurance.di.AppModule.class.getCanonicalName() + " must be set");
       }
-      if (appModule2 == null) {
-        this.appModule2 = new AppModule2();
+      if (storageModule == null) {
+        this.storageModule = new StorageModule();
       }
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      if (appModule3 == null) {
-        this.appModule3 = new AppModule3();
+      if (presenterModule == null) {
+        this.presenterModule = new PresenterModule();
       }
       if (repositoryModule == null) {
         this.repositoryModule = new RepositoryModule();

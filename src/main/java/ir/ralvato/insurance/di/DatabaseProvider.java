@@ -9,16 +9,16 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for AppRepository. Each get() asks both DAO providers for a value and calls
- * AppModule2 again. It does not cache, so any scoping happens in the component.
+ * StorageModule again. It does not cache, so any scoping happens in the component.
  */
 public final class DatabaseProvider implements Factory<AppRepository> {
-  private final AppModule2 module;
+  private final StorageModule module;
 
   private final Provider<CountryDao> cacheDaoProvider;
 
   private final Provider<AppPreferences> settingsDaoProvider;
 
-  public DatabaseProvider(AppModule2 module, Provider<CountryDao> cacheDaoProvider,
+  public DatabaseProvider(StorageModule module, Provider<CountryDao> cacheDaoProvider,
       Provider<AppPreferences> settingsDaoProvider) {
     this.module = module;
     this.cacheDaoProvider = cacheDaoProvider;
@@ -35,7 +35,7 @@ public final class DatabaseProvider implements Factory<AppRepository> {
     return Preconditions.checkNotNull(appRepository, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AppRepository> create(AppModule2 module,
+  public static Factory<AppRepository> create(StorageModule module,
       Provider<CountryDao> cacheDaoProvider, Provider<AppPreferences> settingsDaoProvider) {
     return new DatabaseProvider(module, cacheDaoProvider, settingsDaoProvider);
   }

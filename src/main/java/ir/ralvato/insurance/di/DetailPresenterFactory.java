@@ -6,19 +6,19 @@ import ir.ralvato.insurance.presenter.PresenterContract;
 import javax.inject.Provider;
 
 /**
- * Wraps the detail Presenter into a PresenterContract via AppModule3, fetching the Presenter from
+ * Wraps the detail Presenter into a PresenterContract via PresenterModule, fetching the Presenter from
  * its provider on each call.
  */
 public final class DetailPresenterFactory implements Factory<PresenterContract> {
-  private final AppModule3 module;
+  private final PresenterModule module;
   private final Provider<Presenter> providerProvider;
 
-  public DetailPresenterFactory(AppModule3 module, Provider<Presenter> providerProvider) {
+  public DetailPresenterFactory(PresenterModule module, Provider<Presenter> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<PresenterContract> createDetailPresenter(AppModule3 module,
+  public static Factory<PresenterContract> createDetailPresenter(PresenterModule module,
       Provider<Presenter> providerProvider) {
     return new DetailPresenterFactory(module, providerProvider);
   }

@@ -7,14 +7,14 @@ import ir.ralvato.insurance.ui.detail.DetailPresenterContract;
 import javax.inject.Provider;
 
 /**
- * Factory for DetailPresenterContract, built by AppModule3 from the InsuranceApi client alone.
+ * Factory for DetailPresenterContract, built by PresenterModule from the InsuranceApi client alone.
  */
 public final class DetailPresenterProvider implements Factory<DetailPresenterContract> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<InsuranceApi> apiClientProvider;
 
-  public DetailPresenterProvider(AppModule3 module, Provider<InsuranceApi> apiClientProvider) {
+  public DetailPresenterProvider(PresenterModule module, Provider<InsuranceApi> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
@@ -27,7 +27,7 @@ public final class DetailPresenterProvider implements Factory<DetailPresenterCon
     return Preconditions.checkNotNull(detailPresenterContract, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DetailPresenterContract> create(AppModule3 module,
+  public static Factory<DetailPresenterContract> create(PresenterModule module,
       Provider<InsuranceApi> apiClientProvider) {
     return new DetailPresenterProvider(module, apiClientProvider);
   }

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 /**
  * Factory for FlightActions. It wraps the FlightPresenterHost from its provider using
- * AppModule3.provideDoFlightsStore.
+ * PresenterModule.provideDoFlightsStore.
  */
 public final class DoFlightsPresenterProvider implements Factory<FlightActions> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<FlightPresenterHost> doFlightsSourceProvider;
 
-  public DoFlightsPresenterProvider(AppModule3 module,
+  public DoFlightsPresenterProvider(PresenterModule module,
       Provider<FlightPresenterHost> doFlightsSourceProvider) {
     this.module = module;
     this.doFlightsSourceProvider = doFlightsSourceProvider;
@@ -30,7 +30,7 @@ public final class DoFlightsPresenterProvider implements Factory<FlightActions> 
     return Preconditions.checkNotNull(flightActions, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FlightActions> create(AppModule3 module,
+  public static Factory<FlightActions> create(PresenterModule module,
       Provider<FlightPresenterHost> doFlightsSourceProvider) {
     return new DoFlightsPresenterProvider(module, doFlightsSourceProvider);
   }

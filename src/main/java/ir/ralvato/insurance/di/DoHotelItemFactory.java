@@ -6,20 +6,20 @@ import ir.ralvato.insurance.homeItems.DoHotel.HotelSearchPresenterContract;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds the hotel search presenter through AppModule3, pulling a fresh
+ * Dagger factory that builds the hotel search presenter through PresenterModule, pulling a fresh
  * HotelDataSource from its provider on every get() call; it never caches the result itself.
  */
 public final class DoHotelItemFactory implements Factory<HotelSearchPresenterContract> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<HotelDataSource> providerProvider;
 
-  public DoHotelItemFactory(AppModule3 module, Provider<HotelDataSource> providerProvider) {
+  public DoHotelItemFactory(PresenterModule module, Provider<HotelDataSource> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<HotelSearchPresenterContract> createDoHotelItem(AppModule3 module, Provider<HotelDataSource> providerProvider) {
+  public static Factory<HotelSearchPresenterContract> createDoHotelItem(PresenterModule module, Provider<HotelDataSource> providerProvider) {
     return new DoHotelItemFactory(module, providerProvider);
   }
 

@@ -6,20 +6,20 @@ import ir.ralvato.insurance.homeItems.FoFlights.presenter.FlightSearchPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies the flight search presenter via AppModule3, feeding it a FlightEventListener obtained
+ * Supplies the flight search presenter via PresenterModule, feeding it a FlightEventListener obtained
  * from the provider on each call; no instance is kept between calls.
  */
 public final class FoFlightsUiFactory implements Factory<FlightSearchPresenter> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<FlightEventListener> providerProvider;
 
-  public FoFlightsUiFactory(AppModule3 module, Provider<FlightEventListener> providerProvider) {
+  public FoFlightsUiFactory(PresenterModule module, Provider<FlightEventListener> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<FlightSearchPresenter> createFoFlightsUiModel(AppModule3 module,
+  public static Factory<FlightSearchPresenter> createFoFlightsUiModel(PresenterModule module,
       Provider<FlightEventListener> providerProvider) {
     return new FoFlightsUiFactory(module, providerProvider);
   }

@@ -6,20 +6,20 @@ import ir.ralvato.insurance.homeItems.FoHotel.HotelSearchPresenter;
 import javax.inject.Provider;
 
 /**
- * Factory for the FoHotel search presenter; it wires a HotelModel from its provider into AppModule3
+ * Factory for the FoHotel search presenter; it wires a HotelModel from its provider into PresenterModule
  * on each get().
  */
 public final class FoHotelPresenterFactory implements Factory<HotelSearchPresenter> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<HotelModel> providerProvider;
 
-  public FoHotelPresenterFactory(AppModule3 module, Provider<HotelModel> providerProvider) {
+  public FoHotelPresenterFactory(PresenterModule module, Provider<HotelModel> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<HotelSearchPresenter> createFoHotelPresenter(AppModule3 module,
+  public static Factory<HotelSearchPresenter> createFoHotelPresenter(PresenterModule module,
       Provider<HotelModel> providerProvider) {
     return new FoHotelPresenterFactory(module, providerProvider);
   }

@@ -6,20 +6,20 @@ import ir.ralvato.insurance.form.form.FormPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies FormPresenter via AppModule3, passing in a FormInteractor taken from its provider on
+ * Supplies FormPresenter via PresenterModule, passing in a FormInteractor taken from its provider on
  * each get().
  */
 public final class FormPresenterFactory implements Factory<FormPresenter>{
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<FormInteractor> providerProvider;
 
-  public FormPresenterFactory(AppModule3 module, Provider<FormInteractor> providerProvider) {
+  public FormPresenterFactory(PresenterModule module, Provider<FormInteractor> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<FormPresenter> createFormPresenter(AppModule3 module,
+  public static Factory<FormPresenter> createFormPresenter(PresenterModule module,
       Provider<FormInteractor> providerProvider) {
     return new FormPresenterFactory(module, providerProvider);
   }

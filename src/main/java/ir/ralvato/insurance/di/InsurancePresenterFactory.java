@@ -6,20 +6,20 @@ import ir.ralvato.insurance.homeItems.insurance.SearchPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies the insurance SearchPresenter via AppModule3, taking an InsuranceModel from its provider
+ * Supplies the insurance SearchPresenter via PresenterModule, taking an InsuranceModel from its provider
  * each time get() runs.
  */
 public final class InsurancePresenterFactory implements Factory<SearchPresenter>{
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<InsuranceModel> providerProvider;
 
-  public InsurancePresenterFactory(AppModule3 module, Provider<InsuranceModel> providerProvider) {
+  public InsurancePresenterFactory(PresenterModule module, Provider<InsuranceModel> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<SearchPresenter> createInsurancePresenter(AppModule3 module,
+  public static Factory<SearchPresenter> createInsurancePresenter(PresenterModule module,
       Provider<InsuranceModel> providerProvider) {
     return new InsurancePresenterFactory(module, providerProvider);
   }

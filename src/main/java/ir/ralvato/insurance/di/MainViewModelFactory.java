@@ -6,20 +6,20 @@ import ir.ralvato.insurance.ui.main.MainPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies MainPresenter via AppModule3 with an InsuranceApi taken from its provider on every call
+ * Supplies MainPresenter via PresenterModule with an InsuranceApi taken from its provider on every call
  * to get().
  */
 public final class MainViewModelFactory implements Factory<MainPresenter> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<InsuranceApi> providerProvider;
 
-  public MainViewModelFactory(AppModule3 module, Provider<InsuranceApi> providerProvider) {
+  public MainViewModelFactory(PresenterModule module, Provider<InsuranceApi> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<MainPresenter> createMainViewModel(AppModule3 module,
+  public static Factory<MainPresenter> createMainViewModel(PresenterModule module,
       Provider<InsuranceApi> providerProvider) {
     return new MainViewModelFactory(module, providerProvider);
   }

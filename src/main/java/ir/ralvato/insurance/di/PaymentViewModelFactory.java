@@ -6,20 +6,20 @@ import ir.ralvato.insurance.ui.payment.PaymentPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies PaymentPresenter via AppModule3 using an InsuranceApi requested from its provider each
+ * Supplies PaymentPresenter via PresenterModule using an InsuranceApi requested from its provider each
  * time get() runs.
  */
 public final class PaymentViewModelFactory implements Factory<PaymentPresenter> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<InsuranceApi> providerProvider;
 
-  public PaymentViewModelFactory(AppModule3 module, Provider<InsuranceApi> providerProvider) {
+  public PaymentViewModelFactory(PresenterModule module, Provider<InsuranceApi> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
-  public static Factory<PaymentPresenter> createPaymentViewModel(AppModule3 module,
+  public static Factory<PaymentPresenter> createPaymentViewModel(PresenterModule module,
       Provider<InsuranceApi> providerProvider) {
     return new PaymentViewModelFactory(module, providerProvider);
   }

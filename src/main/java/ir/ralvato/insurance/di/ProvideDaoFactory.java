@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * been yet.
  */
 public final class ProvideDaoFactory implements Factory<CountryDao> {
-    private final AppModule2 module;
+    private final StorageModule module;
     private final Provider<AppDatabase> databaseProvider;
 
-    public ProvideDaoFactory(AppModule2 appModule2, Provider<AppDatabase> databaseProvider) {
-        this.module = appModule2;
+    public ProvideDaoFactory(StorageModule storageModule, Provider<AppDatabase> databaseProvider) {
+        this.module = storageModule;
         this.databaseProvider = databaseProvider;
     }
 
-    public static Factory<CountryDao> create(AppModule2 appModule2, Provider<AppDatabase> databaseProvider) {
-        return new ProvideDaoFactory(appModule2, databaseProvider);
+    public static Factory<CountryDao> create(StorageModule storageModule, Provider<AppDatabase> databaseProvider) {
+        return new ProvideDaoFactory(storageModule, databaseProvider);
     }
 
     @Override

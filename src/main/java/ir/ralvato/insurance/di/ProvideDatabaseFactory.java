@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * one instance is built.
  */
 public final class ProvideDatabaseFactory implements Factory<AppDatabase> {
-    private final AppModule2 module;
+    private final StorageModule module;
     private final Provider<Context> contextProvider;
 
-    public ProvideDatabaseFactory(AppModule2 appModule2, Provider<Context> contextProvider) {
-        this.module = appModule2;
+    public ProvideDatabaseFactory(StorageModule storageModule, Provider<Context> contextProvider) {
+        this.module = storageModule;
         this.contextProvider = contextProvider;
     }
 
-    public static Factory<AppDatabase> create(AppModule2 appModule2, Provider<Context> contextProvider) {
-        return new ProvideDatabaseFactory(appModule2, contextProvider);
+    public static Factory<AppDatabase> create(StorageModule storageModule, Provider<Context> contextProvider) {
+        return new ProvideDatabaseFactory(storageModule, contextProvider);
     }
 
     @Override

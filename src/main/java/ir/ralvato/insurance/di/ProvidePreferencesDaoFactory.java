@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Wraps shared preferences in the app preferences type; null from the module is rejected.
  */
 public final class ProvidePreferencesDaoFactory implements Factory<ir.ralvato.insurance.db.AppPreferences> {
-    private final AppModule2 module;
+    private final StorageModule module;
     private final Provider<SharedPreferences> preferencesProvider;
 
-    public ProvidePreferencesDaoFactory(AppModule2 appModule2, Provider<SharedPreferences> preferencesProvider) {
-        this.module = appModule2;
+    public ProvidePreferencesDaoFactory(StorageModule storageModule, Provider<SharedPreferences> preferencesProvider) {
+        this.module = storageModule;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static Factory<ir.ralvato.insurance.db.AppPreferences> create(AppModule2 appModule2, Provider<SharedPreferences> preferencesProvider) {
-        return new ProvidePreferencesDaoFactory(appModule2, preferencesProvider);
+    public static Factory<ir.ralvato.insurance.db.AppPreferences> create(StorageModule storageModule, Provider<SharedPreferences> preferencesProvider) {
+        return new ProvidePreferencesDaoFactory(storageModule, preferencesProvider);
     }
 
     @Override

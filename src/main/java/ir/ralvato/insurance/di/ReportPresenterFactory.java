@@ -12,11 +12,11 @@ import ir.ralvato.insurance.ui.report.ReportLifecycleHelper;
  * module's provideReportViewModel method.
  */
 public final class ReportPresenterFactory implements Factory<ReportLifecycleHelper> {
-    private final AppModule3 module;
+    private final PresenterModule module;
 
     private final Provider<InsuranceApi> apiProvider;
 
-    public ReportPresenterFactory(AppModule3 module, Provider<InsuranceApi> apiProvider) {
+    public ReportPresenterFactory(PresenterModule module, Provider<InsuranceApi> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
@@ -30,7 +30,7 @@ public final class ReportPresenterFactory implements Factory<ReportLifecycleHelp
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ReportLifecycleHelper> create(AppModule3 module, Provider<InsuranceApi>
+    public static Factory<ReportLifecycleHelper> create(PresenterModule module, Provider<InsuranceApi>
             apiProvider) {
         return new ReportPresenterFactory(module, apiProvider);
     }

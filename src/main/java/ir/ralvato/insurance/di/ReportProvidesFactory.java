@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * null.
  */
 public final class ReportProvidesFactory implements Factory<ReportPresenter> {
-    private final AppModule3 module;
+    private final PresenterModule module;
     private final Provider<ReportRepository> reportRepositoryProvider;
 
-    public ReportProvidesFactory(AppModule3 appModule, Provider<ReportRepository> reportRepositoryProvider) {
+    public ReportProvidesFactory(PresenterModule appModule, Provider<ReportRepository> reportRepositoryProvider) {
         this.module = appModule;
         this.reportRepositoryProvider = reportRepositoryProvider;
     }
 
-    public static Factory<ReportPresenter> create(AppModule3 appModule, Provider<ReportRepository> reportRepositoryProvider) {
+    public static Factory<ReportPresenter> create(PresenterModule appModule, Provider<ReportRepository> reportRepositoryProvider) {
         return new ReportProvidesFactory(appModule, reportRepositoryProvider);
     }
 

@@ -35,14 +35,14 @@ import ir.ralvato.insurance.ui.search.SearchModel;
 import ir.ralvato.insurance.ui.search.SearchModelImpl;
 
 /**
- * Builds the source and model objects that AppModule3 wraps in presenters. Every method here
+ * Builds the source and model objects that PresenterModule wraps in presenters. Every method here
  * except provideTicketSource takes the API client and AppPreferences. provideTicketSource also
  * takes CountryDao. Each call returns a new instance and keeps no state.
  */
 public class RepositoryModule {
 
     /**
-     * Consumed by SearchSourceProvider and, through it, by AppModule3.provideQuoteStore.
+     * Consumed by SearchSourceProvider and, through it, by PresenterModule.provideQuoteStore.
      */
     PdfPresenter provideQuoteSource(InsuranceApi apiService, AppPreferences settingsDao) {
         return new PdfPresenterImpl(apiService, settingsDao);
@@ -57,7 +57,7 @@ public class RepositoryModule {
     }
 
     /**
-     * Feeds provideCipStore in AppModule3 through CipSourceProvider.
+     * Feeds provideCipStore in PresenterModule through CipSourceProvider.
      */
     CipView provideCipSource(InsuranceApi apiService, AppPreferences settingsDao) {
         return new CipViewStub(apiService, settingsDao);
@@ -100,7 +100,7 @@ public class RepositoryModule {
     }
 
     /**
-     * The result is not used by AppModule3.provideSplashStore, which builds its presenter with no
+     * The result is not used by PresenterModule.provideSplashStore, which builds its presenter with no
      * dependency.
      */
     SplashModel provideSplashSource(InsuranceApi apiService, AppPreferences settingsDao) {
@@ -123,7 +123,7 @@ public class RepositoryModule {
     }
 
     /**
-     * Input to provideSearchPresenter in AppModule3, together with a separate InsuranceApi.
+     * Input to provideSearchPresenter in PresenterModule, together with a separate InsuranceApi.
      */
     SearchModel provideSearchSource(InsuranceApi apiService, AppPreferences settingsDao) {
         return new SearchModelImpl(apiService, settingsDao);

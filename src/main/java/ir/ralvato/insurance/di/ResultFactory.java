@@ -4,16 +4,16 @@ import ir.ralvato.insurance.result.ResultInteractor;
 import ir.ralvato.insurance.result.ResultPresenter;
 
 public final class ResultFactory implements dagger.internal.Factory<ResultPresenter> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final javax.inject.Provider<ResultInteractor> resultProvider;
 
-  public ResultFactory(AppModule3 module, javax.inject.Provider<ResultInteractor> resultProvider) {
+  public ResultFactory(PresenterModule module, javax.inject.Provider<ResultInteractor> resultProvider) {
     this.module = module;
     this.resultProvider = resultProvider;
   }
 
-  public static dagger.internal.Factory<ResultPresenter> create(AppModule3 module,
+  public static dagger.internal.Factory<ResultPresenter> create(PresenterModule module,
                                             javax.inject.Provider<ResultInteractor> resultProvider) {
     return new ResultFactory(module, resultProvider);
   }

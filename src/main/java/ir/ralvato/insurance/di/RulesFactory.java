@@ -4,16 +4,16 @@ import ir.ralvato.insurance.api.InsuranceApi;
 import ir.ralvato.insurance.ui.rules.RulePresenter;
 
 public final class RulesFactory implements dagger.internal.Factory<RulePresenter> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final javax.inject.Provider<InsuranceApi> apiProvider;
 
-  public RulesFactory(AppModule3 module, javax.inject.Provider<InsuranceApi> apiProvider) {
+  public RulesFactory(PresenterModule module, javax.inject.Provider<InsuranceApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
-  public static dagger.internal.Factory<RulePresenter> create(AppModule3 module,
+  public static dagger.internal.Factory<RulePresenter> create(PresenterModule module,
                                           javax.inject.Provider<InsuranceApi> apiProvider) {
     return new RulesFactory(module, apiProvider);
   }

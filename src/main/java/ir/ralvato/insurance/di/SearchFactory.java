@@ -5,20 +5,20 @@ import ir.ralvato.insurance.ui.search.SearchModel;
 import ir.ralvato.insurance.ui.search.SearchPresenter;
 
 public final class SearchFactory implements dagger.internal.Factory<SearchPresenter> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final javax.inject.Provider<InsuranceApi> apiProvider;
 
   private final javax.inject.Provider<SearchModel> searchProvider;
 
-  public SearchFactory(AppModule3 module, javax.inject.Provider<InsuranceApi> apiProvider,
+  public SearchFactory(PresenterModule module, javax.inject.Provider<InsuranceApi> apiProvider,
                        javax.inject.Provider<SearchModel> searchProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.searchProvider = searchProvider;
   }
 
-  public static dagger.internal.Factory<SearchPresenter> create(AppModule3 module,
+  public static dagger.internal.Factory<SearchPresenter> create(PresenterModule module,
                                             javax.inject.Provider<InsuranceApi> apiProvider,
                                             javax.inject.Provider<SearchModel> searchProvider) {
     return new SearchFactory(module, apiProvider, searchProvider);

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * searchSourceProvider supplies a PdfPresenter.
  */
 public final class SearchUseCaseProvider implements Factory<PdfController> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
   private final Provider<PdfPresenter> searchSourceProvider;
 
-  public SearchUseCaseProvider(AppModule3 module, Provider<PdfPresenter> searchSourceProvider) {
+  public SearchUseCaseProvider(PresenterModule module, Provider<PdfPresenter> searchSourceProvider) {
     this.module = module;
     this.searchSourceProvider = searchSourceProvider;
   }
@@ -29,7 +29,7 @@ public final class SearchUseCaseProvider implements Factory<PdfController> {
     return Preconditions.checkNotNull(pdfController, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PdfController> create(AppModule3 module,
+  public static Factory<PdfController> create(PresenterModule module,
       Provider<PdfPresenter> searchSourceProvider) {
     return new SearchUseCaseProvider(module, searchSourceProvider);
   }

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 /**
  * Factory for SharedPreferences. It resolves the Context on every get() and delegates to
- * AppModule2.
+ * StorageModule.
  */
 public final class SharedPreferencesProvider implements Factory<SharedPreferences> {
-  private final AppModule2 module;
+  private final StorageModule module;
 
   private final Provider<Context> contextProvider;
 
-  public SharedPreferencesProvider(AppModule2 module, Provider<Context> contextProvider) {
+  public SharedPreferencesProvider(StorageModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class SharedPreferencesProvider implements Factory<SharedPreference
     return Preconditions.checkNotNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SharedPreferences> create(AppModule2 module, Provider<Context> contextProvider)
+  public static Factory<SharedPreferences> create(StorageModule module, Provider<Context> contextProvider)
    {
     return new SharedPreferencesProvider(module, contextProvider);
   }

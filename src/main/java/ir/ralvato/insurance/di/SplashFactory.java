@@ -3,13 +3,13 @@ package ir.ralvato.insurance.di;
 import ir.ralvato.insurance.splash.SplashPresenter;
 
 public final class SplashFactory implements dagger.internal.Factory<SplashPresenter> {
-  private final AppModule3 module;
+  private final PresenterModule module;
 
-  public SplashFactory(AppModule3 module) {
+  public SplashFactory(PresenterModule module) {
     this.module = module;
   }
 
-  public static dagger.internal.Factory<SplashPresenter> create(AppModule3 module) {
+  public static dagger.internal.Factory<SplashPresenter> create(PresenterModule module) {
     return new SplashFactory(module);
   }
 

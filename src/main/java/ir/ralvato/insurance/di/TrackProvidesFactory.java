@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Builds the track presenter from the API service; unscoped, so a new one is made per get.
  */
 public final class TrackProvidesFactory implements Factory<TrackPresenter> {
-    private final AppModule3 module;
+    private final PresenterModule module;
     private final Provider<InsuranceApi> apiProvider;
 
-    public TrackProvidesFactory(AppModule3 appModule, Provider<InsuranceApi> apiProvider) {
+    public TrackProvidesFactory(PresenterModule appModule, Provider<InsuranceApi> apiProvider) {
         this.module = appModule;
         this.apiProvider = apiProvider;
     }
 
-    public static Factory<TrackPresenter> create(AppModule3 appModule, Provider<InsuranceApi> apiProvider) {
+    public static Factory<TrackPresenter> create(PresenterModule appModule, Provider<InsuranceApi> apiProvider) {
         return new TrackProvidesFactory(appModule, apiProvider);
     }
 

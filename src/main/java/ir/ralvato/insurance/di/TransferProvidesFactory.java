@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * one.
  */
 public final class TransferProvidesFactory implements Factory<TransferPresenter> {
-    private final AppModule3 module;
+    private final PresenterModule module;
     private final Provider<TransferModel> transferModelProvider;
 
-    public TransferProvidesFactory(AppModule3 appModule, Provider<TransferModel> transferModelProvider) {
+    public TransferProvidesFactory(PresenterModule appModule, Provider<TransferModel> transferModelProvider) {
         this.module = appModule;
         this.transferModelProvider = transferModelProvider;
     }
 
-    public static Factory<TransferPresenter> create(AppModule3 appModule, Provider<TransferModel> transferModelProvider) {
+    public static Factory<TransferPresenter> create(PresenterModule appModule, Provider<TransferModel> transferModelProvider) {
         return new TransferProvidesFactory(appModule, transferModelProvider);
     }
 

@@ -6,14 +6,14 @@ import ir.ralvato.insurance.db.AppRepository;
 import javax.inject.Provider;
 
 /**
- * Factory for the lifecycle view-model factory type, built from AppRepository through AppModule2.
+ * Factory for the lifecycle view-model factory type, built from AppRepository through StorageModule.
  */
 public final class ViewModelFactoryProvider implements Factory<android.arch.lifecycle.ViewModelProvider.Factory> {
-  private final AppModule2 module;
+  private final StorageModule module;
 
   private final Provider<AppRepository> databaseProvider;
 
-  public ViewModelFactoryProvider(AppModule2 module, Provider<AppRepository> databaseProvider) {
+  public ViewModelFactoryProvider(StorageModule module, Provider<AppRepository> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider implements Factory<android.arch.life
     return Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<android.arch.lifecycle.ViewModelProvider.Factory> create(AppModule2 module,
+  public static Factory<android.arch.lifecycle.ViewModelProvider.Factory> create(StorageModule module,
       Provider<AppRepository> databaseProvider) {
     return new ViewModelFactoryProvider(module, databaseProvider);
   }

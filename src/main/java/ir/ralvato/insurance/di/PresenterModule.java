@@ -66,7 +66,7 @@ import ir.ralvato.insurance.ui.track.TrackPresenterImpl;
  * shared depends only on how the injecting component scopes or caches it. Method names say
  * "Store", but every one returns a presenter or controller built around the source passed in.
  */
-public class AppModule3 {
+public class PresenterModule {
 
     /**
      * Used by SearchUseCaseProvider. A null return would make that factory throw, so this must

@@ -14,7 +14,7 @@ import ir.ralvato.insurance.viewmodels.ViewModelFactory;
  * Supplies local storage bindings: the Room database, its DAO, shared preferences and the
  * repository and view model factory built on them.
  */
-public class AppModule2 {
+public class StorageModule {
 
   ViewModelProvider.Factory provideViewModelFactory(
           AppRepository repository) {
