@@ -321,7 +321,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
    */
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 8911 && resultCode == -1) {
+    if (requestCode == 8911 && resultCode == RESULT_OK) {
       getMenuIcons();
     } else {
       Toast.makeText(this, "Login failed, try again", Toast.LENGTH_SHORT).show();

@@ -169,7 +169,7 @@ public class FragmentSignIn extends Fragment implements SignInView, CountryCodeD
     @Override
     public void onSignInFailure(Throwable t) {
         ViewUtils.dismissProgress();
-        Snackbar.make(coordinator, R.string.wrong_username_or_password, -1).show();
+        Snackbar.make(coordinator, R.string.wrong_username_or_password, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

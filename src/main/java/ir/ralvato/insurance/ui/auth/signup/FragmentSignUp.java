@@ -160,7 +160,7 @@ public class FragmentSignUp extends Fragment implements SignUpView, CountryCodeD
     public void onSignUpFailure(Throwable t) {
         root.setEnabled(true);
         // Shows the throwable's message directly.
-        Snackbar.make(root, t.getMessage(), -1).show();
+        Snackbar.make(root, t.getMessage(), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -3,6 +3,7 @@ package ir.ralvato.insurance.ui.main.hotel;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,14 +113,14 @@ public class FragmentHotel extends Fragment implements
     }
 
     /**
-     * 9001 is the request code sent by gotToSearchActivity, and -1 is the OK result code. Only
+     * 9001 is the request code sent by gotToSearchActivity, and only an OK result is taken. Only
      * results of service type 3 (hotel) are accepted.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9001){
-            if (resultCode == -1){
+            if (resultCode == Activity.RESULT_OK){
                 if (data != null && data.getIntExtra("SERVICE_TYPE",-1)==3) {
                     RspHotelList.Item item = data.getParcelableExtra("HOTEL_ITEM");
                     selectedHotel = item;
