@@ -50,10 +50,10 @@ import java.util.Locale;
 public class InsuranceFormFragment extends Fragment implements FormFieldsController {
 
     /**
-     * This is static, so every instance reads the type passed to the most recently constructed
-     * one. 7 selects the domestic form and 6 selects the foreign form throughout this class.
+     * The type this instance was constructed with. 7 selects the domestic form and 6 selects the
+     * foreign form throughout this class.
      */
-    private static int insuranceType;
+    private int insuranceType;
     private FormHost presenter;
     private EditText email, phoneNumber;
     private TextView flightNumber, origin, destination1,

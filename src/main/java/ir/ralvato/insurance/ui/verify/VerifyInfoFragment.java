@@ -35,7 +35,7 @@ import java.util.List;
 public class VerifyInfoFragment extends Fragment {
 
     // 6: foreign insurance, 7: domestic insurance
-    private static Integer insuranceType;
+    private Integer insuranceType;
     private RspDoInsSearch.Data doSearchData;
     private List<RspDoInsSearch.Passenger> doSearchPassengers;
 
@@ -77,13 +77,15 @@ public class VerifyInfoFragment extends Fragment {
     }
 
     public static Fragment newDoInstance(FormFragment navigator, Integer insuranceType, RspDoInsSearch.Data data, List<RspDoInsSearch.Passenger> passengers, List<RspDoInsReserve.Passenger> passengersList) {
-        VerifyInfoFragment.insuranceType = insuranceType;
-        return new VerifyInfoFragment(navigator, data, passengers,passengersList);
+        VerifyInfoFragment fragment = new VerifyInfoFragment(navigator, data, passengers,passengersList);
+        fragment.insuranceType = insuranceType;
+        return fragment;
     }
 
     public static Fragment newFoInstance(FormFragment navigator, Integer insuranceType, RspFoInsSearch.Data data, List<RspFoInsSearch.Passenger> passengers, List<RspFoInsReserve.Passenger> passengersList) {
-        VerifyInfoFragment.insuranceType = insuranceType;
-        return new VerifyInfoFragment(navigator, data, passengers,passengersList);
+        VerifyInfoFragment fragment = new VerifyInfoFragment(navigator, data, passengers,passengersList);
+        fragment.insuranceType = insuranceType;
+        return fragment;
     }
 
 
