@@ -281,27 +281,9 @@ public class FragmentForm extends Fragment implements ItemProvider {
 
         // Special fields
         String birthdate, expdate, passNo;
-        int year, month, day;
-        // Iranian non-passport passengers enter their birth date in the solar fields, so the year,
-        // month and day are read through the converter. Everyone else uses the gregorian fields
-        // directly.
-        if (isIranian() && type != 1) {
-
-            DateConverter converter = new DateConverter();
-            // Spinner positions are zero-based, so position 0 means month 1 or day 1.
-            converter.setPersianDate(Integer.parseInt(edt_year_solar.getText().toString()),
-                    spn_month_solar.getSelectedItemPosition() + 1, spn_day_solar.getSelectedItemPosition() + 1);
-
-            year = converter.getGregorianYear();
-            month = converter.getGregorianMonth();
-            day = converter.getGregorianDay();
-        } else {
-            year = Integer.parseInt(edt_year.getText().toString());
-            month = spn_month.getSelectedItemPosition() + 1;
-            day = spn_day.getSelectedItemPosition() + 1;
-        }
+        int[] date = gregorianBirthDate();
         // Builds yyyy-MM-dd. For example year 1990, month 3 and day 7 give "1990-03-07".
-        birthdate = year + "-" + ViewUtils.padTwoDigits(month) + "-" + ViewUtils.padTwoDigits(day);
+        birthdate = date[0] + "-" + ViewUtils.padTwoDigits(date[1]) + "-" + ViewUtils.padTwoDigits(date[2]);
         setOrAdd(model.getBirth_date(), passengerIndex, birthdate);
 
         // Iranian passengers outside type 1 send an empty passport number and expiry, but the
@@ -346,28 +328,34 @@ public class FragmentForm extends Fragment implements ItemProvider {
         return model;
     }
 
+    /**
+     * The birth date as Gregorian year, month and day. Iranian non-passport passengers enter it in
+     * the solar fields, so it is read through the converter; everyone else uses the gregorian fields
+     * directly.
+     */
+    private int[] gregorianBirthDate() {
+        if (isIranian() && type != 1) {
+
+            DateConverter converter = new DateConverter();
+            // Spinner positions are zero-based, so position 0 means month 1 or day 1.
+            converter.setPersianDate(Integer.parseInt(edt_year_solar.getText().toString()),
+                    spn_month_solar.getSelectedItemPosition() + 1, spn_day_solar.getSelectedItemPosition() + 1);
+
+            return new int[]{converter.getGregorianYear(), converter.getGregorianMonth(), converter.getGregorianDay()};
+        }
+        return new int[]{Integer.parseInt(edt_year.getText().toString()),
+                spn_month.getSelectedItemPosition() + 1, spn_day.getSelectedItemPosition() + 1};
+    }
+
     private ReqHotelPreBook fillHotelPreBook(int index, ReqHotelPreBook model) {
 
         ReqHotelPreBook.Guests guests = new ReqHotelPreBook.Guests();
         ArrayList<ReqHotelPreBook.Guests.Guest> guest = model.getGuests() != null ? model.getGuests().getGuest() : new ArrayList<>();
         ReqHotelPreBook.Guests.Guest g = new ReqHotelPreBook.Guests.Guest();
 
-        int year, month, day;
-        if (isIranian() && type != 1) {
-            DateConverter converter = new DateConverter();
-            converter.setPersianDate(Integer.parseInt(edt_year_solar.getText().toString()),
-                    spn_month_solar.getSelectedItemPosition() + 1, spn_day_solar.getSelectedItemPosition() + 1);
-            year = converter.getGregorianYear();
-            month = converter.getGregorianMonth();
-            day = converter.getGregorianDay();
-        } else {
-            year = Integer.parseInt(edt_year.getText().toString());
-            month = spn_month.getSelectedItemPosition() + 1;
-            day = spn_day.getSelectedItemPosition() + 1;
-        }
-        // The date is passed in the order day, month, year. fillFBankData reads the same three values
-        // as day, month and year.
-        g.setBirth_date(new ReqHotelPreBook.Guests.Guest.BirthDate(day, month, year));
+        int[] date = gregorianBirthDate();
+        // The date is passed in the order day, month, year.
+        g.setBirth_date(new ReqHotelPreBook.Guests.Guest.BirthDate(date[2], date[1], date[0]));
         g.setFirst_name(edt_first_name_fa.getText().toString());
         g.setLast_name(edt_last_name_fa.getText().toString());
         g.setNational_code(edt_national_code.getText().toString());
