@@ -479,13 +479,6 @@ public class FragmentFlights extends BaseFragmentFlights implements FlightsView,
                 tripType = tripTypeMultiWay;
             }
 
-            // A round trip flies the second leg as the reverse of the first, so the second codes
-            // are taken from the first before the request.
-            if(tripType == tripTypeComeBack) {
-                originCode2 = destinationCode;
-                destinationCode2 = originCode;
-            }
-
             submitSearch(false, tripType);
         }
     }
