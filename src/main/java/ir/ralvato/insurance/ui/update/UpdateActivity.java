@@ -83,7 +83,7 @@ public class UpdateActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         String version = getIntent().getStringExtra("APP_NAME");
         String apkName = version + ".apk";
-        downloadUrl = System.getProperty("update.download.url", "http://downloads.example/wp-content/themes/examplevendor/downloads/") + apkName;
+        downloadUrl = System.getProperty("update.download.url", "https://downloads.example/wp-content/themes/examplevendor/downloads/") + apkName;
         downloadPath = downloadDirectory + "exampleapp-" + apkName;
         txt_version_name.setText(getString(R.string.version) + " : " + version);
         if (hasStoragePermission()) {
