@@ -262,6 +262,8 @@ public class MiscJobsTest {
         settle(after);
         app.capture(after);
         assertFalse(prefs().getBoolean("LOGGED_IN", false));
+        // The password is not kept after the logout.
+        assertFalse(prefs().contains("PASSWORD"));
     }
 
     // ---- the way there

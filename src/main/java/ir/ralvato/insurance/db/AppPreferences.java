@@ -116,12 +116,10 @@ public class AppPreferences {
         String countryCode = prefs.getString("COUNTRY_CODE", "");
         String username = prefs.getString("USERNAME", "");
         String email = prefs.getString("USER_EMAIL", "");
-        String password = prefs.getString("PASSWORD", "");
         editor.clear();
         editor.putString("COUNTRY_ABB", countryAbb).commit();
         editor.putString("COUNTRY_CODE", countryCode).commit();
         editor.putString("USERNAME", username).commit();
         editor.putString("USER_EMAIL", email).commit();
-        editor.putString("PASSWORD", password).commit();
     }
 }
