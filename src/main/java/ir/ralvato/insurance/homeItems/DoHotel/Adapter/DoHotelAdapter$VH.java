@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.view.View;
 
 /**
  * Holds the views of one hotel card; the fields are package-private so the generated binding in
@@ -23,10 +24,9 @@ public class DoHotelAdapter$VH extends RecyclerView.ViewHolder {
     TextView txt_online_price;
 
     /**
-     * Passes null as the item view, so an instance made through this constructor has no itemView
-     * to bind.
+     * Takes the row's item view, which the superclass requires.
      */
-    protected DoHotelAdapter$VH() {
-        super(null);
+    protected DoHotelAdapter$VH(View itemView) {
+        super(itemView);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.view.View;
 
 public class FoHotelAdapter$VH extends RecyclerView.ViewHolder {
 
@@ -26,10 +27,9 @@ public class FoHotelAdapter$VH extends RecyclerView.ViewHolder {
     TextView txt_online_price;
 
     /**
-     * The constructor passes a null item view, so this holder is never bound to a real row; the
-     * fields below are filled only by the view binding.
+     * Takes the row's item view, which the superclass requires.
      */
-    protected FoHotelAdapter$VH() {
-        super(null);
+    protected FoHotelAdapter$VH(View itemView) {
+        super(itemView);
     }
 }

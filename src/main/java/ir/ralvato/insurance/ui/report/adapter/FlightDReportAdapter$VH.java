@@ -2,12 +2,13 @@ package ir.ralvato.insurance.ui.report.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import ir.ralvato.insurance.ui.report.row.ReportRow;
 
 /**
- * Holder for flight report rows. The constructor passes a null item view, which
- * RecyclerView.ViewHolder rejects.
+ * Holder for flight report rows; the constructor takes the row's item view, which
+ * RecyclerView.ViewHolder needs.
  */
 public class FlightDReportAdapter$VH extends RecyclerView.ViewHolder implements ReportRow {
 
@@ -24,7 +25,7 @@ public class FlightDReportAdapter$VH extends RecyclerView.ViewHolder implements 
     TextView txt_refund;
     TextView txt_rules;
 
-    protected FlightDReportAdapter$VH() {
-        super(null);
+    protected FlightDReportAdapter$VH(View itemView) {
+        super(itemView);
     }
 }

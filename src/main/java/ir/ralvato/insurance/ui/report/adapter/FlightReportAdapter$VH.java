@@ -2,12 +2,13 @@ package ir.ralvato.insurance.ui.report.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import ir.ralvato.insurance.ui.report.row.ReportRow;
 
 /**
- * Holder for flight report rows. Passing null to the super constructor fails, because
- * RecyclerView.ViewHolder needs an item view.
+ * Holder for flight report rows; the constructor takes the row's item view, which
+ * RecyclerView.ViewHolder needs.
  */
 public class FlightReportAdapter$VH extends RecyclerView.ViewHolder implements ReportRow {
 
@@ -24,7 +25,7 @@ public class FlightReportAdapter$VH extends RecyclerView.ViewHolder implements R
     TextView txt_refund;
     TextView txt_rules;
 
-    protected FlightReportAdapter$VH() {
-        super(null);
+    protected FlightReportAdapter$VH(View itemView) {
+        super(itemView);
     }
 }

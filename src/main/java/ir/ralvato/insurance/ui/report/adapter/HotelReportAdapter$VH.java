@@ -2,6 +2,7 @@ package ir.ralvato.insurance.ui.report.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -37,10 +38,9 @@ public class HotelReportAdapter$VH extends RecyclerView.ViewHolder implements Re
     TextView txt_rules;
 
     /**
-     * Passes a null item view to the superclass, so this holder cannot stand alone; rows are
-     * expected to come through the binding.
+     * Takes the row's item view, which the superclass requires.
      */
-    protected HotelReportAdapter$VH() {
-        super(null);
+    protected HotelReportAdapter$VH(View itemView) {
+        super(itemView);
     }
 }

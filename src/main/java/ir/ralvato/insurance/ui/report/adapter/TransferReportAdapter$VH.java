@@ -2,6 +2,7 @@ package ir.ralvato.insurance.ui.report.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -41,9 +42,9 @@ public class TransferReportAdapter$VH extends RecyclerView.ViewHolder implements
     TextView txt_rules;
 
     /**
-     * Passes a null item view to the superclass, like the hotel holder.
+     * Takes the row's item view, which the superclass requires.
      */
-    protected TransferReportAdapter$VH() {
-        super(null);
+    protected TransferReportAdapter$VH(View itemView) {
+        super(itemView);
     }
 }

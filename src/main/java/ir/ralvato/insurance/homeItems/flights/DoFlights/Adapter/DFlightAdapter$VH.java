@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import com.rey.material.widget.LinearLayout;
 
@@ -29,11 +30,10 @@ public class DFlightAdapter$VH extends RecyclerView.ViewHolder {
   TextView txt_fee_title;
 
   /**
-   * Passes a null item view, so an instance made this way has no row view until the binding fills
-   * the fields.
+   * Takes the row's item view, which the superclass requires.
    */
-  protected DFlightAdapter$VH() {
-    super(null);
+  protected DFlightAdapter$VH(View itemView) {
+    super(itemView);
   }
 
 }

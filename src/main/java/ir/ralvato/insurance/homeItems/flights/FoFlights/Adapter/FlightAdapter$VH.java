@@ -4,6 +4,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import com.rey.material.widget.LinearLayout;
 
@@ -35,10 +36,10 @@ public class FlightAdapter$VH extends RecyclerView.ViewHolder {
   TextView txt_fee_title;
 
   /**
-   * Passes a null item view, so the holder carries no row view of its own until bound.
+   * Takes the row's item view, which the superclass requires.
    */
-  protected FlightAdapter$VH() {
-    super(null);
+  protected FlightAdapter$VH(View itemView) {
+    super(itemView);
   }
 
 }

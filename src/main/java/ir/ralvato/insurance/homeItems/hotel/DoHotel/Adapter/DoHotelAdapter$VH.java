@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.view.View;
 
 /**
  * Holds the eight views of one hotel row; the fields are package-private so the generated binding
@@ -22,7 +23,7 @@ public class DoHotelAdapter$VH extends RecyclerView.ViewHolder {
     TextView txt_board_price;
     TextView txt_online_price;
 
-    protected DoHotelAdapter$VH() {
-        super(null);
+    protected DoHotelAdapter$VH(View itemView) {
+        super(itemView);
     }
 }
