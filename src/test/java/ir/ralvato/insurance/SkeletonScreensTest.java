@@ -140,16 +140,15 @@ public class SkeletonScreensTest {
     // ---- the steps
 
     /**
-     * The skeleton hotel form: the city field opens the hotel search (its pick is not read back), the entrance
+     * The skeleton hotel form: the city field opens the hotel search and shows the city picked there, the entrance
      * and exit dates show as Persian text, the room count adds and removes room rows and a room's child count
      * shows an age row per child.
      */
     private void hotelForm(String screen) throws Exception {
         Activity form = app.open(new Intent().setClassName(app.home(), screen));
         View city = form.findViewById(R.id.txt_city_or_hotel);
-        String before = ((TextView) city).getText().toString();
         pickInSearch(form, form.findViewById(R.id.lay_origin), 3, form.getString(R.string.city_or_hotel), "Tehr", "تهران - ایران");
-        assertEquals(before, ((TextView) city).getText().toString());
+        assertEquals("تهران - ایران", ((TextView) city).getText().toString());
 
         DateConverter today = new DateConverter();
         click(form.findViewById(R.id.lay_move_date));

@@ -1,5 +1,6 @@
 package ir.ralvato.insurance.homeItems.DoHotel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,6 +19,7 @@ import com.rey.material.widget.Spinner;
 
 import ir.ralvato.insurance.App;
 import ir.ralvato.insurance.id.R;
+import ir.ralvato.insurance.models.api.response.RspHotelList;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import ir.ralvato.insurance.util.ViewUtils;
 
@@ -29,6 +31,7 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 	}
 
 	private LinearLayout originLayout;
+	private TextView cityText;
 	private TextView entranceDateText;
 	private LinearLayout moveDateLayout;
 	private TextView exitDateText;
@@ -49,7 +52,7 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 
 	private void bindViews(View rootView) {
 		originLayout = rootView.findViewById(R.id.lay_origin);
-		TextView cityText = rootView.findViewById(R.id.txt_city_or_hotel);
+		cityText = rootView.findViewById(R.id.txt_city_or_hotel);
 		entranceDateText = rootView.findViewById(R.id.txt_entrance_date);
 		moveDateLayout = rootView.findViewById(R.id.lay_move_date);
 		exitDateText = rootView.findViewById(R.id.txt_exit_date);
@@ -315,5 +318,15 @@ public class DoHotelFragment extends Fragment implements HotelSearchView {
 				cityOrHotel, R.drawable.ic_location);
 		// Request code 9001 identifies this search in the result callback.
 		startActivityForResult(realIntent, 9001);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The city or hotel picked in the search screen is shown in the city field.
+		if (requestCode == 9001 && resultCode == Activity.RESULT_OK && data != null) {
+			RspHotelList.Item item = data.getParcelableExtra("HOTEL_ITEM");
+			cityText.setText(item.getTitleString(data.getBooleanExtra("KEY_IS_DOMESTIC", false)));
+		}
 	}
 }

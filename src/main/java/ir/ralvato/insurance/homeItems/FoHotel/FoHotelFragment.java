@@ -2,6 +2,7 @@ package ir.ralvato.insurance.homeItems.FoHotel;
 
 import android.support.v4.app.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,6 +20,7 @@ import com.rey.material.widget.Spinner;
 
 import ir.ralvato.insurance.App;
 import ir.ralvato.insurance.id.R;
+import ir.ralvato.insurance.models.api.response.RspHotelList;
 import ir.ralvato.insurance.ui.search.SearchActivity;
 import ir.ralvato.insurance.util.ViewUtils;
 
@@ -34,6 +36,7 @@ public class FoHotelFragment extends Fragment implements HotelSearchView {
     private TextView entranceDateText;
     private TextView exitDateText;
     private LinearLayout originLayout;
+    private TextView cityOrAirport;
     private LinearLayout entranceDateLayout;
     private LinearLayout exitDateLayout;
     private LinearLayout roomCountLayout;
@@ -97,7 +100,7 @@ public class FoHotelFragment extends Fragment implements HotelSearchView {
 
     private void bindViews(View view) {
         originLayout = view.findViewById(R.id.lay_origin);
-        TextView cityOrAirport = view.findViewById(R.id.txt_city_or_hotel);
+        cityOrAirport = view.findViewById(R.id.txt_city_or_hotel);
         entranceDateText = view.findViewById(R.id.txt_entrance_date);
         entranceDateLayout = view.findViewById(R.id.lay_move_date);
         exitDateText = view.findViewById(R.id.txt_exit_date);
@@ -287,5 +290,15 @@ public class FoHotelFragment extends Fragment implements HotelSearchView {
         Intent intent = SearchActivity.createIntent(getContext(), 3, null, hint, R.drawable.ic_location);
         // 9001 is the request code the result for this search comes back with.
         startActivityForResult(intent, 9001);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The city or hotel picked in the search screen is shown in the city field.
+        if (requestCode == 9001 && resultCode == Activity.RESULT_OK && data != null) {
+            RspHotelList.Item item = data.getParcelableExtra("HOTEL_ITEM");
+            cityOrAirport.setText(item.getTitleString(data.getBooleanExtra("KEY_IS_DOMESTIC", false)));
+        }
     }
 }
