@@ -42,7 +42,7 @@ public class FlightPresenterImpl implements FlightSearchPresenter, FlightEvent {
 
     @Override
     public void onDate1Selected(int[] ints) {
-        view.showReturnDate(ints);
+        view.showDate1(ints);
     }
 
     @Override
@@ -57,12 +57,12 @@ public class FlightPresenterImpl implements FlightSearchPresenter, FlightEvent {
 
     @Override
     public void onReturnDateSelected(int[] ints) {
-        view.showDate1(ints);
+        view.showReturnDate(ints);
     }
 
     @Override
     public void onDateClick1() {
-        view.showDatePicker2();
+        view.showDatePicker1();
     }
 
     @Override
@@ -92,6 +92,6 @@ public class FlightPresenterImpl implements FlightSearchPresenter, FlightEvent {
 
     @Override
     public void onDateClick2() {
-        view.showDatePicker1();
+        view.showDatePicker2();
     }
 }
