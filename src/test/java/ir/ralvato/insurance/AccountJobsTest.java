@@ -1,17 +1,22 @@
 package ir.ralvato.insurance;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,7 +68,8 @@ public class AccountJobsTest {
     @Test
     public void signInStoresUserAfterWrongPasswordIsRefused() throws Exception {
         app.server.addUser("+98", "9121234567", "secret");
-        Activity auth = app.openFromDrawer(app.home(), R.string.ins_menu_login);
+        Activity home = app.home();
+        Activity auth = app.openFromDrawer(home, R.string.ins_menu_login);
         assertEquals(AuthActivity.class, auth.getClass());
 
         type(auth, R.id.edt_mobile, "09121234567");
@@ -81,6 +87,15 @@ public class AccountJobsTest {
         assertTrue(prefs.getBoolean("LOGGED_IN", false));
         assertEquals("+98", prefs.getString("COUNTRY_CODE", null));
         assertEquals("9121234567", prefs.getString("USERNAME", null));
+
+        // Back on the home screen, its drawer offers the reports and the login item reads logout.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnResume(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
+        assertTrue(menu.findItem(R.id.reports).isVisible());
+        assertEquals(home.getString(R.string.logout), menu.findItem(R.id.login).getTitle().toString());
     }
 
     @Test

@@ -26,6 +26,7 @@ import ir.ralvato.insurance.ui.auth.AuthActivity;
 import ir.ralvato.insurance.ui.contactus.ContactUsActivity;
 import ir.ralvato.insurance.ui.report.ReportActivity;
 import ir.ralvato.insurance.ui.track.TrackActivity;
+import ir.ralvato.insurance.viewmodels.AuthViewModel;
 
 /**
  * Home page with three insurance buttons and a navigation drawer whose menu reflects the login
@@ -100,7 +101,10 @@ public class InsuranceView extends Fragment implements NavigationView.OnNavigati
     @Override
     public void onResume() {
         super.onResume();
-        // The menu is refreshed every time this method runs, so a login-state change is reflected.
+        // The login state is read again and the menu refreshed every time this method runs, so a
+        // sign-in from the drawer is reflected on return.
+        loggedIn = android.arch.lifecycle.ViewModelProviders.of(getActivity(), ((InsuranceActivity) getActivity()).viewModelFactory)
+                .get(AuthViewModel.class).isLoggedIn();
         updateMenu();
     }
 
