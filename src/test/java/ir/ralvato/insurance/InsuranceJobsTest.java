@@ -182,6 +182,7 @@ public class InsuranceJobsTest {
         String policy = read(opened[0].getData().toString());
         assertTrue(policy, policy.contains("\"sur_name_fa\":\"احمدی\"") && policy.contains("\"route\":\"Tehran - Shiraz\""));
         assertTrue(policy, policy.contains("\"start_date\":\"" + start + "\""));
+        assertTrue(policy, policy.contains("\"national_id\":\"4311234567\""));
     }
 
     /**
@@ -243,7 +244,8 @@ public class InsuranceJobsTest {
         ((EditText) form.findViewById(R.id.edit_family_fa_p1)).setText("احمدی");
         ((EditText) form.findViewById(R.id.edit_name_en_p1)).setText("Sara");
         ((EditText) form.findViewById(R.id.edit_family_en_p1)).setText("Ahmadi");
-        ((EditText) form.findViewById(R.id.edit_national_code_p1)).setText("0012345678");
+        // A national code beyond the int range, sent as typed.
+        ((EditText) form.findViewById(R.id.edit_national_code_p1)).setText("4311234567");
         ((EditText) form.findViewById(R.id.edit_pass_number_p1)).setText("X1234567");
         app.capture(form);
         form.findViewById(R.id.lay_form_ins_next).performClick();

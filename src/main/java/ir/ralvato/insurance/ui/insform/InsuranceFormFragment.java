@@ -434,9 +434,8 @@ public class InsuranceFormFragment extends Fragment implements FormFieldsControl
             String familyFaStr = familyFa.getText().toString();
             String birthdateStr = birthDate.getText().toString();
             String passNumberStr = passNumber.getText().toString();
-            // An empty or non-numeric national code throws NumberFormatException here and stops
-            // the whole loop. A numeric code larger than the int range throws the same way.
-            int nationalCodeStr = Integer.parseInt(nationalCode.getText().toString());
+            // The national code is sent as the digits typed, leading zeros included.
+            String nationalCodeStr = nationalCode.getText().toString();
             switch (type) {
                 case 6:
                     ReqFoInsReserve.data passenger = new ReqFoInsReserve.data(nameEnStr, familyEnStr, nameFaStr,

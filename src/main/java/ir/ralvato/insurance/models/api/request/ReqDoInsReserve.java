@@ -217,12 +217,12 @@ public class ReqDoInsReserve implements Parcelable {
         @SerializedName("birthday")
         private String birthday;
         /**
-         * nationalId is a boxed Integer, so values beyond the int range, or with leading zeros,
-         * cannot be held here.
+         * nationalId is kept as the digits typed, so a code with leading zeros or beyond the int
+         * range is sent as it is.
          */
         @Expose
         @SerializedName("national_id")
-        private Integer nationalId;
+        private String nationalId;
         public static final Creator<Passenger> CREATOR = new Creator<Passenger>() {
             @Override
             public Passenger createFromParcel(Parcel in) {
@@ -243,10 +243,10 @@ public class ReqDoInsReserve implements Parcelable {
             surname = (String) in.readValue(String.class.getClassLoader());
             gender = (Integer) in.readValue(Integer.class.getClassLoader());
             birthday = (String) in.readValue(String.class.getClassLoader());
-            nationalId = (Integer) in.readValue(Integer.class.getClassLoader());
+            nationalId = (String) in.readValue(String.class.getClassLoader());
         }
 
-        public Passenger(String name, String surname, Integer gender, String birthday, Integer nationalId) {
+        public Passenger(String name, String surname, Integer gender, String birthday, String nationalId) {
             this.name = name;
             this.surname = surname;
             this.gender = gender;
@@ -287,7 +287,7 @@ public class ReqDoInsReserve implements Parcelable {
             return name;
         }
 
-        public Integer getNationalId() {
+        public String getNationalId() {
             return nationalId;
         }
 
@@ -307,7 +307,7 @@ public class ReqDoInsReserve implements Parcelable {
             this.name = name;
         }
 
-        public void setNationalId(Integer nationalId) {
+        public void setNationalId(String nationalId) {
             this.nationalId = nationalId;
         }
 

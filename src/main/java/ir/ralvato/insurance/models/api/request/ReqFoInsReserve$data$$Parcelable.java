@@ -45,7 +45,8 @@ public class ReqFoInsReserve$data$$Parcelable implements Parcelable, ParcelWrapp
       return (ReqFoInsReserve.data)paramIdentityTracker.get(i);
     }
     int j = paramIdentityTracker.reserve();
-    Integer  national_code,gender ,visa_type;
+    Integer  gender ,visa_type;
+    String national_code;
     // The names are read left to right in the same order write uses.
     String  name = localParcel.readString(),surname = localParcel.readString(), name_fa = localParcel.readString(),SurNameFa =localParcel.readString();
     // A negative flag means null and no value int follows. Otherwise the next int is the value.
@@ -63,7 +64,7 @@ public class ReqFoInsReserve$data$$Parcelable implements Parcelable, ParcelWrapp
     if(localParcel.readInt() < 0)
          national_code = null;
     else
-        national_code = localParcel.readInt();
+        national_code = localParcel.readString();
     ReqFoInsReserve.data localdata = new ReqFoInsReserve.data(name , surname,name_fa,SurNameFa,visa_type,gender,birthday,passportNumber,national_code);
     // The object is registered under both ids for later id-only references.
     paramIdentityTracker.put(j, localdata);
@@ -106,7 +107,7 @@ public class ReqFoInsReserve$data$$Parcelable implements Parcelable, ParcelWrapp
         localParcel.writeInt(-1);
     else{
         localParcel.writeInt(1);
-        localParcel.writeInt(paramdata.national_code);
+        localParcel.writeString(paramdata.national_code);
     }
   }
 

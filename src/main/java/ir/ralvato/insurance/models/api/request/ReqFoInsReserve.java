@@ -59,8 +59,8 @@ public class ReqFoInsReserve {
 
 
     /**
-     * One passenger. visa_type, gender and national_code are boxed so they can be null, and the
-     * parcel code writes a presence flag for each.
+     * One passenger. visa_type, gender and national_code can be null, and the parcel code writes a
+     * presence flag for each.
      */
     public static class data {
         String name;
@@ -72,12 +72,12 @@ public class ReqFoInsReserve {
         String birthday;
         String passport_number;
         /**
-         * An Integer holds at most 2147483647, so a code with a larger value cannot be stored
-         * here.
+         * The digits as typed, so a code with leading zeros or beyond the int range is kept as it
+         * is.
          */
-        Integer national_code;
+        String national_code;
 
-        public data(String name, String surname, String name_fa, String surname_fa, Integer visa_type, Integer gender, String birthday, String passport_number, Integer national_code) {
+        public data(String name, String surname, String name_fa, String surname_fa, Integer visa_type, Integer gender, String birthday, String passport_number, String national_code) {
             this.name = name;
             this.surname = surname;
             this.name_fa = name_fa;
@@ -105,7 +105,7 @@ public class ReqFoInsReserve {
             return name_fa;
         }
 
-        public Integer getNational_code() {
+        public String getNational_code() {
             return national_code;
         }
 
