@@ -119,7 +119,7 @@ public class InsuranceView extends Fragment implements NavigationView.OnNavigati
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.insurance_home_page, container, false);
         ButterKnife.bind(this, view);
-        // Read here so loggedIn is set before updateMenu uses it.
+        // The state the screen was created with; onResume reads it again before updateMenu uses it.
         loggedIn = getArguments().getBoolean(KEY_HOME_VIEW_ACTIVITY);
         return view;
     }
