@@ -121,6 +121,12 @@ public class InsuranceAccountJobsTest {
         assertEquals(reports.getString(R.string.report_susses_pre_cancel), ShadowToast.getTextOfLatestToast());
         assertFalse(list.getChildAt(0).findViewById(R.id.btn_insurance_refund).isEnabled());
         app.capture(reports);
+
+        // With the server gone the report's request fails: its progress goes and the user is told.
+        app.stop();
+        reports.findViewById(R.id.txt_report_do_insurance).performClick();
+        app.runUntil("the server error", () -> reports.getString(R.string.server_error).equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**

@@ -290,6 +290,11 @@ public class ReportActivity extends BaseActivity implements ReportContentView, R
     }
 
     @Override
+    public void showServerError() {
+        Toast.makeText(this, R.string.server_error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void showReportIsNull() {
         Toast.makeText(this, R.string.report_is_null, Toast.LENGTH_LONG).show();
     }

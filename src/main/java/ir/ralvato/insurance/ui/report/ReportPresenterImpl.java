@@ -181,11 +181,13 @@ public class ReportPresenterImpl extends BasePresenter implements ReportLifecycl
     @Override
     public void onFailure(Throwable throwable) {
         view.hideProgress();
+        view.showServerError();
     }
 
     @Override
     public void onError(Throwable throwable) {
         view.hideProgress();
+        view.showServerError();
     }
 
     @Override

@@ -32,4 +32,6 @@ public interface ReportView {
 
     void selectFoTab();
 
+    void showServerError();
+
 }
